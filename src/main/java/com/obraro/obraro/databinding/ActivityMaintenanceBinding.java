@@ -1,0 +1,122 @@
+package com.obraro.obraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obraro.obraro.R;
+
+/**
+ * Holds the views of R.layout.activity_maintenance, whose root is a ConstraintLayout. bind either
+ * fills every field or throws.
+ */
+public final class ActivityMaintenanceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView liveChatButton;
+
+  @NonNull
+  public final AppCompatTextView maintenanceContent;
+
+  @NonNull
+  public final AppCompatImageView maintenanceLogo;
+
+  @NonNull
+  public final AppCompatTextView maintenanceStaticContent;
+
+  @NonNull
+  public final AppCompatTextView maintenanceStaticTitle;
+
+  private ActivityMaintenanceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView liveChatButton, @NonNull AppCompatTextView maintenanceContent,
+      @NonNull AppCompatImageView maintenanceLogo,
+      @NonNull AppCompatTextView maintenanceStaticContent,
+      @NonNull AppCompatTextView maintenanceStaticTitle) {
+    this.rootView = rootView;
+    this.liveChatButton = liveChatButton;
+    this.maintenanceContent = maintenanceContent;
+    this.maintenanceLogo = maintenanceLogo;
+    this.maintenanceStaticContent = maintenanceStaticContent;
+    this.maintenanceStaticTitle = maintenanceStaticTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMaintenanceBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no container, the root gets no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMaintenanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so root stays the inflated layout; parent only lends layout params.
+    View root = inflater.inflate(R.layout.activity_maintenance, parent, false);
+    // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMaintenanceBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.liveChatButton;
+      AppCompatTextView liveChatButton = ViewBindings.findChildViewById(rootView, id);
+      if (liveChatButton == null) {
+        break missingId;
+      }
+
+      id = R.id.maintenanceContent;
+      AppCompatTextView maintenanceContent = ViewBindings.findChildViewById(rootView, id);
+      if (maintenanceContent == null) {
+        break missingId;
+      }
+
+      id = R.id.maintenanceLogo;
+      AppCompatImageView maintenanceLogo = ViewBindings.findChildViewById(rootView, id);
+      if (maintenanceLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.maintenanceStaticContent;
+      AppCompatTextView maintenanceStaticContent = ViewBindings.findChildViewById(rootView, id);
+      if (maintenanceStaticContent == null) {
+        break missingId;
+      }
+
+      id = R.id.maintenanceStaticTitle;
+      AppCompatTextView maintenanceStaticTitle = ViewBindings.findChildViewById(rootView, id);
+      if (maintenanceStaticTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, after every lookup. A root that is not a ConstraintLayout
+      // throws ClassCastException even when all views are present.
+      return new ActivityMaintenanceBinding((ConstraintLayout) rootView, liveChatButton,
+          maintenanceContent, maintenanceLogo, maintenanceStaticContent, maintenanceStaticTitle);
+    }
+    // id holds the first lookup that failed; getResourceName turns it into a readable name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

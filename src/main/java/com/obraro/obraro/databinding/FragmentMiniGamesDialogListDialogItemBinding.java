@@ -1,0 +1,67 @@
+package com.obraro.obraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.obraro.obraro.R;
+
+/**
+ * The layout is a single AppCompatImageView, so there are no children to look up. miniGameIv and
+ * getRoot() are the same view.
+ */
+public final class FragmentMiniGamesDialogListDialogItemBinding implements ViewBinding {
+  @NonNull
+  private final AppCompatImageView rootView;
+
+  @NonNull
+  public final AppCompatImageView miniGameIv;
+
+  private FragmentMiniGamesDialogListDialogItemBinding(@NonNull AppCompatImageView rootView,
+      @NonNull AppCompatImageView miniGameIv) {
+    this.rootView = rootView;
+    this.miniGameIv = miniGameIv;
+  }
+
+  @Override
+  @NonNull
+  public AppCompatImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMiniGamesDialogListDialogItemBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMiniGamesDialogListDialogItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_mini_games_dialog_list_dialog_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMiniGamesDialogListDialogItemBinding bind(@NonNull View rootView) {
+    // Explicit check because there is no lookup to fail. Casting null succeeds, so a null rootView
+    // would otherwise yield a binding with null fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other view type throws ClassCastException here.
+    AppCompatImageView miniGameIv = (AppCompatImageView) rootView;
+
+    return new FragmentMiniGamesDialogListDialogItemBinding((AppCompatImageView) rootView,
+        miniGameIv);
+  }
+}

@@ -1,0 +1,96 @@
+package com.obraro.obraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obraro.obraro.R;
+
+/**
+ * Binding for viewholder_game_account. bind returns it only when all three child views are found.
+ */
+public final class ViewholderGameAccountBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView gameImageView;
+
+  @NonNull
+  public final AppCompatImageView gameStatusImageView;
+
+  @NonNull
+  public final AppCompatTextView gameTextView;
+
+  private ViewholderGameAccountBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView gameImageView,
+      @NonNull AppCompatImageView gameStatusImageView, @NonNull AppCompatTextView gameTextView) {
+    this.rootView = rootView;
+    this.gameImageView = gameImageView;
+    this.gameStatusImageView = gameStatusImageView;
+    this.gameTextView = gameTextView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewholderGameAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewholderGameAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params, but attaching is deferred to addView so bind gets the item
+    // root. A null parent with attachToParent true throws.
+    View root = inflater.inflate(R.layout.viewholder_game_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewholderGameAccountBinding bind(@NonNull View rootView) {
+    // Keeps the id of the lookup in progress. On the first null the block is left, and that id's
+    // resource name goes into the exception.
+    int id;
+    missingId: {
+      id = R.id.gameImageView;
+      AppCompatImageView gameImageView = ViewBindings.findChildViewById(rootView, id);
+      if (gameImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.gameStatusImageView;
+      AppCompatImageView gameStatusImageView = ViewBindings.findChildViewById(rootView, id);
+      if (gameStatusImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.gameTextView;
+      AppCompatTextView gameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (gameTextView == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
+      return new ViewholderGameAccountBinding((RelativeLayout) rootView, gameImageView,
+          gameStatusImageView, gameTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,183 @@
+package com.obraro.obraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obraro.obraro.R;
+
+/**
+ * Binding for a row of nine bet requirement values, betRequirementValue0 through
+ * betRequirementValue8. container and getRoot() return the same LinearLayout.
+ */
+public final class ViewholderSignInBetRequirementBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue0;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue1;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue2;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue3;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue4;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue5;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue6;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue7;
+
+  @NonNull
+  public final AppCompatTextView betRequirementValue8;
+
+  @NonNull
+  public final LinearLayout container;
+
+  /**
+   * Private so the only way to get an instance is through bind, which has already checked all nine
+   * values.
+   */
+  private ViewholderSignInBetRequirementBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView betRequirementValue0,
+      @NonNull AppCompatTextView betRequirementValue1,
+      @NonNull AppCompatTextView betRequirementValue2,
+      @NonNull AppCompatTextView betRequirementValue3,
+      @NonNull AppCompatTextView betRequirementValue4,
+      @NonNull AppCompatTextView betRequirementValue5,
+      @NonNull AppCompatTextView betRequirementValue6,
+      @NonNull AppCompatTextView betRequirementValue7,
+      @NonNull AppCompatTextView betRequirementValue8, @NonNull LinearLayout container) {
+    this.rootView = rootView;
+    this.betRequirementValue0 = betRequirementValue0;
+    this.betRequirementValue1 = betRequirementValue1;
+    this.betRequirementValue2 = betRequirementValue2;
+    this.betRequirementValue3 = betRequirementValue3;
+    this.betRequirementValue4 = betRequirementValue4;
+    this.betRequirementValue5 = betRequirementValue5;
+    this.betRequirementValue6 = betRequirementValue6;
+    this.betRequirementValue7 = betRequirementValue7;
+    this.betRequirementValue8 = betRequirementValue8;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewholderSignInBetRequirementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewholderSignInBetRequirementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so that bind gets the row root. Passing true with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.viewholder_sign_in_bet_requirement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewholderSignInBetRequirementBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the failure names the first missing view.
+    int id;
+    // Lookups run from index 0 to 8 and stop at the first null. If value3 and value7 are both
+    // missing, only value3 is reported.
+    missingId: {
+      id = R.id.betRequirementValue0;
+      // The found view is cast to AppCompatTextView at assignment. A view with this id of another
+      // class throws ClassCastException, not the missing-view error.
+      AppCompatTextView betRequirementValue0 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue0 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue1;
+      AppCompatTextView betRequirementValue1 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue1 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue2;
+      AppCompatTextView betRequirementValue2 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue2 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue3;
+      AppCompatTextView betRequirementValue3 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue3 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue4;
+      AppCompatTextView betRequirementValue4 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue4 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue5;
+      AppCompatTextView betRequirementValue5 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue5 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue6;
+      AppCompatTextView betRequirementValue6 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue6 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue7;
+      AppCompatTextView betRequirementValue7 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue7 == null) {
+        break missingId;
+      }
+
+      id = R.id.betRequirementValue8;
+      AppCompatTextView betRequirementValue8 = ViewBindings.findChildViewById(rootView, id);
+      if (betRequirementValue8 == null) {
+        break missingId;
+      }
+
+      // container is the root itself and is never looked up, so it can never be missing. Changing
+      // its visibility or padding affects the whole row.
+      LinearLayout container = (LinearLayout) rootView;
+
+      // Throws ClassCastException if rootView is not a LinearLayout. The same cast also backs
+      // container.
+      return new ViewholderSignInBetRequirementBinding((LinearLayout) rootView,
+          betRequirementValue0, betRequirementValue1, betRequirementValue2, betRequirementValue3,
+          betRequirementValue4, betRequirementValue5, betRequirementValue6, betRequirementValue7,
+          betRequirementValue8, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name of the first missing value, for example
+    // "com.obraro.obraro:id/betRequirementValue3".
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.obraro.ui.custom;
+
+public interface AppDownloadProgressListener {
+    void onDownloadStart();
+    void onDownloadProgressing(int progress);
+    void onDownloadCompleted();
+}

@@ -1,0 +1,15 @@
+package com.obraro.ui.kyc
+
+import android.content.Context
+
+interface KycPresenter {
+
+    fun getMemberKycRecord(context: Context)
+
+    fun deleteMemberKycRecord(context: Context, id: String)
+
+    /**
+     * cover receives the file value from the upload dialog.
+     */
+    fun submitMemberKyc(context: Context, cover: String, remark: String)
+}

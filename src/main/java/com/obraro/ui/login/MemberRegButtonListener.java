@@ -1,0 +1,5 @@
+package com.obraro.ui.login;
+
+public interface MemberRegButtonListener {
+    void regButtonOnClicked();
+}
