@@ -97,6 +97,7 @@ import javax.inject.Inject;
  */
 public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompatActivity implements AbsView, HasAndroidInjector,
         RedPocketPanel.OnRedPocketPanelListener {
+    public static String IS_LANGUAGE_CHANGED = "isLanguageChanged";
     protected Bundle bundle;
     public Intent intent;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.appsflyer.AppsFlyerLib;
 import com.obraro.obraro.R;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 public class AppsFlyerUtil {
@@ -39,7 +39,7 @@ public class AppsFlyerUtil {
         AppsFlyerLib.getInstance().start(context);
     }
 
-    public static void logEvent(Context context, String eventName, HashMap<String, Object> params) {
+    public static void logEvent(Context context, String eventName, Map<String, Object> params) {
         // 调试模式下不记录事件
         if (Util.isDebugMode()) { return; }
         String env = "";

@@ -336,7 +336,7 @@ public class Util {
         Intent intent = new Intent();
         // Replaces the cached main page data with an empty member before restarting the main
         // screen, so the new screen does not show the old user's data.
-        MainPageInfo mainPageInfo = MainPageInfo.Companion.newInstance(MemberInfo.newInstance(new JSONObject()));
+        MainPageInfo mainPageInfo = MainPageInfo.newInstance(MemberInfo.newInstance(new JSONObject()));
         KZApplication.setMainPageInfo(mainPageInfo);
         // The home screen variant follows the user's theme setting. CLEAR_TASK drops the whole
         // back stack, and NEW_TASK lets this start from a non-Activity context.

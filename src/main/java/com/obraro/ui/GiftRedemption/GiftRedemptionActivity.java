@@ -64,7 +64,7 @@ public class GiftRedemptionActivity extends AbsActivity {
     protected void findViewByID() {
         setContentView(R.layout.activity_gift_redemption);
         binding = new ViewBinding(this);
-        activityInfo = getActivityInfo();
+        activityInfo = getExtraActivityInfo();
         activityGift = activityInfo.getActivityGift();
         ImageLoader.getInstance().displayImage(
                 KZApplication.getClientInstantInfo().getResourceDomain() + "/" + activityInfo.getCover(),
@@ -92,7 +92,7 @@ public class GiftRedemptionActivity extends AbsActivity {
      * Expects the activity item as JSON under "EXTRA_ACTIVITY_ITEM". Returns null when there are
      * no extras or the string is empty.
      */
-    private ActivityInfo getActivityInfo() {
+    private ActivityInfo getExtraActivityInfo() {
         if (getIntent().getExtras() != null) {
             String activityData = getIntent().getExtras().getString("EXTRA_ACTIVITY_ITEM");
             if (!TextUtils.isEmpty(activityData)) {

@@ -80,7 +80,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
         // Looked up after setContentView, because findViewById finds nothing before the content is
         // set.
         setLoadingView(findViewById(R.id.progressBar));
-        activityInfo = getActivityInfo();
+        activityInfo = getExtraActivityInfo();
         setupWebViewHeight();
 
         if (activityInfo != null) {
@@ -211,7 +211,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
      * Returns null when there are no extras or the extra is empty. Otherwise the item is parsed
      * from the JSON string.
      */
-    private ActivityInfo getActivityInfo() {
+    private ActivityInfo getExtraActivityInfo() {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) return null;
         String data = (String) getIntent().getExtras().getString(EXTRA_ACTIVITY_ITEM);

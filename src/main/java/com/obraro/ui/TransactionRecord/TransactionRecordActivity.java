@@ -20,7 +20,7 @@ import com.obraro.util.Util;
 /**
  * Hosts the record list and stacks detail screens over it in the same frame.
  */
-public class TransactionRecordActivity extends AbsActivity<TransactionRecordContract.View, TransactionRecordPresenter> {
+public class TransactionRecordActivity extends AbsActivity<TransactionRecordPresenter> {
 
 	private TransactionRecordActivity.ViewBinding binding;
 

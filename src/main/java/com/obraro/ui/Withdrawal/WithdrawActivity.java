@@ -2367,7 +2367,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
             isExpanded = false;
             originalHeight = binding.withdrawRecyclerView.getMeasuredHeight();
             // Collapse to roughly one row of the grid
-            int destinationHeight = itemPosition > 2 ? (originalHeight / (((itemPosition - (itemPosition % 3)) / 3)) - Util.convertDpToPixel(5, getApplicationContext())) : originalHeight;
+            int destinationHeight = itemPosition > 2 ? (originalHeight / (((itemPosition - (itemPosition % 3)) / 3)) - (int) Util.convertDpToPixel(5, getApplicationContext())) : originalHeight;
             // Worked example: itemPosition 10 with originalHeight 900 px gives (10 - 1) / 3 = 3
             // rows, so the target is 900 / 3 - 5dp, about one row. The divisor is at least 1
             // because this branch needs itemPosition > 2. Values 0 to 2 keep the full height, so

@@ -265,20 +265,20 @@ public class GamePlatformAdapterV2 extends PeasyRecyclerView.VerticalList<KZGame
                     switch (itemViewType(getContents().size(),position,((GamePlatform) item).getGamePlatformType())) {
                         case VIEWTYPE_BIG_CONTENT_V2:{
                             layout_type = MAINGAME_LAYOUT_TYPE.BIG_V2.getName();
-                            width_ratio = MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio();
-                            height_ratio = MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio();
+                            width_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio());
+                            height_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio());
                             break;}
                         case VIEWTYPE_SMALL_CONTENT_V2:{
                             layout_type = MAINGAME_LAYOUT_TYPE.SMALL_V2.getName();
-                            width_ratio = MAINGAME_LAYOUT_TYPE.SMALL_V2.getWidth_ratio();
-                            height_ratio = MAINGAME_LAYOUT_TYPE.SMALL_V2.getHeight_ratio();
+                            width_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.SMALL_V2.getWidth_ratio());
+                            height_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.SMALL_V2.getHeight_ratio());
                             break;}
                     }
 
                     if (kzGamePlatform.getGamePlatformType() != null) {
                         if(layout_type.equals(MAINGAME_LAYOUT_TYPE.BIG_V2.getName())){//big_content
-                            double imgWidth = 250.0 * MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio();
-                            double imgHeight = (imgWidth / 16) * 9 * MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio();
+                            double imgWidth = 250.0 * Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio());
+                            double imgHeight = (imgWidth / 16) * 9 * Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio());
                             imgSize = "big";
                         } else if (layout_type.equals(MAINGAME_LAYOUT_TYPE.SMALL_V2.getName())) {//10:16
                             double imgWidth = 150 * width_ratio;
@@ -305,19 +305,19 @@ public class GamePlatformAdapterV2 extends PeasyRecyclerView.VerticalList<KZGame
                     switch (itemViewType(getContents().size(),position,gamePlatformChild.getGamePlatform().getGamePlatformType())) {
                         case VIEWTYPE_BIG_CONTENT_V2:{
                             layout_type = MAINGAME_LAYOUT_TYPE.BIG_V2.getName();
-                            width_ratio = MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio();
-                            height_ratio = MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio();
+                            width_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio());
+                            height_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio());
                             break;}
                         case VIEWTYPE_SMALL_CONTENT_V2:{
                             layout_type = MAINGAME_LAYOUT_TYPE.SMALL_V2.getName();
-                            width_ratio = MAINGAME_LAYOUT_TYPE.SMALL_V2.getWidth_ratio();
-                            height_ratio = MAINGAME_LAYOUT_TYPE.SMALL_V2.getHeight_ratio();
+                            width_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.SMALL_V2.getWidth_ratio());
+                            height_ratio = Double.parseDouble(MAINGAME_LAYOUT_TYPE.SMALL_V2.getHeight_ratio());
                             break;}
                     }
 
                     if(layout_type.equals(MAINGAME_LAYOUT_TYPE.BIG_V2.getName())){//big_content
-                        double imgWidth = 250.0 * MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio();
-                        double imgHeight = (imgWidth / 16) * 9 * MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio();
+                        double imgWidth = 250.0 * Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getWidth_ratio());
+                        double imgHeight = (imgWidth / 16) * 9 * Double.parseDouble(MAINGAME_LAYOUT_TYPE.BIG_V2.getHeight_ratio());
                         // Child games in the big layout request the "long" image size rather than
                         // "big".
                         imgSize = "long";

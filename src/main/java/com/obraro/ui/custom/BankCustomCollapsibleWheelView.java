@@ -27,7 +27,7 @@ import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyViewHolder;
 import com.obraro.obraro.R;
 import com.obraro.object.ImageLoaderOptions;
-import com.obraro.ui.adapter.DividerItemDecoration;
+import com.obraro.ui.custom.DividerItemDecoration;
 import com.obraro.util.Util;
 import com.kzingsdk.entity.BankCard;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -23,7 +23,7 @@ import com.kopirealm.peasyrecyclerview.PeasyViewHolder;
 import com.obraro.KZApplication;
 import com.obraro.obraro.R;
 import com.obraro.object.ImageLoaderOptions;
-import com.obraro.ui.adapter.DividerItemDecoration;
+import com.obraro.ui.custom.DividerItemDecoration;
 import com.obraro.util.Util;
 import com.kzingsdk.entity.PlayerBankCard;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyViewHolder;
 import com.obraro.obraro.R;
-import com.obraro.ui.adapter.DividerItemDecoration;
+import com.obraro.ui.custom.DividerItemDecoration;
 import com.kzingsdk.entity.deposit.DepositFormField;
 
 import java.util.ArrayList;

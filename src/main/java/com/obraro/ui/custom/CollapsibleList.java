@@ -262,7 +262,7 @@ public class CollapsibleList extends RelativeLayout implements View.OnClickListe
         protected void configureRecyclerView(RecyclerView recyclerView) {
             super.configureRecyclerView(recyclerView);
             enableNestedScroll(false);
-            recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(getContext(), 0, 0));
+            recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(getContext(), 0, 0));
         }
 
         /**

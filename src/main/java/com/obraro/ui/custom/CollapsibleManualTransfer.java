@@ -315,7 +315,7 @@ public class CollapsibleManualTransfer extends RelativeLayout implements View.On
         protected void configureRecyclerView(RecyclerView recyclerView) {
             super.configureRecyclerView(recyclerView);
             enableNestedScroll(false);
-            recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(getContext(), 0, 0));
+            recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(getContext(), 0, 0));
         }
 
         /**

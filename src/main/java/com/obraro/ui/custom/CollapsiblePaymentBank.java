@@ -249,7 +249,7 @@ public class CollapsiblePaymentBank extends RelativeLayout implements View.OnCli
       enableNestedScroll(false);
       // Clears existing decorations first so each configure call leaves exactly one divider.
       resetItemDecorations();
-      recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(getContext(), 0, 0));
+      recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(getContext(), 0, 0));
     }
 
     @Override

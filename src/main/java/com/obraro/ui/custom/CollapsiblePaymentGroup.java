@@ -224,7 +224,7 @@ public class CollapsiblePaymentGroup extends RelativeLayout implements View.OnCl
     protected void configureRecyclerView(RecyclerView recyclerView) {
       super.configureRecyclerView(recyclerView);
       enableNestedScroll(false);
-      recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(getContext(), 0, 0));
+      recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(getContext(), 0, 0));
     }
 
     @Override

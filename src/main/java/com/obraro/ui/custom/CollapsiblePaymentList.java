@@ -216,7 +216,7 @@ public class CollapsiblePaymentList extends RelativeLayout implements View.OnCli
             // Existing decorations are cleared first so that configuring again does not stack a
             // second divider.
             resetItemDecorations();
-            recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(getContext(), 0, 0));
+            recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(getContext(), 0, 0));
         }
 
         private class PaymentListViewHolder extends PeasyViewHolder {

@@ -242,7 +242,7 @@ public class CollapsibleQpWallet extends RelativeLayout implements View.OnClickL
         protected void configureRecyclerView(RecyclerView recyclerView) {
             super.configureRecyclerView(recyclerView);
             enableNestedScroll(false);
-            recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(getContext(), 0, 0));
+            recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(getContext(), 0, 0));
         }
 
         private class QpWalletViewHolder extends PeasyViewHolder {

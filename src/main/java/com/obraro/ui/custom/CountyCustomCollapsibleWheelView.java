@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyViewHolder;
 import com.obraro.obraro.R;
-import com.obraro.ui.adapter.DividerItemDecoration;
+import com.obraro.ui.custom.DividerItemDecoration;
 import com.obraro.util.Util;
 import com.kzingsdk.entity.Province;
 

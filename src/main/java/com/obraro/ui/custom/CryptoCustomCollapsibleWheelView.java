@@ -346,7 +346,7 @@ public class CryptoCustomCollapsibleWheelView extends RelativeLayout
             super.configureRecyclerView(recyclerView);
             // Nested scrolling is turned off on the list.
             enableNestedScroll(false);
-            recyclerView.addItemDecoration(new com.obraro.ui.adapter.DividerItemDecoration(
+            recyclerView.addItemDecoration(new com.obraro.ui.custom.DividerItemDecoration(
                     getContext(),
                     0,
                     0

@@ -228,7 +228,7 @@ class KYCUploadDialogFragment : DialogFragment(),KycView {
     }
 
     interface OnFragmentInteractionListener {
-        fun onFragmentDataReceived(remark:String,file: String?)
+        fun onFragmentDataReceived(remark:String,file: String)
     }
 
     fun setActivity(activity: Activity?): KYCUploadDialogFragment {

@@ -142,8 +142,8 @@ class ProfileImagesBottomDialog private constructor() : DialogFragment(), Profil
                     // The highlight colour comes from a theme attribute, resolved against the
                     // indicator's context. The unselected colour is fixed.
                     val resId = Util.getResIdFromAttributesV2(
-                        view = indicator.context,
-                        attr = R.attr.common_bg_main_highlight
+                        indicator.context,
+                        R.attr.common_bg_main_highlight
                     )
                     this.setColor(
                         ContextCompat.getColor(

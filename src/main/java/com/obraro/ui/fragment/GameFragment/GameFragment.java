@@ -158,7 +158,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Map<String, String> cresExtraData = new HashMap<>();
+                    HashMap<String, String> cresExtraData = new HashMap<>();
                     cresExtraData.put("MEMBER_INFO", new Gson().toJson(KZApplication.getMainPageInfo().getMemberInfo()));
                     cresExtraData.put("GP_SIZE", String.valueOf(gpLogs.size()));
                     CrashAnalyticUtil.trackError(e, "GAME_FRAGMENT", cresExtraData);
@@ -1490,7 +1490,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
      */
     @Override
     public void finishEditMode(ArrayList<Playable> selectedPlayables,ArrayList<Playable> bothPlayable) {
-        List<String> playableIds = new ArrayList<>();
+        ArrayList<String> playableIds = new ArrayList<>();
         ArrayList<KZGamePlatformContainer> platformContainerList = loadGamePlatformContainerList();
         HashMap<String, Playable> displayedPlayable = getAllPlatformsPlayable(platformContainerList);
 

@@ -194,7 +194,7 @@ public class MainFragment extends AbsFragment<MainFragmentPresenter> implements
 
 
     protected void checkHasMiniGame() {
-        HashMap<String, String> miniGamesType = new HashMap<>();
+        HashMap<String, com.obraro.object.MiniGame> miniGamesType = new HashMap<>();
         final ArrayList<Playable> miniGames       = KZGameUtil.filterMiniGames(requireContext(), miniGamesType);
 
         if (!miniGames.isEmpty()) {

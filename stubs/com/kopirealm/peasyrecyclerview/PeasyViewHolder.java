@@ -1,0 +1,18 @@
+// Stand-in for com.kopirealm.peasyrecyclerview.PeasyViewHolder (PeasyRecyclerView library, not served here):
+// the base view holder of every PeasyRecyclerView adapter.
+package com.kopirealm.peasyrecyclerview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class PeasyViewHolder extends RecyclerView.ViewHolder {
+
+    public PeasyViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public boolean isInstance(Class<?> cls) {
+        return cls.isInstance(this);
+    }
+}

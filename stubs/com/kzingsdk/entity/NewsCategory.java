@@ -1,0 +1,35 @@
+// Stands in for the SDK's entity NewsCategory.
+package com.kzingsdk.entity;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+public class NewsCategory implements Serializable {
+
+    private int id;
+    private String name;
+    private String order;
+
+    public static NewsCategory newInstance(JSONObject json) {
+        NewsCategory item = new NewsCategory();
+        if (json == null) {
+            return item;
+        }
+        item.id = json.optInt("id");
+        item.name = json.optString("name", "");
+        item.order = json.optString("order", "");
+        return item;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOrder() {
+        return order;
+    }
+}

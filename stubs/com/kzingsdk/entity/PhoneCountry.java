@@ -1,0 +1,29 @@
+// Stands in for the SDK's entity PhoneCountry.
+package com.kzingsdk.entity;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+public class PhoneCountry implements Serializable {
+
+    private String country;
+    private String mobileCode;
+
+    public static PhoneCountry newInstance(JSONObject json) {
+        PhoneCountry item = new PhoneCountry();
+        if (json == null) {
+            return item;
+        }
+        item.country = json.optString("country", "");
+        item.mobileCode = json.optString("mobileCode", "");
+        return item;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getMobileCode() {
+        return mobileCode;
+    }
+}

@@ -1,0 +1,29 @@
+// Stands in for the SDK's entity RedPocketRedeemResult.
+package com.kzingsdk.entity;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+public class RedPocketRedeemResult implements Serializable {
+
+    private int award;
+    private int chance;
+
+    public static RedPocketRedeemResult newInstance(JSONObject json) {
+        RedPocketRedeemResult item = new RedPocketRedeemResult();
+        if (json == null) {
+            return item;
+        }
+        item.award = json.optInt("award");
+        item.chance = json.optInt("chance");
+        return item;
+    }
+
+    public int getAward() {
+        return award;
+    }
+
+    public int getChance() {
+        return chance;
+    }
+}

@@ -1,0 +1,47 @@
+// Stands in for the SDK's entity SpecialEvent.
+package com.kzingsdk.entity;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+public class SpecialEvent implements Serializable {
+
+    private String displayPage;
+    private String displayRepetitionAfterClosing;
+    private String floatingWindowPosition;
+    private String gpid;
+    private String imageUrl;
+
+    public static SpecialEvent newInstance(JSONObject json) {
+        SpecialEvent item = new SpecialEvent();
+        if (json == null) {
+            return item;
+        }
+        item.displayPage = json.optString("displayPage", "");
+        item.displayRepetitionAfterClosing = json.optString("displayRepetitionAfterClosing", "");
+        item.floatingWindowPosition = json.optString("floatingWindowPosition", "");
+        item.gpid = json.optString("gpid", "");
+        item.imageUrl = json.optString("imageUrl", "");
+        return item;
+    }
+
+    public String getDisplayPage() {
+        return displayPage;
+    }
+
+    public String getDisplayRepetitionAfterClosing() {
+        return displayRepetitionAfterClosing;
+    }
+
+    public String getFloatingWindowPosition() {
+        return floatingWindowPosition;
+    }
+
+    public String getGpid() {
+        return gpid;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,41 @@
+// Stands in for the SDK's entity ThirdPartyPaymentBank.
+package com.kzingsdk.entity.deposit;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+public class ThirdPartyPaymentBank implements Serializable {
+
+    private String id;
+    private String image;
+    private String name;
+    private String parent;
+
+    public static ThirdPartyPaymentBank newInstance(JSONObject json) {
+        ThirdPartyPaymentBank item = new ThirdPartyPaymentBank();
+        if (json == null) {
+            return item;
+        }
+        item.id = json.optString("id", "");
+        item.image = json.optString("image", "");
+        item.name = json.optString("name", "");
+        item.parent = json.optString("parent", "");
+        return item;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getParent() {
+        return parent;
+    }
+}

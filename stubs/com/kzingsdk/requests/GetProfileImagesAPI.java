@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the kzingsdk request GetProfileImagesAPI (ObraroAPI.getProfileImages()): sends the
+ * action "getProfileImages" with the parameters its setters put, and parses the answer into
+ * ArrayList<ProfileImage>. Wire format: see CoreRequest.
+ */
+package com.kzingsdk.requests;
+
+import com.kzingsdk.core.CoreRequest;
+import com.kzingsdk.entity.ProfileImage;
+import java.util.ArrayList;
+import org.json.JSONObject;
+
+public class GetProfileImagesAPI extends CoreRequest<ArrayList<ProfileImage>> {
+
+    GetProfileImagesAPI() {
+        super("getProfileImages");
+    }
+
+    @Override
+    protected ArrayList<ProfileImage> parse(JSONObject answer) {
+        return list(answer.optJSONArray("data"), ProfileImage::newInstance);
+    }
+}
