@@ -4,10 +4,11 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 F=${1:-target}/src-farm
+L=${NYB:-build/not-yet-built.txt}   # NYB=/dev/null tries the whole tree
 rm -rf "$F"; mkdir -p "$F"
 find src/main/java stubs -name '*.java' -o -name '*.kt' | sort > "$F.all"
-grep -v '^#' build/not-yet-built.txt | sort | comm -23 "$F.all" - | while read -r p; do
+{ grep -v "^#" "$L" || true; } | sort | comm -23 "$F.all" - | while read -r p; do
   d=$F/${p#*/*/*/}; case $p in stubs/*) d=$F/${p#stubs/};; esac
   mkdir -p "$(dirname "$d")"; ln -s "$PWD/$p" "$d"
 done
-echo "src-farm: $(find "$F" -type l | wc -l) files, $(grep -vc '^#' build/not-yet-built.txt) not yet built"
+echo "src-farm: $(find "$F" -type l | wc -l) files, $(grep -vc "^#" "$L" || true) not yet built"
