@@ -72,7 +72,7 @@ public abstract class PeasyRecyclerView<T> extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final PeasyViewHolder holder = onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent, viewType);
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
+            int position = holder.getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION && position < getContents().size()) {
                 onItemClick(v, holder.getItemViewType(), position, getItem(position), holder);
             }
@@ -81,7 +81,6 @@ public abstract class PeasyRecyclerView<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder(context, (PeasyViewHolder) holder, position, getItem(position));
     }

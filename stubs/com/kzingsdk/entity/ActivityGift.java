@@ -11,6 +11,8 @@ public class ActivityGift implements Serializable {
     private String calcMethod;
     private ArrayList<ActivityGiftRequirement> giftRequirementList = new ArrayList<>();
 
+    public static final String FIRST_DEPOSIT = "FIRST_DEPOSIT";
+
     public static ActivityGift newInstance(JSONObject json) {
         ActivityGift item = new ActivityGift();
         if (json == null) {

@@ -3,8 +3,6 @@ package com.kzingsdk.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ActivityItem implements Serializable {
@@ -16,8 +14,8 @@ public class ActivityItem implements Serializable {
     private ActivityType activityFrontType;
     private ActivityGift activityGift;
     private ActivityReferDpt activityReferDpt;
-    private ArrayList<ActivitySignIn7DaysRequirement> activitySignIn7Days = new ArrayList<>();
-    private String activityType;
+    private ActivitySignIn7Days activitySignIn7Days;
+    private ActivityType activityType;
     private BigDecimal availableDptAmt;
     private String content;
     private String cover;
@@ -29,7 +27,7 @@ public class ActivityItem implements Serializable {
     private String groupNames;
     private String originalActTypeId;
     private long publishDate;
-    private String redirectType;
+    private RedirectType redirectType;
     private String redirectUrl;
     private String show;
     private boolean gift;
@@ -47,12 +45,8 @@ public class ActivityItem implements Serializable {
         item.activityFrontType = ActivityType.newInstance(json.optJSONObject("activityFrontType"));
         item.activityGift = ActivityGift.newInstance(json.optJSONObject("activityGift"));
         item.activityReferDpt = ActivityReferDpt.newInstance(json.optJSONObject("activityReferDpt"));
-        item.activitySignIn7Days = new ArrayList<>();
-        JSONArray activitySignIn7DaysArray = json.optJSONArray("activitySignIn7Days");
-        for (int i = 0; activitySignIn7DaysArray != null && i < activitySignIn7DaysArray.length(); i++) {
-            item.activitySignIn7Days.add(ActivitySignIn7DaysRequirement.newInstance(activitySignIn7DaysArray.optJSONObject(i)));
-        }
-        item.activityType = json.optString("activityType", "");
+        item.activitySignIn7Days = ActivitySignIn7Days.newInstance(json.optJSONObject("activitySignIn7Days"));
+        item.activityType = ActivityType.newInstance(json.optJSONObject("activityType"));
         item.availableDptAmt = new BigDecimal(json.optString("availableDptAmt", "0").isEmpty() ? "0" : json.optString("availableDptAmt", "0"));
         item.content = json.optString("content", "");
         item.cover = json.optString("cover", "");
@@ -64,7 +58,11 @@ public class ActivityItem implements Serializable {
         item.groupNames = json.optString("groupNames", "");
         item.originalActTypeId = json.optString("originalActTypeId", "");
         item.publishDate = json.optLong("publishDate");
-        item.redirectType = json.optString("redirectType", "");
+        for (RedirectType value : RedirectType.values()) {
+            if (value.name().equals(json.optString("redirectType"))) {
+                item.redirectType = value;
+            }
+        }
         item.redirectUrl = json.optString("redirectUrl", "");
         item.show = json.optString("show", "");
         item.gift = json.optBoolean("gift");
@@ -120,19 +118,19 @@ public class ActivityItem implements Serializable {
         this.activityReferDpt = activityReferDpt;
     }
 
-    public ArrayList<ActivitySignIn7DaysRequirement> getActivitySignIn7Days() {
+    public ActivitySignIn7Days getActivitySignIn7Days() {
         return activitySignIn7Days;
     }
 
-    public void setActivitySignIn7Days(ArrayList<ActivitySignIn7DaysRequirement> activitySignIn7Days) {
+    public void setActivitySignIn7Days(ActivitySignIn7Days activitySignIn7Days) {
         this.activitySignIn7Days = activitySignIn7Days;
     }
 
-    public String getActivityType() {
+    public ActivityType getActivityType() {
         return activityType;
     }
 
-    public void setActivityType(String activityType) {
+    public void setActivityType(ActivityType activityType) {
         this.activityType = activityType;
     }
 
@@ -220,11 +218,11 @@ public class ActivityItem implements Serializable {
         this.publishDate = publishDate;
     }
 
-    public String getRedirectType() {
+    public RedirectType getRedirectType() {
         return redirectType;
     }
 
-    public void setRedirectType(String redirectType) {
+    public void setRedirectType(RedirectType redirectType) {
         this.redirectType = redirectType;
     }
 
@@ -263,7 +261,7 @@ public class ActivityItem implements Serializable {
     public static class ActivityType implements Serializable {
         private String actTypeId;
         private String actTypeName;
-        private String displayOrder;
+        private int displayOrder;
 
         public static ActivityType newInstance(JSONObject json) {
             ActivityType item = new ActivityType();
@@ -272,7 +270,7 @@ public class ActivityItem implements Serializable {
             }
             item.actTypeId = json.optString("actTypeId", "");
             item.actTypeName = json.optString("actTypeName", "");
-            item.displayOrder = json.optString("displayOrder", "");
+            item.displayOrder = json.optInt("displayOrder");
             return item;
         }
 
@@ -288,7 +286,11 @@ public class ActivityItem implements Serializable {
             return actTypeName;
         }
 
-        public String getDisplayOrder() {
+        public void setActTypeName(String actTypeName) {
+            this.actTypeName = actTypeName;
+        }
+
+        public int getDisplayOrder() {
             return displayOrder;
         }
     }

@@ -14,20 +14,20 @@ public class ClientInstantInfo implements Serializable {
     private boolean allowBindCryptoAddress;
     private boolean allowCancelWithdrawal;
     private boolean allowCryptoCurrencyWithdrawal;
-    private String allowDeleteCryptoAddress;
+    private boolean allowDeleteCryptoAddress;
     private String allowGameTransferPopupV2;
     private boolean allowPhoneCountry;
-    private String allowPlayerAddress;
-    private String allowPlayerReferralOverview;
-    private String allowPlayerReferralReport;
-    private String allowPlayerSwitchWallet;
+    private boolean allowPlayerAddress;
+    private boolean allowPlayerReferralOverview;
+    private boolean allowPlayerReferralReport;
+    private boolean allowPlayerSwitchWallet;
     private boolean allowSendEmail;
-    private String allowSendSms;
-    private String allowUserEditProfile;
+    private boolean allowSendSms;
+    private boolean allowUserEditProfile;
     private String announcement;
     private String appDomain;
     private String appFriendReferralDomain;
-    private String bannerCountdown;
+    private ArrayList<String> bannerCountdown = new ArrayList<>();
     private ArrayList<String> bannerFirstLaunch = new ArrayList<>();
     private CaptchaApiId captchaApiId;
     private String captchaMode;
@@ -37,23 +37,29 @@ public class ClientInstantInfo implements Serializable {
     private String enterDepositPopup;
     private String enterwithdrawalpopup;
     private ContactInfo feedbackContactInfo;
-    private String hasFriendPromo;
+    private String h5Domain;
+    private boolean hasFriendPromo;
     private boolean initWdPwdNeedLoginPwd;
-    private String kycVerification;
+    private boolean kycFeFremark;
+    private boolean kycFeFremarkSetting;
+    private boolean kycVerification;
+    private int kycVerificationUploadLimit;
     private ArrayList<MarqueeActivity> marqueeActivityList = new ArrayList<>();
     private Integer marqueeActivityUnreadCount;
     private ArrayList<MarqueeAnnouncement> marqueeAnnouncementList = new ArrayList<>();
     private Integer marqueeAnnouncementUnreadCount;
     private boolean memberLoginNeedCaptcha;
     private ContactInfo partnershipContactInfo;
-    private String playerBankcardVerifiedWithdraw;
+    private boolean playerBankcardVerifiedWithdraw;
     private boolean playerConsult;
     private boolean playerEmailVerifiedWithdraw;
+    private String playerKycDesc;
+    private String playerKycImageLabel;
     private String playerMaintenanceNoticeMobile;
     private boolean playerMobileVerifiedWithdraw;
-    private String playerSelfRedeemRakeback;
-    private String playerWithdrawBindBirthday;
-    private String playerWithdrawBindPhone;
+    private boolean playerSelfRedeemRakeback;
+    private boolean playerWithdrawBindBirthday;
+    private boolean playerWithdrawBindPhone;
     private String resourceDomain;
     private boolean selfServiceActivate;
     private boolean showImportantPopup;
@@ -65,7 +71,7 @@ public class ClientInstantInfo implements Serializable {
     private String supportUrl;
     private String supportUrl2;
     private String timeZoneConfig;
-    private String wdBindPlayerAdress;
+    private boolean wdBindPlayerAdress;
     private boolean wdPasswordOn;
     private HashMap<Integer, String> websiteConfigMap = new HashMap<>();
     private String withdrawalDescription;
@@ -79,20 +85,24 @@ public class ClientInstantInfo implements Serializable {
         item.allowBindCryptoAddress = json.optBoolean("allowBindCryptoAddress");
         item.allowCancelWithdrawal = json.optBoolean("allowCancelWithdrawal");
         item.allowCryptoCurrencyWithdrawal = json.optBoolean("allowCryptoCurrencyWithdrawal");
-        item.allowDeleteCryptoAddress = json.optString("allowDeleteCryptoAddress", "");
+        item.allowDeleteCryptoAddress = json.optBoolean("allowDeleteCryptoAddress");
         item.allowGameTransferPopupV2 = json.optString("allowGameTransferPopupV2", "");
         item.allowPhoneCountry = json.optBoolean("allowPhoneCountry");
-        item.allowPlayerAddress = json.optString("allowPlayerAddress", "");
-        item.allowPlayerReferralOverview = json.optString("allowPlayerReferralOverview", "");
-        item.allowPlayerReferralReport = json.optString("allowPlayerReferralReport", "");
-        item.allowPlayerSwitchWallet = json.optString("allowPlayerSwitchWallet", "");
+        item.allowPlayerAddress = json.optBoolean("allowPlayerAddress");
+        item.allowPlayerReferralOverview = json.optBoolean("allowPlayerReferralOverview");
+        item.allowPlayerReferralReport = json.optBoolean("allowPlayerReferralReport");
+        item.allowPlayerSwitchWallet = json.optBoolean("allowPlayerSwitchWallet");
         item.allowSendEmail = json.optBoolean("allowSendEmail");
-        item.allowSendSms = json.optString("allowSendSms", "");
-        item.allowUserEditProfile = json.optString("allowUserEditProfile", "");
+        item.allowSendSms = json.optBoolean("allowSendSms");
+        item.allowUserEditProfile = json.optBoolean("allowUserEditProfile");
         item.announcement = json.optString("announcement", "");
         item.appDomain = json.optString("appDomain", "");
         item.appFriendReferralDomain = json.optString("appFriendReferralDomain", "");
-        item.bannerCountdown = json.optString("bannerCountdown", "");
+        item.bannerCountdown = new ArrayList<>();
+        JSONArray bannerCountdownArray = json.optJSONArray("bannerCountdown");
+        for (int i = 0; bannerCountdownArray != null && i < bannerCountdownArray.length(); i++) {
+            item.bannerCountdown.add(bannerCountdownArray.optString(i));
+        }
         item.bannerFirstLaunch = new ArrayList<>();
         JSONArray bannerFirstLaunchArray = json.optJSONArray("bannerFirstLaunch");
         for (int i = 0; bannerFirstLaunchArray != null && i < bannerFirstLaunchArray.length(); i++) {
@@ -110,9 +120,13 @@ public class ClientInstantInfo implements Serializable {
         item.enterDepositPopup = json.optString("enterDepositPopup", "");
         item.enterwithdrawalpopup = json.optString("enterwithdrawalpopup", "");
         item.feedbackContactInfo = ContactInfo.newInstance(json.optJSONObject("feedbackContactInfo"));
-        item.hasFriendPromo = json.optString("hasFriendPromo", "");
+        item.h5Domain = json.optString("h5Domain", "");
+        item.hasFriendPromo = json.optBoolean("hasFriendPromo");
         item.initWdPwdNeedLoginPwd = json.optBoolean("initWdPwdNeedLoginPwd");
-        item.kycVerification = json.optString("kycVerification", "");
+        item.kycFeFremark = json.optBoolean("kycFeFremark");
+        item.kycFeFremarkSetting = json.optBoolean("kycFeFremarkSetting");
+        item.kycVerification = json.optBoolean("kycVerification");
+        item.kycVerificationUploadLimit = json.optInt("kycVerificationUploadLimit");
         item.marqueeActivityList = new ArrayList<>();
         JSONArray marqueeActivityListArray = json.optJSONArray("marqueeActivityList");
         for (int i = 0; marqueeActivityListArray != null && i < marqueeActivityListArray.length(); i++) {
@@ -127,14 +141,16 @@ public class ClientInstantInfo implements Serializable {
         item.marqueeAnnouncementUnreadCount = json.optInt("marqueeAnnouncementUnreadCount");
         item.memberLoginNeedCaptcha = json.optBoolean("memberLoginNeedCaptcha");
         item.partnershipContactInfo = ContactInfo.newInstance(json.optJSONObject("partnershipContactInfo"));
-        item.playerBankcardVerifiedWithdraw = json.optString("playerBankcardVerifiedWithdraw", "");
+        item.playerBankcardVerifiedWithdraw = json.optBoolean("playerBankcardVerifiedWithdraw");
         item.playerConsult = json.optBoolean("playerConsult");
         item.playerEmailVerifiedWithdraw = json.optBoolean("playerEmailVerifiedWithdraw");
+        item.playerKycDesc = json.optString("playerKycDesc", "");
+        item.playerKycImageLabel = json.optString("playerKycImageLabel", "");
         item.playerMaintenanceNoticeMobile = json.optString("playerMaintenanceNoticeMobile", "");
         item.playerMobileVerifiedWithdraw = json.optBoolean("playerMobileVerifiedWithdraw");
-        item.playerSelfRedeemRakeback = json.optString("playerSelfRedeemRakeback", "");
-        item.playerWithdrawBindBirthday = json.optString("playerWithdrawBindBirthday", "");
-        item.playerWithdrawBindPhone = json.optString("playerWithdrawBindPhone", "");
+        item.playerSelfRedeemRakeback = json.optBoolean("playerSelfRedeemRakeback");
+        item.playerWithdrawBindBirthday = json.optBoolean("playerWithdrawBindBirthday");
+        item.playerWithdrawBindPhone = json.optBoolean("playerWithdrawBindPhone");
         item.resourceDomain = json.optString("resourceDomain", "");
         item.selfServiceActivate = json.optBoolean("selfServiceActivate");
         item.showImportantPopup = json.optBoolean("showImportantPopup");
@@ -146,7 +162,7 @@ public class ClientInstantInfo implements Serializable {
         item.supportUrl = json.optString("supportUrl", "");
         item.supportUrl2 = json.optString("supportUrl2", "");
         item.timeZoneConfig = json.optString("timeZoneConfig", "");
-        item.wdBindPlayerAdress = json.optString("wdBindPlayerAdress", "");
+        item.wdBindPlayerAdress = json.optBoolean("wdBindPlayerAdress");
         item.wdPasswordOn = json.optBoolean("wdPasswordOn");
         item.websiteConfigMap = new HashMap<>();
         JSONObject websiteConfigMapObject = json.optJSONObject("websiteConfigMap");
@@ -176,7 +192,7 @@ public class ClientInstantInfo implements Serializable {
         return allowCryptoCurrencyWithdrawal;
     }
 
-    public String getAllowDeleteCryptoAddress() {
+    public boolean getAllowDeleteCryptoAddress() {
         return allowDeleteCryptoAddress;
     }
 
@@ -188,19 +204,19 @@ public class ClientInstantInfo implements Serializable {
         return allowPhoneCountry;
     }
 
-    public String getAllowPlayerAddress() {
+    public boolean getAllowPlayerAddress() {
         return allowPlayerAddress;
     }
 
-    public String getAllowPlayerReferralOverview() {
+    public boolean getAllowPlayerReferralOverview() {
         return allowPlayerReferralOverview;
     }
 
-    public String getAllowPlayerReferralReport() {
+    public boolean getAllowPlayerReferralReport() {
         return allowPlayerReferralReport;
     }
 
-    public String getAllowPlayerSwitchWallet() {
+    public boolean getAllowPlayerSwitchWallet() {
         return allowPlayerSwitchWallet;
     }
 
@@ -208,11 +224,11 @@ public class ClientInstantInfo implements Serializable {
         return allowSendEmail;
     }
 
-    public String getAllowSendSms() {
+    public boolean getAllowSendSms() {
         return allowSendSms;
     }
 
-    public String getAllowUserEditProfile() {
+    public boolean getAllowUserEditProfile() {
         return allowUserEditProfile;
     }
 
@@ -228,7 +244,7 @@ public class ClientInstantInfo implements Serializable {
         return appFriendReferralDomain;
     }
 
-    public String getBannerCountdown() {
+    public ArrayList<String> getBannerCountdown() {
         return bannerCountdown;
     }
 
@@ -268,7 +284,11 @@ public class ClientInstantInfo implements Serializable {
         return feedbackContactInfo;
     }
 
-    public String getHasFriendPromo() {
+    public String getH5Domain() {
+        return h5Domain;
+    }
+
+    public boolean getHasFriendPromo() {
         return hasFriendPromo;
     }
 
@@ -276,8 +296,20 @@ public class ClientInstantInfo implements Serializable {
         return initWdPwdNeedLoginPwd;
     }
 
-    public String getKycVerification() {
+    public boolean getKycFeFremark() {
+        return kycFeFremark;
+    }
+
+    public boolean getKycFeFremarkSetting() {
+        return kycFeFremarkSetting;
+    }
+
+    public boolean getKycVerification() {
         return kycVerification;
+    }
+
+    public int getKycVerificationUploadLimit() {
+        return kycVerificationUploadLimit;
     }
 
     public ArrayList<MarqueeActivity> getMarqueeActivityList() {
@@ -304,7 +336,7 @@ public class ClientInstantInfo implements Serializable {
         return marqueeAnnouncementUnreadCount;
     }
 
-    public boolean isMemberLoginNeedCaptcha() {
+    public boolean getMemberLoginNeedCaptcha() {
         return memberLoginNeedCaptcha;
     }
 
@@ -312,7 +344,7 @@ public class ClientInstantInfo implements Serializable {
         return partnershipContactInfo;
     }
 
-    public String getPlayerBankcardVerifiedWithdraw() {
+    public boolean getPlayerBankcardVerifiedWithdraw() {
         return playerBankcardVerifiedWithdraw;
     }
 
@@ -324,6 +356,14 @@ public class ClientInstantInfo implements Serializable {
         return playerEmailVerifiedWithdraw;
     }
 
+    public String getPlayerKycDesc() {
+        return playerKycDesc;
+    }
+
+    public String getPlayerKycImageLabel() {
+        return playerKycImageLabel;
+    }
+
     public String getPlayerMaintenanceNoticeMobile() {
         return playerMaintenanceNoticeMobile;
     }
@@ -332,15 +372,15 @@ public class ClientInstantInfo implements Serializable {
         return playerMobileVerifiedWithdraw;
     }
 
-    public String getPlayerSelfRedeemRakeback() {
+    public boolean getPlayerSelfRedeemRakeback() {
         return playerSelfRedeemRakeback;
     }
 
-    public String getPlayerWithdrawBindBirthday() {
+    public boolean getPlayerWithdrawBindBirthday() {
         return playerWithdrawBindBirthday;
     }
 
-    public String getPlayerWithdrawBindPhone() {
+    public boolean getPlayerWithdrawBindPhone() {
         return playerWithdrawBindPhone;
     }
 
@@ -380,15 +420,23 @@ public class ClientInstantInfo implements Serializable {
         return supportUrl;
     }
 
+    public void setSupportUrl(String supportUrl) {
+        this.supportUrl = supportUrl;
+    }
+
     public String getSupportUrl2() {
         return supportUrl2;
+    }
+
+    public void setSupportUrl2(String supportUrl2) {
+        this.supportUrl2 = supportUrl2;
     }
 
     public String getTimeZoneConfig() {
         return timeZoneConfig;
     }
 
-    public String getWdBindPlayerAdress() {
+    public boolean getWdBindPlayerAdress() {
         return wdBindPlayerAdress;
     }
 
@@ -402,5 +450,9 @@ public class ClientInstantInfo implements Serializable {
 
     public String getWithdrawalDescription() {
         return withdrawalDescription;
+    }
+
+    public boolean isMemberLoginNeedCaptcha() {
+        return memberLoginNeedCaptcha;
     }
 }

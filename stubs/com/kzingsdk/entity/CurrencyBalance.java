@@ -2,11 +2,12 @@
 package com.kzingsdk.entity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import org.json.JSONObject;
 
 public class CurrencyBalance implements Serializable {
 
-    private String amount;
+    private BigDecimal amount;
     private String currency;
     private Integer decimalPlaces;
     private String symbol;
@@ -17,7 +18,7 @@ public class CurrencyBalance implements Serializable {
         if (json == null) {
             return item;
         }
-        item.amount = json.optString("amount", "");
+        item.amount = new BigDecimal(json.optString("amount", "0").isEmpty() ? "0" : json.optString("amount", "0"));
         item.currency = json.optString("currency", "");
         item.decimalPlaces = json.optInt("decimalPlaces");
         item.symbol = json.optString("symbol", "");
@@ -25,7 +26,7 @@ public class CurrencyBalance implements Serializable {
         return item;
     }
 
-    public String getAmount() {
+    public BigDecimal getAmount() {
         return amount;
     }
 

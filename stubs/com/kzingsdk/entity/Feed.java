@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class Feed implements Serializable {
 
-    private Message message;
+    private String message;
     private String messageTime;
     private String messageType;
     private String messageUser;
@@ -16,14 +16,14 @@ public class Feed implements Serializable {
         if (json == null) {
             return item;
         }
-        item.message = Message.newInstance(json.optJSONObject("message"));
+        item.message = json.optString("message", "");
         item.messageTime = json.optString("messageTime", "");
         item.messageType = json.optString("messageType", "");
         item.messageUser = json.optString("messageUser", "");
         return item;
     }
 
-    public Message getMessage() {
+    public String getMessage() {
         return message;
     }
 

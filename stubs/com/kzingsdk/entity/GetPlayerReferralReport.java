@@ -2,11 +2,12 @@
 package com.kzingsdk.entity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import org.json.JSONObject;
 
 public class GetPlayerReferralReport implements Serializable {
 
-    private String betAmt;
+    private BigDecimal betAmt;
     private String currency;
     private String gpName;
     private String playerName;
@@ -17,7 +18,7 @@ public class GetPlayerReferralReport implements Serializable {
         if (json == null) {
             return item;
         }
-        item.betAmt = json.optString("betAmt", "");
+        item.betAmt = new BigDecimal(json.optString("betAmt", "0").isEmpty() ? "0" : json.optString("betAmt", "0"));
         item.currency = json.optString("currency", "");
         item.gpName = json.optString("gpName", "");
         item.playerName = json.optString("playerName", "");
@@ -25,7 +26,7 @@ public class GetPlayerReferralReport implements Serializable {
         return item;
     }
 
-    public String getBetAmt() {
+    public BigDecimal getBetAmt() {
         return betAmt;
     }
 

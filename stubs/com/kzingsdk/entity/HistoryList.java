@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class HistoryList implements Serializable {
 
-    private HashMap<String, String> currencySummaryMap = new HashMap<>();
+    private HashMap<String, HistoryListCurrencySummary> currencySummaryMap = new HashMap<>();
     private ArrayList<HistoryListItem> historyListItems = new ArrayList<>();
     private String totalBetAmt;
     private String totalValidAmt;
@@ -26,7 +26,7 @@ public class HistoryList implements Serializable {
         if (currencySummaryMapObject != null) {
             for (Iterator<String> keys = currencySummaryMapObject.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                item.currencySummaryMap.put(key, currencySummaryMapObject.optString(key));
+                item.currencySummaryMap.put(key, HistoryListCurrencySummary.newInstance(currencySummaryMapObject.optJSONObject(key)));
             }
         }
         item.historyListItems = new ArrayList<>();
@@ -40,7 +40,7 @@ public class HistoryList implements Serializable {
         return item;
     }
 
-    public HashMap<String, String> getCurrencySummaryMap() {
+    public HashMap<String, HistoryListCurrencySummary> getCurrencySummaryMap() {
         return currencySummaryMap;
     }
 

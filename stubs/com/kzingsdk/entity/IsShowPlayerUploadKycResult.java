@@ -6,7 +6,18 @@ import org.json.JSONObject;
 
 public class IsShowPlayerUploadKycResult implements Serializable {
 
+    private int data;
+
     public static IsShowPlayerUploadKycResult newInstance(JSONObject json) {
-        return new IsShowPlayerUploadKycResult();
+        IsShowPlayerUploadKycResult item = new IsShowPlayerUploadKycResult();
+        if (json == null) {
+            return item;
+        }
+        item.data = json.optInt("data");
+        return item;
+    }
+
+    public int getData() {
+        return data;
     }
 }

@@ -12,10 +12,10 @@ public class MemberInfo implements Serializable {
     private String balance;
     private String birthday;
     private ArrayList<CurrencyBalance> currencyBalanceList = new ArrayList<>();
-    private boolean displayGroupName;
+    private String displayGroupName;
     private String email;
     private String facebook;
-    private String gender;
+    private Gender gender;
     private String google;
     private String gpn;
     private String groupId;
@@ -23,7 +23,7 @@ public class MemberInfo implements Serializable {
     private String line;
     private String name;
     private String phone;
-    private PhoneCountry phoneCountry;
+    private String phoneCountry;
     private String playerCurrency;
     private String playerId;
     private String playerName;
@@ -41,6 +41,7 @@ public class MemberInfo implements Serializable {
     private String zalo;
     private boolean hasWdPassword;
     private boolean displayAddress;
+    private boolean isDisplayGroupName;
     private boolean emailVerified;
     private boolean forceChangePw;
     private boolean hasWithdrawPassword;
@@ -60,10 +61,14 @@ public class MemberInfo implements Serializable {
         for (int i = 0; currencyBalanceListArray != null && i < currencyBalanceListArray.length(); i++) {
             item.currencyBalanceList.add(CurrencyBalance.newInstance(currencyBalanceListArray.optJSONObject(i)));
         }
-        item.displayGroupName = json.optBoolean("displayGroupName");
+        item.displayGroupName = json.optString("displayGroupName", "");
         item.email = json.optString("email", "");
         item.facebook = json.optString("facebook", "");
-        item.gender = json.optString("gender", "");
+        for (Gender value : Gender.values()) {
+            if (value.name().equals(json.optString("gender"))) {
+                item.gender = value;
+            }
+        }
         item.google = json.optString("google", "");
         item.gpn = json.optString("gpn", "");
         item.groupId = json.optString("groupId", "");
@@ -71,7 +76,7 @@ public class MemberInfo implements Serializable {
         item.line = json.optString("line", "");
         item.name = json.optString("name", "");
         item.phone = json.optString("phone", "");
-        item.phoneCountry = PhoneCountry.newInstance(json.optJSONObject("phoneCountry"));
+        item.phoneCountry = json.optString("phoneCountry", "");
         item.playerCurrency = json.optString("playerCurrency", "");
         item.playerId = json.optString("playerId", "");
         item.playerName = json.optString("playerName", "");
@@ -93,6 +98,7 @@ public class MemberInfo implements Serializable {
         item.zalo = json.optString("zalo", "");
         item.hasWdPassword = json.optBoolean("hasWdPassword");
         item.displayAddress = json.optBoolean("displayAddress");
+        item.isDisplayGroupName = json.optBoolean("isDisplayGroupName");
         item.emailVerified = json.optBoolean("emailVerified");
         item.forceChangePw = json.optBoolean("forceChangePw");
         item.hasWithdrawPassword = json.optBoolean("hasWithdrawPassword");
@@ -117,7 +123,7 @@ public class MemberInfo implements Serializable {
         return currencyBalanceList;
     }
 
-    public boolean isDisplayGroupName() {
+    public String getDisplayGroupName() {
         return displayGroupName;
     }
 
@@ -129,7 +135,7 @@ public class MemberInfo implements Serializable {
         return facebook;
     }
 
-    public String getGender() {
+    public Gender getGender() {
         return gender;
     }
 
@@ -161,7 +167,7 @@ public class MemberInfo implements Serializable {
         return phone;
     }
 
-    public PhoneCountry getPhoneCountry() {
+    public String getPhoneCountry() {
         return phoneCountry;
     }
 
@@ -231,6 +237,10 @@ public class MemberInfo implements Serializable {
 
     public boolean isDisplayAddress() {
         return displayAddress;
+    }
+
+    public boolean isDisplayGroupName() {
+        return isDisplayGroupName;
     }
 
     public boolean isEmailVerified() {

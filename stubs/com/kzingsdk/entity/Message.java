@@ -10,7 +10,6 @@ public class Message implements Serializable {
     private String created;
     private String id;
     private String title;
-    private boolean empty;
     private boolean important;
     private boolean read;
 
@@ -23,7 +22,6 @@ public class Message implements Serializable {
         item.created = json.optString("created", "");
         item.id = json.optString("id", "");
         item.title = json.optString("title", "");
-        item.empty = json.optBoolean("empty");
         item.important = json.optBoolean("important");
         item.read = json.optBoolean("read");
         return item;
@@ -59,10 +57,6 @@ public class Message implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public boolean isEmpty() {
-        return empty;
     }
 
     public boolean isImportant() {

@@ -11,7 +11,7 @@ public class MobilePopupV2 implements Serializable {
     private int displayCondition;
     private int displayRepeat;
     private String imgPath;
-    private String order;
+    private int order;
     private String redirectLink;
     private String title;
 
@@ -25,7 +25,7 @@ public class MobilePopupV2 implements Serializable {
         item.displayCondition = json.optInt("displayCondition");
         item.displayRepeat = json.optInt("displayRepeat");
         item.imgPath = json.optString("imgPath", "");
-        item.order = json.optString("order", "");
+        item.order = json.optInt("order");
         item.redirectLink = json.optString("redirectLink", "");
         item.title = json.optString("title", "");
         return item;
@@ -51,7 +51,7 @@ public class MobilePopupV2 implements Serializable {
         return imgPath;
     }
 
-    public String getOrder() {
+    public int getOrder() {
         return order;
     }
 

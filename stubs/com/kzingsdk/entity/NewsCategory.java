@@ -8,7 +8,7 @@ public class NewsCategory implements Serializable {
 
     private int id;
     private String name;
-    private String order;
+    private int order;
 
     public static NewsCategory newInstance(JSONObject json) {
         NewsCategory item = new NewsCategory();
@@ -17,7 +17,7 @@ public class NewsCategory implements Serializable {
         }
         item.id = json.optInt("id");
         item.name = json.optString("name", "");
-        item.order = json.optString("order", "");
+        item.order = json.optInt("order");
         return item;
     }
 
@@ -29,7 +29,7 @@ public class NewsCategory implements Serializable {
         return name;
     }
 
-    public String getOrder() {
+    public int getOrder() {
         return order;
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class PhoneCountry implements Serializable {
 
     private String country;
-    private String mobileCode;
+    private int mobileCode;
 
     public static PhoneCountry newInstance(JSONObject json) {
         PhoneCountry item = new PhoneCountry();
@@ -15,7 +15,7 @@ public class PhoneCountry implements Serializable {
             return item;
         }
         item.country = json.optString("country", "");
-        item.mobileCode = json.optString("mobileCode", "");
+        item.mobileCode = json.optInt("mobileCode");
         return item;
     }
 
@@ -23,7 +23,7 @@ public class PhoneCountry implements Serializable {
         return country;
     }
 
-    public String getMobileCode() {
+    public int getMobileCode() {
         return mobileCode;
     }
 }

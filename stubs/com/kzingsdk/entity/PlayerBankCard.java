@@ -2,6 +2,7 @@
 package com.kzingsdk.entity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import org.json.JSONObject;
 
 public class PlayerBankCard implements Serializable {
@@ -11,11 +12,12 @@ public class PlayerBankCard implements Serializable {
     private String bankImageUrl;
     private String bankName;
     private String bankNode;
+    private String bankPassbook;
     private String cardNumber;
     private String note;
     private String playerBankId;
-    private String withdrawFeeAmount;
-    private String withdrawFeePercentage;
+    private BigDecimal withdrawFeeAmount;
+    private BigDecimal withdrawFeePercentage;
 
     public static PlayerBankCard newInstance(JSONObject json) {
         PlayerBankCard item = new PlayerBankCard();
@@ -27,11 +29,12 @@ public class PlayerBankCard implements Serializable {
         item.bankImageUrl = json.optString("bankImageUrl", "");
         item.bankName = json.optString("bankName", "");
         item.bankNode = json.optString("bankNode", "");
+        item.bankPassbook = json.optString("bankPassbook", "");
         item.cardNumber = json.optString("cardNumber", "");
         item.note = json.optString("note", "");
         item.playerBankId = json.optString("playerBankId", "");
-        item.withdrawFeeAmount = json.optString("withdrawFeeAmount", "");
-        item.withdrawFeePercentage = json.optString("withdrawFeePercentage", "");
+        item.withdrawFeeAmount = new BigDecimal(json.optString("withdrawFeeAmount", "0").isEmpty() ? "0" : json.optString("withdrawFeeAmount", "0"));
+        item.withdrawFeePercentage = new BigDecimal(json.optString("withdrawFeePercentage", "0").isEmpty() ? "0" : json.optString("withdrawFeePercentage", "0"));
         return item;
     }
 
@@ -75,6 +78,10 @@ public class PlayerBankCard implements Serializable {
         this.bankNode = bankNode;
     }
 
+    public String getBankPassbook() {
+        return bankPassbook;
+    }
+
     public String getCardNumber() {
         return cardNumber;
     }
@@ -99,11 +106,11 @@ public class PlayerBankCard implements Serializable {
         this.playerBankId = playerBankId;
     }
 
-    public String getWithdrawFeeAmount() {
+    public BigDecimal getWithdrawFeeAmount() {
         return withdrawFeeAmount;
     }
 
-    public String getWithdrawFeePercentage() {
+    public BigDecimal getWithdrawFeePercentage() {
         return withdrawFeePercentage;
     }
 }

@@ -6,24 +6,30 @@ import org.json.JSONObject;
 
 public class ProfileImage implements Serializable {
 
+    private String id;
     private String images;
-    private String isDefault;
+    private Integer isDefault;
 
     public static ProfileImage newInstance(JSONObject json) {
         ProfileImage item = new ProfileImage();
         if (json == null) {
             return item;
         }
+        item.id = json.optString("id", "");
         item.images = json.optString("images", "");
-        item.isDefault = json.optString("isDefault", "");
+        item.isDefault = json.optInt("isDefault");
         return item;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getImages() {
         return images;
     }
 
-    public String getIsDefault() {
+    public Integer getIsDefault() {
         return isDefault;
     }
 }

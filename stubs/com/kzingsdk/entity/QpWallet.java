@@ -30,4 +30,8 @@ public class QpWallet implements Serializable {
     public String getPtName() {
         return ptName;
     }
+
+    public void setPtName(String ptName) {
+        this.ptName = ptName;
+    }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class RedPocketInfo implements Serializable {
 
-    private int chance;
+    private Integer chance;
     private String displayPage;
     private String displayType;
     private String floatingPosition;
@@ -33,7 +33,7 @@ public class RedPocketInfo implements Serializable {
         return item;
     }
 
-    public int getChance() {
+    public Integer getChance() {
         return chance;
     }
 

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 public class RedPocketRedeemResult implements Serializable {
 
-    private int award;
-    private int chance;
+    private Integer award;
+    private Integer chance;
 
     public static RedPocketRedeemResult newInstance(JSONObject json) {
         RedPocketRedeemResult item = new RedPocketRedeemResult();
@@ -19,11 +19,11 @@ public class RedPocketRedeemResult implements Serializable {
         return item;
     }
 
-    public int getAward() {
+    public Integer getAward() {
         return award;
     }
 
-    public int getChance() {
+    public Integer getChance() {
         return chance;
     }
 }

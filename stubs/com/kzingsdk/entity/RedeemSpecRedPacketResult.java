@@ -2,11 +2,23 @@
 package com.kzingsdk.entity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import org.json.JSONObject;
 
 public class RedeemSpecRedPacketResult implements Serializable {
 
+    private BigDecimal award;
+
     public static RedeemSpecRedPacketResult newInstance(JSONObject json) {
-        return new RedeemSpecRedPacketResult();
+        RedeemSpecRedPacketResult item = new RedeemSpecRedPacketResult();
+        if (json == null) {
+            return item;
+        }
+        item.award = new BigDecimal(json.optString("award", "0").isEmpty() ? "0" : json.optString("award", "0"));
+        return item;
+    }
+
+    public BigDecimal getAward() {
+        return award;
     }
 }

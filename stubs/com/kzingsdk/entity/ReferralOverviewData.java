@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class ReferralOverviewData implements Serializable {
 
     private ArrayList<ReferralListItem> refList = new ArrayList<>();
-    private String refSummary;
+    private ReferralSummary refSummary;
 
     public static ReferralOverviewData newInstance(JSONObject json) {
         ReferralOverviewData item = new ReferralOverviewData();
@@ -21,7 +21,7 @@ public class ReferralOverviewData implements Serializable {
         for (int i = 0; refListArray != null && i < refListArray.length(); i++) {
             item.refList.add(ReferralListItem.newInstance(refListArray.optJSONObject(i)));
         }
-        item.refSummary = json.optString("refSummary", "");
+        item.refSummary = ReferralSummary.newInstance(json.optJSONObject("refSummary"));
         return item;
     }
 
@@ -29,7 +29,7 @@ public class ReferralOverviewData implements Serializable {
         return refList;
     }
 
-    public String getRefSummary() {
+    public ReferralSummary getRefSummary() {
         return refSummary;
     }
 }

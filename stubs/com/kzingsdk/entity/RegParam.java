@@ -11,11 +11,11 @@ import org.json.JSONObject;
 
 public class RegParam implements Serializable {
 
-    private ArrayList<String> bankDictList = new ArrayList<>();
+    private ArrayList<BankCard> bankDictList = new ArrayList<>();
     private String dcode;
     private String referrerSameAgent;
-    private String regAllowChoseCurrency;
-    private String regBirthday;
+    private boolean regAllowChoseCurrency;
+    private boolean regBirthday;
     private String regCaptcha;
     private ArrayList<String> regCurrencyList = new ArrayList<>();
     private boolean regDisplayFacebook;
@@ -29,28 +29,28 @@ public class RegParam implements Serializable {
     private boolean regDisplayWhatsapp;
     private boolean regDisplayX;
     private boolean regDisplayZalo;
-    private String regEmail;
+    private boolean regEmail;
     private String regEmailDisplay;
-    private String regEmailVerify;
+    private boolean regEmailVerify;
     private boolean regFacebook;
     private String regFriendReferCode;
     private String regFriendReferCodeDisplay;
     private boolean regGoogle;
-    private String regLegalAge;
+    private boolean regLegalAge;
     private boolean regLine;
     private String regMarketing;
     private String regNameMax;
     private String regNameMin;
-    private String regPhone;
+    private boolean regPhone;
     private String regPhoneCountry;
     private String regPhoneDisplay;
-    private String regPhoneVerify;
-    private String regPwdConfirm;
+    private boolean regPhoneVerify;
+    private boolean regPwdConfirm;
     private int regPwdFormat;
     private int regPwdMax;
     private int regPwdMin;
     private boolean regQQ;
-    private String regRealname;
+    private boolean regRealname;
     private boolean regReferCode;
     private String regReferCodeDisplay;
     private String regSendVoice;
@@ -59,8 +59,8 @@ public class RegParam implements Serializable {
     private boolean regTiktok;
     private boolean regWeixin;
     private boolean regWhatsapp;
-    private String regWithdrawBankCard;
-    private String regWithdrawPwd;
+    private boolean regWithdrawBankCard;
+    private boolean regWithdrawPwd;
     private int regWithdrawPwdFormat;
     private boolean regX;
     private boolean regZalo;
@@ -74,12 +74,12 @@ public class RegParam implements Serializable {
         item.bankDictList = new ArrayList<>();
         JSONArray bankDictListArray = json.optJSONArray("bankDictList");
         for (int i = 0; bankDictListArray != null && i < bankDictListArray.length(); i++) {
-            item.bankDictList.add(bankDictListArray.optString(i));
+            item.bankDictList.add(BankCard.newInstance(bankDictListArray.optJSONObject(i)));
         }
         item.dcode = json.optString("dcode", "");
         item.referrerSameAgent = json.optString("referrerSameAgent", "");
-        item.regAllowChoseCurrency = json.optString("regAllowChoseCurrency", "");
-        item.regBirthday = json.optString("regBirthday", "");
+        item.regAllowChoseCurrency = json.optBoolean("regAllowChoseCurrency");
+        item.regBirthday = json.optBoolean("regBirthday");
         item.regCaptcha = json.optString("regCaptcha", "");
         item.regCurrencyList = new ArrayList<>();
         JSONArray regCurrencyListArray = json.optJSONArray("regCurrencyList");
@@ -97,28 +97,28 @@ public class RegParam implements Serializable {
         item.regDisplayWhatsapp = json.optBoolean("regDisplayWhatsapp");
         item.regDisplayX = json.optBoolean("regDisplayX");
         item.regDisplayZalo = json.optBoolean("regDisplayZalo");
-        item.regEmail = json.optString("regEmail", "");
+        item.regEmail = json.optBoolean("regEmail");
         item.regEmailDisplay = json.optString("regEmailDisplay", "");
-        item.regEmailVerify = json.optString("regEmailVerify", "");
+        item.regEmailVerify = json.optBoolean("regEmailVerify");
         item.regFacebook = json.optBoolean("regFacebook");
         item.regFriendReferCode = json.optString("regFriendReferCode", "");
         item.regFriendReferCodeDisplay = json.optString("regFriendReferCodeDisplay", "");
         item.regGoogle = json.optBoolean("regGoogle");
-        item.regLegalAge = json.optString("regLegalAge", "");
+        item.regLegalAge = json.optBoolean("regLegalAge");
         item.regLine = json.optBoolean("regLine");
         item.regMarketing = json.optString("regMarketing", "");
         item.regNameMax = json.optString("regNameMax", "");
         item.regNameMin = json.optString("regNameMin", "");
-        item.regPhone = json.optString("regPhone", "");
+        item.regPhone = json.optBoolean("regPhone");
         item.regPhoneCountry = json.optString("regPhoneCountry", "");
         item.regPhoneDisplay = json.optString("regPhoneDisplay", "");
-        item.regPhoneVerify = json.optString("regPhoneVerify", "");
-        item.regPwdConfirm = json.optString("regPwdConfirm", "");
+        item.regPhoneVerify = json.optBoolean("regPhoneVerify");
+        item.regPwdConfirm = json.optBoolean("regPwdConfirm");
         item.regPwdFormat = json.optInt("regPwdFormat");
         item.regPwdMax = json.optInt("regPwdMax");
         item.regPwdMin = json.optInt("regPwdMin");
         item.regQQ = json.optBoolean("regQQ");
-        item.regRealname = json.optString("regRealname", "");
+        item.regRealname = json.optBoolean("regRealname");
         item.regReferCode = json.optBoolean("regReferCode");
         item.regReferCodeDisplay = json.optString("regReferCodeDisplay", "");
         item.regSendVoice = json.optString("regSendVoice", "");
@@ -127,8 +127,8 @@ public class RegParam implements Serializable {
         item.regTiktok = json.optBoolean("regTiktok");
         item.regWeixin = json.optBoolean("regWeixin");
         item.regWhatsapp = json.optBoolean("regWhatsapp");
-        item.regWithdrawBankCard = json.optString("regWithdrawBankCard", "");
-        item.regWithdrawPwd = json.optString("regWithdrawPwd", "");
+        item.regWithdrawBankCard = json.optBoolean("regWithdrawBankCard");
+        item.regWithdrawPwd = json.optBoolean("regWithdrawPwd");
         item.regWithdrawPwdFormat = json.optInt("regWithdrawPwdFormat");
         item.regX = json.optBoolean("regX");
         item.regZalo = json.optBoolean("regZalo");
@@ -137,11 +137,11 @@ public class RegParam implements Serializable {
         return item;
     }
 
-    public ArrayList<String> getBankDictList() {
+    public ArrayList<BankCard> getBankDictList() {
         return bankDictList;
     }
 
-    public void setBankDictList(ArrayList<String> bankDictList) {
+    public void setBankDictList(ArrayList<BankCard> bankDictList) {
         this.bankDictList = bankDictList;
     }
 
@@ -161,19 +161,19 @@ public class RegParam implements Serializable {
         this.referrerSameAgent = referrerSameAgent;
     }
 
-    public String getRegAllowChoseCurrency() {
+    public boolean getRegAllowChoseCurrency() {
         return regAllowChoseCurrency;
     }
 
-    public void setRegAllowChoseCurrency(String regAllowChoseCurrency) {
+    public void setRegAllowChoseCurrency(boolean regAllowChoseCurrency) {
         this.regAllowChoseCurrency = regAllowChoseCurrency;
     }
 
-    public String getRegBirthday() {
+    public boolean getRegBirthday() {
         return regBirthday;
     }
 
-    public void setRegBirthday(String regBirthday) {
+    public void setRegBirthday(boolean regBirthday) {
         this.regBirthday = regBirthday;
     }
 
@@ -281,11 +281,11 @@ public class RegParam implements Serializable {
         this.regDisplayZalo = regDisplayZalo;
     }
 
-    public String getRegEmail() {
+    public boolean getRegEmail() {
         return regEmail;
     }
 
-    public void setRegEmail(String regEmail) {
+    public void setRegEmail(boolean regEmail) {
         this.regEmail = regEmail;
     }
 
@@ -297,11 +297,11 @@ public class RegParam implements Serializable {
         this.regEmailDisplay = regEmailDisplay;
     }
 
-    public String getRegEmailVerify() {
+    public boolean getRegEmailVerify() {
         return regEmailVerify;
     }
 
-    public void setRegEmailVerify(String regEmailVerify) {
+    public void setRegEmailVerify(boolean regEmailVerify) {
         this.regEmailVerify = regEmailVerify;
     }
 
@@ -337,11 +337,11 @@ public class RegParam implements Serializable {
         this.regGoogle = regGoogle;
     }
 
-    public String getRegLegalAge() {
+    public boolean getRegLegalAge() {
         return regLegalAge;
     }
 
-    public void setRegLegalAge(String regLegalAge) {
+    public void setRegLegalAge(boolean regLegalAge) {
         this.regLegalAge = regLegalAge;
     }
 
@@ -377,11 +377,11 @@ public class RegParam implements Serializable {
         this.regNameMin = regNameMin;
     }
 
-    public String getRegPhone() {
+    public boolean getRegPhone() {
         return regPhone;
     }
 
-    public void setRegPhone(String regPhone) {
+    public void setRegPhone(boolean regPhone) {
         this.regPhone = regPhone;
     }
 
@@ -401,19 +401,19 @@ public class RegParam implements Serializable {
         this.regPhoneDisplay = regPhoneDisplay;
     }
 
-    public String getRegPhoneVerify() {
+    public boolean getRegPhoneVerify() {
         return regPhoneVerify;
     }
 
-    public void setRegPhoneVerify(String regPhoneVerify) {
+    public void setRegPhoneVerify(boolean regPhoneVerify) {
         this.regPhoneVerify = regPhoneVerify;
     }
 
-    public String getRegPwdConfirm() {
+    public boolean getRegPwdConfirm() {
         return regPwdConfirm;
     }
 
-    public void setRegPwdConfirm(String regPwdConfirm) {
+    public void setRegPwdConfirm(boolean regPwdConfirm) {
         this.regPwdConfirm = regPwdConfirm;
     }
 
@@ -449,11 +449,11 @@ public class RegParam implements Serializable {
         this.regQQ = regQQ;
     }
 
-    public String getRegRealname() {
+    public boolean getRegRealname() {
         return regRealname;
     }
 
-    public void setRegRealname(String regRealname) {
+    public void setRegRealname(boolean regRealname) {
         this.regRealname = regRealname;
     }
 
@@ -521,19 +521,19 @@ public class RegParam implements Serializable {
         this.regWhatsapp = regWhatsapp;
     }
 
-    public String getRegWithdrawBankCard() {
+    public boolean getRegWithdrawBankCard() {
         return regWithdrawBankCard;
     }
 
-    public void setRegWithdrawBankCard(String regWithdrawBankCard) {
+    public void setRegWithdrawBankCard(boolean regWithdrawBankCard) {
         this.regWithdrawBankCard = regWithdrawBankCard;
     }
 
-    public String getRegWithdrawPwd() {
+    public boolean getRegWithdrawPwd() {
         return regWithdrawPwd;
     }
 
-    public void setRegWithdrawPwd(String regWithdrawPwd) {
+    public void setRegWithdrawPwd(boolean regWithdrawPwd) {
         this.regWithdrawPwd = regWithdrawPwd;
     }
 

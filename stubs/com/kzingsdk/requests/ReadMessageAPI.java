@@ -16,7 +16,7 @@ public class ReadMessageAPI extends CoreRequest<String> {
     }
 
     public ReadMessageAPI addIds(ArrayList<String> value) {
-        for (Object item : value) {
+        for (String item : value) {
             add("ids", item);
         }
         return this;

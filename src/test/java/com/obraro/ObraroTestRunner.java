@@ -8,7 +8,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * The one runner of every Robolectric test. A JNI library binds to one class loader only, while
  * Robolectric makes a class loader per sandbox: KZSDKJniPlugin, which loads kzsdk-jni, is left to
- * the system class loader, so every sandbox shares it.
+ * the system class loader, so every sandbox shares it; so is the one server stand-in (TestServer).
  */
 public class ObraroTestRunner extends RobolectricTestRunner {
     public ObraroTestRunner(Class<?> testClass) throws InitializationError {
@@ -19,6 +19,8 @@ public class ObraroTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass("com.obraro.KZSDKJniPlugin")
+                .doNotAcquireClass("com.obraro.TestServer")
+                .doNotAcquirePackage("server")
                 .build();
     }
 }

@@ -192,7 +192,8 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = paintCenterText.getFontMetrics();
-        return Math.max(1f, (fm.descent - fm.ascent) * lineSpacingMultiplier);
+        float textHeight = fm.descent - fm.ascent;
+        return Math.max(1f, (textHeight > 0f ? textHeight : paintCenterText.getTextSize()) * lineSpacingMultiplier);
     }
 
     private String textOf(int index, boolean center) {

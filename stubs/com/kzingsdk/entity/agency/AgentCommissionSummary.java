@@ -8,11 +8,11 @@ import org.json.JSONObject;
 public class AgentCommissionSummary implements Serializable {
 
     private BigDecimal balance;
-    private String commissionRateTotalSales;
+    private BigDecimal commissionRateTotalSales;
     private BigDecimal directDownlineCompanyWin;
     private Integer directDownlineCount;
     private Integer directDownlineCountDiff;
-    private String finalizedCommission;
+    private BigDecimal finalizedCommission;
     private String parentPlayerName;
     private String playerName;
     private BigDecimal selfSales;
@@ -20,7 +20,7 @@ public class AgentCommissionSummary implements Serializable {
     private Integer teamDownlineCount;
     private Integer teamDownlineCountDiff;
     private String title;
-    private String totalCommission;
+    private BigDecimal totalCommission;
     private BigDecimal totalSales;
 
     public static AgentCommissionSummary newInstance(JSONObject json) {
@@ -29,11 +29,11 @@ public class AgentCommissionSummary implements Serializable {
             return item;
         }
         item.balance = new BigDecimal(json.optString("balance", "0").isEmpty() ? "0" : json.optString("balance", "0"));
-        item.commissionRateTotalSales = json.optString("commissionRateTotalSales", "");
+        item.commissionRateTotalSales = new BigDecimal(json.optString("commissionRateTotalSales", "0").isEmpty() ? "0" : json.optString("commissionRateTotalSales", "0"));
         item.directDownlineCompanyWin = new BigDecimal(json.optString("directDownlineCompanyWin", "0").isEmpty() ? "0" : json.optString("directDownlineCompanyWin", "0"));
         item.directDownlineCount = json.optInt("directDownlineCount");
         item.directDownlineCountDiff = json.optInt("directDownlineCountDiff");
-        item.finalizedCommission = json.optString("finalizedCommission", "");
+        item.finalizedCommission = new BigDecimal(json.optString("finalizedCommission", "0").isEmpty() ? "0" : json.optString("finalizedCommission", "0"));
         item.parentPlayerName = json.optString("parentPlayerName", "");
         item.playerName = json.optString("playerName", "");
         item.selfSales = new BigDecimal(json.optString("selfSales", "0").isEmpty() ? "0" : json.optString("selfSales", "0"));
@@ -41,7 +41,7 @@ public class AgentCommissionSummary implements Serializable {
         item.teamDownlineCount = json.optInt("teamDownlineCount");
         item.teamDownlineCountDiff = json.optInt("teamDownlineCountDiff");
         item.title = json.optString("title", "");
-        item.totalCommission = json.optString("totalCommission", "");
+        item.totalCommission = new BigDecimal(json.optString("totalCommission", "0").isEmpty() ? "0" : json.optString("totalCommission", "0"));
         item.totalSales = new BigDecimal(json.optString("totalSales", "0").isEmpty() ? "0" : json.optString("totalSales", "0"));
         return item;
     }
@@ -50,7 +50,7 @@ public class AgentCommissionSummary implements Serializable {
         return balance;
     }
 
-    public String getCommissionRateTotalSales() {
+    public BigDecimal getCommissionRateTotalSales() {
         return commissionRateTotalSales;
     }
 
@@ -66,7 +66,7 @@ public class AgentCommissionSummary implements Serializable {
         return directDownlineCountDiff;
     }
 
-    public String getFinalizedCommission() {
+    public BigDecimal getFinalizedCommission() {
         return finalizedCommission;
     }
 
@@ -98,7 +98,7 @@ public class AgentCommissionSummary implements Serializable {
         return title;
     }
 
-    public String getTotalCommission() {
+    public BigDecimal getTotalCommission() {
         return totalCommission;
     }
 

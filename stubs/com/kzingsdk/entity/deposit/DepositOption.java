@@ -4,6 +4,7 @@ package com.kzingsdk.entity.deposit;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +15,7 @@ public class DepositOption implements Serializable, Parcelable {
     private int atmProcessPendingCount;
     private String bank2DepositDesc;
     private String bank3DepositDesc;
-    private String cryptoAtmExchangeRate;
+    private BigDecimal cryptoAtmExchangeRate;
     private String cryptoDepositDesc;
     private ArrayList<Crypto> cryptoList = new ArrayList<>();
     private String depositFooterDesc;
@@ -43,7 +44,7 @@ public class DepositOption implements Serializable, Parcelable {
         item.atmProcessPendingCount = json.optInt("atmProcessPendingCount");
         item.bank2DepositDesc = json.optString("bank2DepositDesc", "");
         item.bank3DepositDesc = json.optString("bank3DepositDesc", "");
-        item.cryptoAtmExchangeRate = json.optString("cryptoAtmExchangeRate", "");
+        item.cryptoAtmExchangeRate = new BigDecimal(json.optString("cryptoAtmExchangeRate", "0").isEmpty() ? "0" : json.optString("cryptoAtmExchangeRate", "0"));
         item.cryptoDepositDesc = json.optString("cryptoDepositDesc", "");
         item.cryptoList = new ArrayList<>();
         JSONArray cryptoListArray = json.optJSONArray("cryptoList");
@@ -105,7 +106,7 @@ public class DepositOption implements Serializable, Parcelable {
         return bank3DepositDesc;
     }
 
-    public String getCryptoAtmExchangeRate() {
+    public BigDecimal getCryptoAtmExchangeRate() {
         return cryptoAtmExchangeRate;
     }
 

@@ -10,7 +10,7 @@ public class PaymentGroup implements Serializable {
 
     private String desc;
     private String displayDescription;
-    private String displayorder;
+    private int displayorder;
     private String icon;
     private String id;
     private String image;
@@ -25,7 +25,7 @@ public class PaymentGroup implements Serializable {
         }
         item.desc = json.optString("desc", "");
         item.displayDescription = json.optString("displayDescription", "");
-        item.displayorder = json.optString("displayorder", "");
+        item.displayorder = json.optInt("displayorder");
         item.icon = json.optString("icon", "");
         item.id = json.optString("id", "");
         item.image = json.optString("image", "");
@@ -66,7 +66,7 @@ public class PaymentGroup implements Serializable {
         return displayDescription;
     }
 
-    public String getDisplayorder() {
+    public int getDisplayorder() {
         return displayorder;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class HotGame implements Serializable {
 
     private String code;
-    private String displayorder;
+    private int displayorder;
     private String gpType;
     private String gpid;
     private boolean hasChild;
@@ -18,7 +18,7 @@ public class HotGame implements Serializable {
             return item;
         }
         item.code = json.optString("code", "");
-        item.displayorder = json.optString("displayorder", "");
+        item.displayorder = json.optInt("displayorder");
         item.gpType = json.optString("gpType", "");
         item.gpid = json.optString("gpid", "");
         item.hasChild = json.optBoolean("hasChild");
@@ -29,7 +29,7 @@ public class HotGame implements Serializable {
         return code;
     }
 
-    public String getDisplayorder() {
+    public int getDisplayorder() {
         return displayorder;
     }
 

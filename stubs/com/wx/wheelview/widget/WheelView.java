@@ -301,6 +301,13 @@ public class WheelView<T> extends ListView {
         dimRows();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The list keeps its first row over a size change; the wheel keeps its current item in the middle.
+        scrollToCurrent();
+    }
+
     /** The wheel is wheelSize rows tall. */
     private void fitHeight() {
         ViewGroup.LayoutParams params = getLayoutParams();

@@ -1,7 +1,6 @@
 package com.obraro.ui.AgentRegistration;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

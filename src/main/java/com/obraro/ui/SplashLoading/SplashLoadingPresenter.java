@@ -37,7 +37,8 @@ public class SplashLoadingPresenter extends AbsPresenter<SplashLoadingContract.V
 
     /**
      * Client info first (its wrapper caches it and falls back to the stored copy), then the game
-     * platforms, then the banners; one progress report after each step.
+     * platforms (cached by their wrapper, handed to KZApplication here), then the banners; one
+     * progress report after each step.
      */
     @Override
     public void loadAllInOne(Context context) {
@@ -53,7 +54,6 @@ public class SplashLoadingPresenter extends AbsPresenter<SplashLoadingContract.V
                         .suppressErrorToast(true)
                         .execute())
                 .doOnNext(gamePlatformContainers -> {
-                    KZGameCache.Client.putGamePlatformContainer(context, gamePlatformContainers);
                     KZApplication.setGamePlatformContainerList(gamePlatformContainers);
                     if (getView() != null) getView().loadAllInOneProgress(80);
                 })

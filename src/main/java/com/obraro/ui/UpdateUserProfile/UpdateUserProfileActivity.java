@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.obraro.KZApplication;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkEditMemberInfoApi;

@@ -3,7 +3,6 @@ package com.obraro.ui.login;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import com.obraro.baseclass.RegAbsFragment;
 import com.obraro.obraro.R;
 import com.obraro.obraro.databinding.FragmentRegisterBinding;
 import com.obraro.object.AgentMethod;
+import com.obraro.object.MainPageInfo;
 import com.obraro.object.RegistrationParameters;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AgentRegistration.AgentRegistrationActivity;
@@ -34,6 +34,7 @@ import com.obraro.util.LocaleUtil;
 import com.obraro.util.Util;
 import com.kzingsdk.core.ObraroException;
 import com.kzingsdk.entity.BankCard;
+import com.kzingsdk.entity.MemberInfo;
 import com.kzingsdk.entity.PhoneCountry;
 import com.kzingsdk.entity.RegSendSmsResult;
 import com.kzingsdk.entity.SocialRegisterPlatform;
@@ -42,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
@@ -83,6 +86,8 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
     private CountDownTimer emailCountDownTimer;
     /** Set by autoRegistration: submit as soon as the parameters are known. */
     private boolean autoSubmitPending = false;
+    /** The tab asked for the parameters before the view (and presenter) existed. */
+    private boolean regParamPending = false;
 
     @Override
     public RegistrationFragmentPresenter createPresenter() {
@@ -117,7 +122,10 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
             }
         });
         binding.loginAsGuessLoginButton.setOnClickListener(v -> {
-            if (!isLoading()) mPresenter.loginWebApiRx(getContext());
+            if (isLoading()) return;
+            // A guest enters with empty member data, as from the Login tab.
+            KZApplication.setMainPageInfo(MainPageInfo.newInstance(MemberInfo.newInstance(new JSONObject())));
+            mPresenter.loginWebApiRx(getContext());
         });
         binding.agentRegisterButton.setOnClickListener(v -> intentToNextClass(AgentRegistrationActivity.class));
         binding.agentLoginButton.setOnClickListener(v -> {
@@ -143,6 +151,10 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         if (KZApplication.getPhoneCountryArrayList() != null && !KZApplication.getPhoneCountryArrayList().isEmpty()) {
             onRequestSupportedPhoneCountrySuccess(KZApplication.getPhoneCountryArrayList());
         }
+        if (regParamPending) {
+            regParamPending = false;
+            mPresenter.requestRegParamRx(getContext());
+        }
     }
 
     @Override
@@ -155,6 +167,10 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
 
     @Override
     public void requestRegParamRx(Context mContext) {
+        if (mPresenter == null) {
+            regParamPending = true;
+            return;
+        }
         mPresenter.requestRegParamRx(mContext);
     }
 
@@ -249,7 +265,7 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         binding.memberRegPasswordConfirmEdittext.setText(pwd);
         if (registrationParameters == null) {
             autoSubmitPending = true;
-            mPresenter.requestRegParamRx(getContext());
+            requestRegParamRx(getContext());
         } else {
             onRegisterClicked();
         }
@@ -410,7 +426,7 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
 
     private void setupCurrency(RegistrationParameters p) {
         List<String> currencies = p.getRegCurrencyList();
-        boolean show = p.getRegAllowChoseCurrency() && currencies != null && !currencies.isEmpty();
+        boolean show = isOn(p.getRegAllowChoseCurrency()) && currencies != null && !currencies.isEmpty();
         visible(binding.currencyListContainer, show);
         mPresenter.setRegCurrency(show ? currencies.get(0) : "");
         if (!show) return;
@@ -435,7 +451,7 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
 
     private void setupWithdrawBank(RegistrationParameters p) {
         List<BankCard> banks = p.getBankDictList();
-        boolean show = p.getRegWithdrawBankCard() && banks != null && !banks.isEmpty();
+        boolean show = isOn(p.getRegWithdrawBankCard()) && banks != null && !banks.isEmpty();
         visible(binding.withdrawBankContainer, show);
         visible(binding.withdrawBankNumberContainer, show);
         if (!show) {
@@ -522,6 +538,11 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         return textView.getText() == null ? "" : textView.getText().toString().trim();
     }
 
+    /** A switch of the parameters, sent as true/false or 1/0. */
+    private static boolean isOn(Object value) {
+        return value != null && (Boolean.TRUE.equals(value) || "1".equals(value.toString()) || "true".equalsIgnoreCase(value.toString()));
+    }
+
     private static void visible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -591,7 +612,8 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
     public void onRequestVerifyCodeSuccess(RegSendSmsResult regSendSmsResult) {
         setToast(getString(R.string.member_reg_code_sent), false, Gravity.CENTER);
         if (smsCountDownTimer != null) smsCountDownTimer.cancel();
-        smsCountDownTimer = startCountDown(binding.sendVerifyCodeBtn, SMS_RESEND_SECONDS);
+        int interval = regSendSmsResult == null ? 0 : regSendSmsResult.getInterval();
+        smsCountDownTimer = startCountDown(binding.sendVerifyCodeBtn, interval > 0 ? interval : SMS_RESEND_SECONDS);
     }
 
     @Override

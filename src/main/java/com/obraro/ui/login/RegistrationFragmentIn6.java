@@ -1,6 +1,7 @@
 package com.obraro.ui.login;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -9,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.obraro.KZApplication;
 import com.obraro.baseclass.RegAbsFragment;
@@ -43,6 +47,8 @@ public class RegistrationFragmentIn6 extends RegAbsFragment<RegistrationFragment
     private Calendar birthdayCalendar;
     private String socialPlatformUserId;
     private SocialRegisterPlatform socialRegisterPlatform;
+    /** The tab asked for the parameters before the view (and presenter) existed. */
+    private boolean regParamPending = false;
 
     @Override
     public RegistrationFragmentPresenter createPresenter() {
@@ -89,7 +95,20 @@ public class RegistrationFragmentIn6 extends RegAbsFragment<RegistrationFragment
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (regParamPending) {
+            regParamPending = false;
+            mPresenter.requestRegParamRx(getContext());
+        }
+    }
+
+    @Override
     public void requestRegParamRx(Context mContext) {
+        if (mPresenter == null) {
+            regParamPending = true;
+            return;
+        }
         mPresenter.requestRegParamRx(mContext);
     }
 
