@@ -26,9 +26,9 @@ public class ActivityCanSignInResult implements Serializable {
             item.checkedOnDay.add(checkedOnDayArray.optInt(i));
         }
         item.currentDay = json.optInt("currentDay");
-        item.dailyBetAmount = new BigDecimal(json.optString("dailyBetAmount", "0").isEmpty() ? "0" : json.optString("dailyBetAmount", "0"));
-        item.sevenDaysBonus = new BigDecimal(json.optString("sevenDaysBonus", "0").isEmpty() ? "0" : json.optString("sevenDaysBonus", "0"));
-        item.validBetRequirement = new BigDecimal(json.optString("validBetRequirement", "0").isEmpty() ? "0" : json.optString("validBetRequirement", "0"));
+        item.dailyBetAmount = new BigDecimal(json.optString("dailyBetAmount", "0"));
+        item.sevenDaysBonus = json.has("sevenDaysBonus") ? new BigDecimal(json.optString("sevenDaysBonus")) : null;
+        item.validBetRequirement = new BigDecimal(json.optString("validBetRequirement", "0"));
         return item;
     }
 

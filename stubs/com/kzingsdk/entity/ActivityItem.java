@@ -44,14 +44,14 @@ public class ActivityItem implements Serializable {
         item.actName = json.optString("actName", "");
         item.activityFrontType = ActivityType.newInstance(json.optJSONObject("activityFrontType"));
         item.activityGift = ActivityGift.newInstance(json.optJSONObject("activityGift"));
-        item.activityReferDpt = ActivityReferDpt.newInstance(json.optJSONObject("activityReferDpt"));
+        item.activityReferDpt = json.has("activityReferDpt") ? ActivityReferDpt.newInstance(json.optJSONObject("activityReferDpt")) : null;
         item.activitySignIn7Days = ActivitySignIn7Days.newInstance(json.optJSONObject("activitySignIn7Days"));
         item.activityType = ActivityType.newInstance(json.optJSONObject("activityType"));
-        item.availableDptAmt = new BigDecimal(json.optString("availableDptAmt", "0").isEmpty() ? "0" : json.optString("availableDptAmt", "0"));
+        item.availableDptAmt = new BigDecimal(json.optString("availableDptAmt", "0"));
         item.content = json.optString("content", "");
         item.cover = json.optString("cover", "");
         item.created = json.optString("created", "");
-        item.depositAmount = new BigDecimal(json.optString("depositAmount", "0").isEmpty() ? "0" : json.optString("depositAmount", "0"));
+        item.depositAmount = new BigDecimal(json.optString("depositAmount", "0"));
         item.displayOrder = json.optString("displayOrder", "");
         item.expiredDate = json.optString("expiredDate", "");
         item.expiredDays = json.optString("expiredDays", "");
@@ -259,6 +259,7 @@ public class ActivityItem implements Serializable {
     }
 
     public static class ActivityType implements Serializable {
+
         private String actTypeId;
         private String actTypeName;
         private int displayOrder;

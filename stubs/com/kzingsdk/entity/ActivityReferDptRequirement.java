@@ -17,9 +17,9 @@ public class ActivityReferDptRequirement implements Serializable {
         if (json == null) {
             return item;
         }
-        item.depositAmount = new BigDecimal(json.optString("depositAmount", "0").isEmpty() ? "0" : json.optString("depositAmount", "0"));
-        item.extraBonusAmount = new BigDecimal(json.optString("extraBonusAmount", "0").isEmpty() ? "0" : json.optString("extraBonusAmount", "0"));
-        item.fixBonusAmount = new BigDecimal(json.optString("fixBonusAmount", "0").isEmpty() ? "0" : json.optString("fixBonusAmount", "0"));
+        item.depositAmount = new BigDecimal(json.optString("depositAmount", "0"));
+        item.extraBonusAmount = new BigDecimal(json.optString("extraBonusAmount", "0"));
+        item.fixBonusAmount = new BigDecimal(json.optString("fixBonusAmount", "0"));
         item.moneyPercentage = json.optString("moneyPercentage", "");
         return item;
     }

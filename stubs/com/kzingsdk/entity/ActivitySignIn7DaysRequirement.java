@@ -22,15 +22,15 @@ public class ActivitySignIn7DaysRequirement implements Serializable {
         if (json == null) {
             return item;
         }
-        item.dayFive = new BigDecimal(json.optString("dayFive", "0").isEmpty() ? "0" : json.optString("dayFive", "0"));
-        item.dayFour = new BigDecimal(json.optString("dayFour", "0").isEmpty() ? "0" : json.optString("dayFour", "0"));
-        item.dayOne = new BigDecimal(json.optString("dayOne", "0").isEmpty() ? "0" : json.optString("dayOne", "0"));
-        item.daySeven = new BigDecimal(json.optString("daySeven", "0").isEmpty() ? "0" : json.optString("daySeven", "0"));
-        item.daySix = new BigDecimal(json.optString("daySix", "0").isEmpty() ? "0" : json.optString("daySix", "0"));
-        item.dayThree = new BigDecimal(json.optString("dayThree", "0").isEmpty() ? "0" : json.optString("dayThree", "0"));
-        item.dayTwo = new BigDecimal(json.optString("dayTwo", "0").isEmpty() ? "0" : json.optString("dayTwo", "0"));
-        item.sevenDaysBonus = new BigDecimal(json.optString("sevenDaysBonus", "0").isEmpty() ? "0" : json.optString("sevenDaysBonus", "0"));
-        item.validBetAmount = new BigDecimal(json.optString("validBetAmount", "0").isEmpty() ? "0" : json.optString("validBetAmount", "0"));
+        item.dayFive = new BigDecimal(json.optString("dayFive", "0"));
+        item.dayFour = new BigDecimal(json.optString("dayFour", "0"));
+        item.dayOne = new BigDecimal(json.optString("dayOne", "0"));
+        item.daySeven = new BigDecimal(json.optString("daySeven", "0"));
+        item.daySix = new BigDecimal(json.optString("daySix", "0"));
+        item.dayThree = new BigDecimal(json.optString("dayThree", "0"));
+        item.dayTwo = new BigDecimal(json.optString("dayTwo", "0"));
+        item.sevenDaysBonus = json.has("sevenDaysBonus") ? new BigDecimal(json.optString("sevenDaysBonus")) : null;
+        item.validBetAmount = new BigDecimal(json.optString("validBetAmount", "0"));
         return item;
     }
 

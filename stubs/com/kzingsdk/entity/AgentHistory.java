@@ -31,10 +31,10 @@ public class AgentHistory implements Serializable {
         item.playerName = json.optString("playerName", "");
         item.regDate = json.optLong("regDate");
         item.regDomain = json.optString("regDomain", "");
-        item.totalDptAmt = new BigDecimal(json.optString("totalDptAmt", "0").isEmpty() ? "0" : json.optString("totalDptAmt", "0"));
-        item.totalValidBetAmt = new BigDecimal(json.optString("totalValidBetAmt", "0").isEmpty() ? "0" : json.optString("totalValidBetAmt", "0"));
-        item.totalWinloss = new BigDecimal(json.optString("totalWinloss", "0").isEmpty() ? "0" : json.optString("totalWinloss", "0"));
-        item.totalWtdAmt = new BigDecimal(json.optString("totalWtdAmt", "0").isEmpty() ? "0" : json.optString("totalWtdAmt", "0"));
+        item.totalDptAmt = new BigDecimal(json.optString("totalDptAmt", "0"));
+        item.totalValidBetAmt = new BigDecimal(json.optString("totalValidBetAmt", "0"));
+        item.totalWinloss = new BigDecimal(json.optString("totalWinloss", "0"));
+        item.totalWtdAmt = new BigDecimal(json.optString("totalWtdAmt", "0"));
         return item;
     }
 

@@ -16,7 +16,7 @@ public class CryptoNetwork implements Serializable {
             return item;
         }
         item.network = json.optString("network", "");
-        item.withdrawalFee = new BigDecimal(json.optString("withdrawalFee", "0").isEmpty() ? "0" : json.optString("withdrawalFee", "0"));
+        item.withdrawalFee = new BigDecimal(json.optString("withdrawalFee", "0"));
         return item;
     }
 

@@ -18,7 +18,7 @@ public class CurrencyBalance implements Serializable {
         if (json == null) {
             return item;
         }
-        item.amount = new BigDecimal(json.optString("amount", "0").isEmpty() ? "0" : json.optString("amount", "0"));
+        item.amount = new BigDecimal(json.optString("amount", "0"));
         item.currency = json.optString("currency", "");
         item.decimalPlaces = json.optInt("decimalPlaces");
         item.symbol = json.optString("symbol", "");

@@ -13,7 +13,7 @@ public class DepositRecord implements Serializable {
     private String isPostback;
     private String requestAmount;
     private String status;
-    private String statusCode;
+    private StatusCode statusCode;
     private String successAmount;
     private String transType;
 
@@ -29,7 +29,11 @@ public class DepositRecord implements Serializable {
         item.isPostback = json.optString("isPostback", "");
         item.requestAmount = json.optString("requestAmount", "");
         item.status = json.optString("status", "");
-        item.statusCode = json.optString("statusCode", "");
+        for (StatusCode value : StatusCode.values()) {
+            if (value.getId() == json.optInt("statusCode")) {
+                item.statusCode = value;
+            }
+        }
         item.successAmount = json.optString("successAmount", "");
         item.transType = json.optString("transType", "");
         return item;
@@ -83,11 +87,11 @@ public class DepositRecord implements Serializable {
         this.status = status;
     }
 
-    public String getStatusCode() {
+    public StatusCode getStatusCode() {
         return statusCode;
     }
 
-    public void setStatusCode(String statusCode) {
+    public void setStatusCode(StatusCode statusCode) {
         this.statusCode = statusCode;
     }
 
@@ -108,7 +112,10 @@ public class DepositRecord implements Serializable {
     }
 
     public enum StatusCode {
-        DEPOSIT_SUCCESS(1);
+        DEPOSIT_AWAIT(1),
+        DEPOSIT_PROCESS(2),
+        DEPOSIT_SUCCESS(3),
+        DEPOSIT_FAIL(4);
 
         private final int id;
 

@@ -22,7 +22,7 @@ public class GetDepositRecordResult implements Serializable {
         for (int i = 0; depositRecordListArray != null && i < depositRecordListArray.length(); i++) {
             item.depositRecordList.add(DepositRecord.newInstance(depositRecordListArray.optJSONObject(i)));
         }
-        item.successAmount = new BigDecimal(json.optString("successAmount", "0").isEmpty() ? "0" : json.optString("successAmount", "0"));
+        item.successAmount = new BigDecimal(json.optString("successAmount", "0"));
         return item;
     }
 

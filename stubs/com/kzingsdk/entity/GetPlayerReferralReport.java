@@ -18,7 +18,7 @@ public class GetPlayerReferralReport implements Serializable {
         if (json == null) {
             return item;
         }
-        item.betAmt = new BigDecimal(json.optString("betAmt", "0").isEmpty() ? "0" : json.optString("betAmt", "0"));
+        item.betAmt = new BigDecimal(json.optString("betAmt", "0"));
         item.currency = json.optString("currency", "");
         item.gpName = json.optString("gpName", "");
         item.playerName = json.optString("playerName", "");

@@ -17,7 +17,7 @@ public class GetWithdrawRecordResult implements Serializable {
         if (json == null) {
             return item;
         }
-        item.successAmount = new BigDecimal(json.optString("successAmount", "0").isEmpty() ? "0" : json.optString("successAmount", "0"));
+        item.successAmount = new BigDecimal(json.optString("successAmount", "0"));
         item.withdrawRecords = new ArrayList<>();
         JSONArray withdrawRecordsArray = json.optJSONArray("withdrawRecords");
         for (int i = 0; withdrawRecordsArray != null && i < withdrawRecordsArray.length(); i++) {

@@ -24,7 +24,7 @@ public class GiftHistory implements Serializable {
     private String resultAmount;
     private String sno;
     private String startTime;
-    private String calcTotalDeposit;
+    private boolean calcTotalDeposit;
 
     public static GiftHistory newInstance(JSONObject json) {
         GiftHistory item = new GiftHistory();
@@ -49,7 +49,7 @@ public class GiftHistory implements Serializable {
         item.resultAmount = json.optString("resultAmount", "");
         item.sno = json.optString("sno", "");
         item.startTime = json.optString("startTime", "");
-        item.calcTotalDeposit = json.optString("calcTotalDeposit", "");
+        item.calcTotalDeposit = json.optBoolean("calcTotalDeposit");
         return item;
     }
 
@@ -197,11 +197,11 @@ public class GiftHistory implements Serializable {
         this.startTime = startTime;
     }
 
-    public String isCalcTotalDeposit() {
+    public boolean isCalcTotalDeposit() {
         return calcTotalDeposit;
     }
 
-    public void setIsCalcTotalDeposit(String calcTotalDeposit) {
+    public void setIsCalcTotalDeposit(boolean calcTotalDeposit) {
         this.calcTotalDeposit = calcTotalDeposit;
     }
 }

@@ -21,12 +21,12 @@ public class MemberReferralInfo implements Serializable, Parcelable {
         if (json == null) {
             return item;
         }
-        item.bonusAmount = new BigDecimal(json.optString("bonusAmount", "0").isEmpty() ? "0" : json.optString("bonusAmount", "0"));
+        item.bonusAmount = new BigDecimal(json.optString("bonusAmount", "0"));
         item.content = json.optString("content", "");
         item.cover = json.optString("cover", "");
         item.firstDepositCount = json.optString("firstDepositCount", "");
         item.referCount = json.optString("referCount", "");
-        item.todayBonusAmount = new BigDecimal(json.optString("todayBonusAmount", "0").isEmpty() ? "0" : json.optString("todayBonusAmount", "0"));
+        item.todayBonusAmount = new BigDecimal(json.optString("todayBonusAmount", "0"));
         return item;
     }
 

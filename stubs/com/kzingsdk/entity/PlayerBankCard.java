@@ -33,8 +33,8 @@ public class PlayerBankCard implements Serializable {
         item.cardNumber = json.optString("cardNumber", "");
         item.note = json.optString("note", "");
         item.playerBankId = json.optString("playerBankId", "");
-        item.withdrawFeeAmount = new BigDecimal(json.optString("withdrawFeeAmount", "0").isEmpty() ? "0" : json.optString("withdrawFeeAmount", "0"));
-        item.withdrawFeePercentage = new BigDecimal(json.optString("withdrawFeePercentage", "0").isEmpty() ? "0" : json.optString("withdrawFeePercentage", "0"));
+        item.withdrawFeeAmount = new BigDecimal(json.optString("withdrawFeeAmount", "0"));
+        item.withdrawFeePercentage = new BigDecimal(json.optString("withdrawFeePercentage", "0"));
         return item;
     }
 

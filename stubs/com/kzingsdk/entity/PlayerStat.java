@@ -15,8 +15,8 @@ public class PlayerStat implements Serializable {
         if (json == null) {
             return item;
         }
-        item.depositAmount = new BigDecimal(json.optString("depositAmount", "0").isEmpty() ? "0" : json.optString("depositAmount", "0"));
-        item.validBet = new BigDecimal(json.optString("validBet", "0").isEmpty() ? "0" : json.optString("validBet", "0"));
+        item.depositAmount = new BigDecimal(json.optString("depositAmount", "0"));
+        item.validBet = new BigDecimal(json.optString("validBet", "0"));
         return item;
     }
 

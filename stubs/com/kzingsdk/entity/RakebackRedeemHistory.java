@@ -20,9 +20,9 @@ public class RakebackRedeemHistory implements Serializable {
         }
         item.currency = json.optString("currency", "");
         item.gpName = json.optString("gpName", "");
-        item.rakeAmount = new BigDecimal(json.optString("rakeAmount", "0").isEmpty() ? "0" : json.optString("rakeAmount", "0"));
+        item.rakeAmount = new BigDecimal(json.optString("rakeAmount", "0"));
         item.time = json.optString("time", "");
-        item.validBet = new BigDecimal(json.optString("validBet", "0").isEmpty() ? "0" : json.optString("validBet", "0"));
+        item.validBet = new BigDecimal(json.optString("validBet", "0"));
         return item;
     }
 

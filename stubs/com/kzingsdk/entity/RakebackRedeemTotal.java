@@ -15,8 +15,8 @@ public class RakebackRedeemTotal implements Serializable {
         if (json == null) {
             return item;
         }
-        item.sumActual = new BigDecimal(json.optString("sumActual", "0").isEmpty() ? "0" : json.optString("sumActual", "0"));
-        item.sumBetTotal = new BigDecimal(json.optString("sumBetTotal", "0").isEmpty() ? "0" : json.optString("sumBetTotal", "0"));
+        item.sumActual = new BigDecimal(json.optString("sumActual", "0"));
+        item.sumBetTotal = new BigDecimal(json.optString("sumBetTotal", "0"));
         return item;
     }
 

@@ -14,7 +14,7 @@ public class RedeemSpecRedPacketResult implements Serializable {
         if (json == null) {
             return item;
         }
-        item.award = new BigDecimal(json.optString("award", "0").isEmpty() ? "0" : json.optString("award", "0"));
+        item.award = new BigDecimal(json.optString("award", "0"));
         return item;
     }
 

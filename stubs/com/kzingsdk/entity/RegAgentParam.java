@@ -16,8 +16,11 @@ public class RegAgentParam implements Serializable {
         if (json == null) {
             return item;
         }
-        byte[] verifyCodeBytes = Base64.decode(json.optString("verifyCode", ""), Base64.DEFAULT);
-        item.verifyCode = BitmapFactory.decodeByteArray(verifyCodeBytes, 0, verifyCodeBytes.length);
+        String verifyCodeText = json.optString("verifyCode", "");
+        if (!verifyCodeText.isEmpty()) {
+            byte[] verifyCodeBytes = Base64.decode(verifyCodeText, Base64.DEFAULT);
+            item.verifyCode = BitmapFactory.decodeByteArray(verifyCodeBytes, 0, verifyCodeBytes.length);
+        }
         return item;
     }
 

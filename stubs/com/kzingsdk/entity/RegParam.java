@@ -132,8 +132,11 @@ public class RegParam implements Serializable {
         item.regWithdrawPwdFormat = json.optInt("regWithdrawPwdFormat");
         item.regX = json.optBoolean("regX");
         item.regZalo = json.optBoolean("regZalo");
-        byte[] verifyCodeBytes = Base64.decode(json.optString("verifyCode", ""), Base64.DEFAULT);
-        item.verifyCode = BitmapFactory.decodeByteArray(verifyCodeBytes, 0, verifyCodeBytes.length);
+        String verifyCodeText = json.optString("verifyCode", "");
+        if (!verifyCodeText.isEmpty()) {
+            byte[] verifyCodeBytes = Base64.decode(verifyCodeText, Base64.DEFAULT);
+            item.verifyCode = BitmapFactory.decodeByteArray(verifyCodeBytes, 0, verifyCodeBytes.length);
+        }
         return item;
     }
 

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 public class SimpleApiResult implements Serializable {
 
     private String message;
+    private int status;
 
     public static SimpleApiResult newInstance(JSONObject json) {
         SimpleApiResult item = new SimpleApiResult();
@@ -14,10 +15,15 @@ public class SimpleApiResult implements Serializable {
             return item;
         }
         item.message = json.optString("message", "");
+        item.status = json.optInt("status");
         return item;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

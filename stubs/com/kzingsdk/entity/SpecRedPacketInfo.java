@@ -23,7 +23,7 @@ public class SpecRedPacketInfo implements Serializable {
         item.actName = json.optString("actName", "");
         item.displayDate = json.optLong("displayDate");
         item.expiredDate = json.optLong("expiredDate");
-        item.playerBalance = new BigDecimal(json.optString("playerBalance", "0").isEmpty() ? "0" : json.optString("playerBalance", "0"));
+        item.playerBalance = new BigDecimal(json.optString("playerBalance", "0"));
         item.publishDate = json.optLong("publishDate");
         return item;
     }

@@ -17,11 +17,11 @@ public class SpecialEvent implements Serializable {
         if (json == null) {
             return item;
         }
-        item.displayPage = json.optString("displayPage", "");
-        item.displayRepetitionAfterClosing = json.optString("displayRepetitionAfterClosing", "");
-        item.floatingWindowPosition = json.optString("floatingWindowPosition", "");
-        item.gpid = json.optString("gpid", "");
-        item.imageUrl = json.optString("imageUrl", "");
+        item.displayPage = json.isNull("displayPage") ? null : json.optString("displayPage");
+        item.displayRepetitionAfterClosing = json.isNull("displayRepetitionAfterClosing") ? null : json.optString("displayRepetitionAfterClosing");
+        item.floatingWindowPosition = json.isNull("floatingWindowPosition") ? null : json.optString("floatingWindowPosition");
+        item.gpid = json.isNull("gpid") ? null : json.optString("gpid");
+        item.imageUrl = json.isNull("imageUrl") ? null : json.optString("imageUrl");
         return item;
     }
 

@@ -16,8 +16,8 @@ public class AgentCommission implements Serializable {
         if (json == null) {
             return item;
         }
-        item.commissionRate = new BigDecimal(json.optString("commissionRate", "0").isEmpty() ? "0" : json.optString("commissionRate", "0"));
-        item.salesAmount = new BigDecimal(json.optString("salesAmount", "0").isEmpty() ? "0" : json.optString("salesAmount", "0"));
+        item.commissionRate = new BigDecimal(json.optString("commissionRate", "0"));
+        item.salesAmount = new BigDecimal(json.optString("salesAmount", "0"));
         item.title = json.optString("title", "");
         return item;
     }

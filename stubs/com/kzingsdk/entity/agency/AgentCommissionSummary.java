@@ -28,21 +28,21 @@ public class AgentCommissionSummary implements Serializable {
         if (json == null) {
             return item;
         }
-        item.balance = new BigDecimal(json.optString("balance", "0").isEmpty() ? "0" : json.optString("balance", "0"));
-        item.commissionRateTotalSales = new BigDecimal(json.optString("commissionRateTotalSales", "0").isEmpty() ? "0" : json.optString("commissionRateTotalSales", "0"));
-        item.directDownlineCompanyWin = new BigDecimal(json.optString("directDownlineCompanyWin", "0").isEmpty() ? "0" : json.optString("directDownlineCompanyWin", "0"));
+        item.balance = new BigDecimal(json.optString("balance", "0"));
+        item.commissionRateTotalSales = new BigDecimal(json.optString("commissionRateTotalSales", "0"));
+        item.directDownlineCompanyWin = new BigDecimal(json.optString("directDownlineCompanyWin", "0"));
         item.directDownlineCount = json.optInt("directDownlineCount");
         item.directDownlineCountDiff = json.optInt("directDownlineCountDiff");
-        item.finalizedCommission = new BigDecimal(json.optString("finalizedCommission", "0").isEmpty() ? "0" : json.optString("finalizedCommission", "0"));
+        item.finalizedCommission = new BigDecimal(json.optString("finalizedCommission", "0"));
         item.parentPlayerName = json.optString("parentPlayerName", "");
         item.playerName = json.optString("playerName", "");
-        item.selfSales = new BigDecimal(json.optString("selfSales", "0").isEmpty() ? "0" : json.optString("selfSales", "0"));
-        item.teamDownlineCompanyWin = new BigDecimal(json.optString("teamDownlineCompanyWin", "0").isEmpty() ? "0" : json.optString("teamDownlineCompanyWin", "0"));
+        item.selfSales = new BigDecimal(json.optString("selfSales", "0"));
+        item.teamDownlineCompanyWin = new BigDecimal(json.optString("teamDownlineCompanyWin", "0"));
         item.teamDownlineCount = json.optInt("teamDownlineCount");
         item.teamDownlineCountDiff = json.optInt("teamDownlineCountDiff");
         item.title = json.optString("title", "");
-        item.totalCommission = new BigDecimal(json.optString("totalCommission", "0").isEmpty() ? "0" : json.optString("totalCommission", "0"));
-        item.totalSales = new BigDecimal(json.optString("totalSales", "0").isEmpty() ? "0" : json.optString("totalSales", "0"));
+        item.totalCommission = new BigDecimal(json.optString("totalCommission", "0"));
+        item.totalSales = new BigDecimal(json.optString("totalSales", "0"));
         return item;
     }
 

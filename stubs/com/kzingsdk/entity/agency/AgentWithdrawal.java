@@ -19,9 +19,9 @@ public class AgentWithdrawal implements Serializable {
         if (json == null) {
             return item;
         }
-        item.amount = new BigDecimal(json.optString("amount", "0").isEmpty() ? "0" : json.optString("amount", "0"));
+        item.amount = new BigDecimal(json.optString("amount", "0"));
         item.created = json.optLong("created");
-        item.nowBalance = new BigDecimal(json.optString("nowBalance", "0").isEmpty() ? "0" : json.optString("nowBalance", "0"));
+        item.nowBalance = new BigDecimal(json.optString("nowBalance", "0"));
         item.playerName = json.optString("playerName", "");
         item.sno = json.optString("sno", "");
         item.uplineName = json.optString("uplineName", "");

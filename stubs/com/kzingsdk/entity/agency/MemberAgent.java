@@ -20,8 +20,8 @@ public class MemberAgent implements Serializable {
         }
         item.agentCommissionSummary = AgentCommissionSummary.newInstance(json.optJSONObject("agentCommissionSummary"));
         item.appReferralLink = json.optString("appReferralLink", "");
-        item.commission = new BigDecimal(json.optString("commission", "0").isEmpty() ? "0" : json.optString("commission", "0"));
-        item.commissionHistory = new BigDecimal(json.optString("commissionHistory", "0").isEmpty() ? "0" : json.optString("commissionHistory", "0"));
+        item.commission = new BigDecimal(json.optString("commission", "0"));
+        item.commissionHistory = new BigDecimal(json.optString("commissionHistory", "0"));
         item.referralCode = json.optString("referralCode", "");
         return item;
     }

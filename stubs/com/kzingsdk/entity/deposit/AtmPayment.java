@@ -41,8 +41,8 @@ public class AtmPayment extends BasePaymentMethod {
         item.bcMax = json.optString("bcMax", "");
         item.bcMin = json.optString("bcMin", "");
         item.id = json.optString("id", "");
-        item.maxAmount = new BigDecimal(json.optString("maxAmount", "0").isEmpty() ? "0" : json.optString("maxAmount", "0"));
-        item.minAmount = new BigDecimal(json.optString("minAmount", "0").isEmpty() ? "0" : json.optString("minAmount", "0"));
+        item.maxAmount = new BigDecimal(json.optString("maxAmount", "0"));
+        item.minAmount = new BigDecimal(json.optString("minAmount", "0"));
         item.name = json.optString("name", "");
         item.qrcode = json.optString("qrcode", "");
         item.quickAmountList = new ArrayList<>();

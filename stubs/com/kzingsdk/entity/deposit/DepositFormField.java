@@ -10,10 +10,14 @@ public class DepositFormField implements Serializable {
 
     private DepositFormFieldMessage depositFormFieldMessage;
     private DepositFormFieldRule depositFormFieldRule;
-    private String depositFormFieldType;
+    private DepositFormFieldType depositFormFieldType;
     private String name;
     private ArrayList<DepositFormFieldOption> optionList = new ArrayList<>();
     private String placeholder;
+
+    public enum DepositFormFieldType {
+        SELECT, TEXT, RADIO, PASSWORD
+    }
 
     public static DepositFormField newInstance(JSONObject json) {
         DepositFormField item = new DepositFormField();
@@ -21,8 +25,12 @@ public class DepositFormField implements Serializable {
             return item;
         }
         item.depositFormFieldMessage = DepositFormFieldMessage.newInstance(json.optJSONObject("depositFormFieldMessage"));
-        item.depositFormFieldRule = DepositFormFieldRule.newInstance(json.optJSONObject("depositFormFieldRule"));
-        item.depositFormFieldType = json.optString("depositFormFieldType", "");
+        item.depositFormFieldRule = json.has("depositFormFieldRule") ? DepositFormFieldRule.newInstance(json.optJSONObject("depositFormFieldRule")) : null;
+        for (DepositFormFieldType value : DepositFormFieldType.values()) {
+            if (value.name().equals(json.optString("depositFormFieldType"))) {
+                item.depositFormFieldType = value;
+            }
+        }
         item.name = json.optString("name", "");
         item.optionList = new ArrayList<>();
         JSONArray optionListArray = json.optJSONArray("optionList");
@@ -41,7 +49,7 @@ public class DepositFormField implements Serializable {
         return depositFormFieldRule;
     }
 
-    public String getDepositFormFieldType() {
+    public DepositFormFieldType getDepositFormFieldType() {
         return depositFormFieldType;
     }
 
@@ -58,6 +66,7 @@ public class DepositFormField implements Serializable {
     }
 
     public static class DepositFormFieldMessage implements Serializable {
+
         private String max;
         private String min;
         private String number;
@@ -93,6 +102,7 @@ public class DepositFormField implements Serializable {
     }
 
     public static class DepositFormFieldOption implements Serializable {
+
         private String display;
         private String value;
 
@@ -116,6 +126,7 @@ public class DepositFormField implements Serializable {
     }
 
     public static class DepositFormFieldRule implements Serializable {
+
         private int max;
         private int min;
         private boolean number;

@@ -44,7 +44,7 @@ public class DepositOption implements Serializable, Parcelable {
         item.atmProcessPendingCount = json.optInt("atmProcessPendingCount");
         item.bank2DepositDesc = json.optString("bank2DepositDesc", "");
         item.bank3DepositDesc = json.optString("bank3DepositDesc", "");
-        item.cryptoAtmExchangeRate = new BigDecimal(json.optString("cryptoAtmExchangeRate", "0").isEmpty() ? "0" : json.optString("cryptoAtmExchangeRate", "0"));
+        item.cryptoAtmExchangeRate = new BigDecimal(json.optString("cryptoAtmExchangeRate", "0"));
         item.cryptoDepositDesc = json.optString("cryptoDepositDesc", "");
         item.cryptoList = new ArrayList<>();
         JSONArray cryptoListArray = json.optJSONArray("cryptoList");

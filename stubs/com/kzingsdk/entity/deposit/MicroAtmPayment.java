@@ -40,8 +40,8 @@ public class MicroAtmPayment extends BasePaymentMethod {
         item.bcMin = json.optString("bcMin", "");
         item.formType = json.optString("formType", "");
         item.id = json.optString("id", "");
-        item.maxAmount = new BigDecimal(json.optString("maxAmount", "0").isEmpty() ? "0" : json.optString("maxAmount", "0"));
-        item.minAmount = new BigDecimal(json.optString("minAmount", "0").isEmpty() ? "0" : json.optString("minAmount", "0"));
+        item.maxAmount = new BigDecimal(json.optString("maxAmount", "0"));
+        item.minAmount = new BigDecimal(json.optString("minAmount", "0"));
         item.promoRate = json.optString("promoRate", "");
         item.qrcode = json.optString("qrcode", "");
         item.quickAmountList = new ArrayList<>();

@@ -107,6 +107,19 @@ public class GamePlatform implements Playable, Cloneable, Serializable {
         item.url = json.optString("url", "");
         item.dummy = json.optBoolean("dummy");
         item.hasChild = json.optBoolean("hasChild");
+        GamePlatform parent = item.clone();
+        parent.categoryArrayList = new ArrayList<>();
+        parent.childArrayList = new ArrayList<>();
+        parent.groupArrayList = new ArrayList<>();
+        for (GamePlatformChild child : item.childArrayList) {
+            child.setGamePlatform(parent);
+        }
+        for (GamePlatformGroup group : item.groupArrayList) {
+            group.setGamePlatform(parent);
+            for (GamePlatformChild child : group.getChildArrayList()) {
+                child.setGamePlatform(parent);
+            }
+        }
     }
 
     public static GamePlatform newInstance(JSONObject json) {

@@ -101,6 +101,19 @@ public abstract class YearMonthDayPicker extends LinearLayout {
         updateRanges();
     }
 
+    public int getYear() {
+        return yearPicker.getSelectedValue();
+    }
+
+    /** Month is 1-12. */
+    public int getMonth() {
+        return monthPicker.getSelectedValue();
+    }
+
+    public int getDay() {
+        return dayPicker.getSelectedValue();
+    }
+
     private void updateRanges() {
         int minYear = minDate.get(Calendar.YEAR);
         int maxYear = Math.max(minYear, maxDate.get(Calendar.YEAR));

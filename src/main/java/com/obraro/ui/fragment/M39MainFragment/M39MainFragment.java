@@ -212,7 +212,7 @@ public class M39MainFragment extends AbsFragment<M39MainFragmentPresenter>
             // The adapter is built only once, so later calls just re-register the listener.
             contentList = new ArrayList<KZGamePlatform>(KZGamePlatform.asList(loadGamePlatformContainerList().get(clickedTypeId).getGamePlatformList()));
 
-            recyclerViewAdapter = new M39MainFragmentRecyclerViewAdapter(getContext(), binding.M39MainFragmentGamePlatformContainer, contentList);
+            recyclerViewAdapter = new M39MainFragmentRecyclerViewAdapter(getContext(), binding.M39MainFragmentGamePlatformContainer, new ArrayList<>(contentList));
         }
         recyclerViewAdapter.setOnGamePlatformClickListener(this);
     }
