@@ -13,6 +13,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 public class ObraroTestRunner extends RobolectricTestRunner {
     public ObraroTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        TestServer.get(); // the settings must be there before KZApplication reads them
     }
 
     @Override
