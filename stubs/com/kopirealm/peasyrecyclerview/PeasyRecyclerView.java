@@ -33,13 +33,13 @@ public abstract class PeasyRecyclerView<T> extends RecyclerView.Adapter {
         onCreate(context, recyclerView, arrayList, null);
     }
 
-    /** Stores the list, lets the subclass configure the RecyclerView, then becomes its adapter. */
+    /** Lets the subclass configure the RecyclerView, becomes its adapter, then sets the list through setContent. */
     public void onCreate(Context context, RecyclerView recyclerView, ArrayList<T> arrayList, Bundle savedInstanceState) {
         this.context = context;
         this.recyclerView = recyclerView;
-        this.contents = arrayList != null ? arrayList : new ArrayList<>();
         configureRecyclerView(recyclerView);
         recyclerView.setAdapter(this);
+        setContent(arrayList);
     }
 
     /** Sets the layout manager; the variants below choose it. */

@@ -84,7 +84,10 @@ public abstract class CoreRequest<T> {
     private JSONObject send(Context context) throws Exception {
         ObraroSDK sdk = ObraroSDK.getInstance();
         JSONObject body = new JSONObject(params.toString());
-        body.put("token", sdk.getToken());
+        // A request's own "token" (the password reset's) is sent as it is.
+        if (!body.has("token")) {
+            body.put("token", sdk.getToken());
+        }
         body.put("appVersion", sdk.getAppVersion());
         body.put("lang", sdk.getLangCode().name().toLowerCase(Locale.US));
         body.put("aid", sdk.getAid());

@@ -33,6 +33,19 @@ public class ActivityForm implements Serializable {
         return item;
     }
 
+    /** The form as the request sends it, read through the getters (the app's subclass keeps its own fields). */
+    public JSONObject toJSONObject() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("name", getName()).put("type", getType()).put("placeholder", getPlaceholder())
+                    .put("required", getRequired()).put("selectionList", new JSONArray(getSelectionList()))
+                    .put("answer", getAnswer());
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
     public String getAnswer() {
         return answer;
     }

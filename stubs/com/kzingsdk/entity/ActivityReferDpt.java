@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class ActivityReferDpt implements Serializable {
 
-    private String criteriaType;
+    private int criteriaType;
     private ArrayList<ActivityReferDptRequirement> referrerDptRequirement = new ArrayList<>();
 
     public static ActivityReferDpt newInstance(JSONObject json) {
@@ -16,7 +16,7 @@ public class ActivityReferDpt implements Serializable {
         if (json == null) {
             return item;
         }
-        item.criteriaType = json.optString("criteriaType", "");
+        item.criteriaType = json.optInt("criteriaType");
         item.referrerDptRequirement = new ArrayList<>();
         JSONArray referrerDptRequirementArray = json.optJSONArray("referrerDptRequirement");
         for (int i = 0; referrerDptRequirementArray != null && i < referrerDptRequirementArray.length(); i++) {
@@ -25,7 +25,7 @@ public class ActivityReferDpt implements Serializable {
         return item;
     }
 
-    public String getCriteriaType() {
+    public int getCriteriaType() {
         return criteriaType;
     }
 

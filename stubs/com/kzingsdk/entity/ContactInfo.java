@@ -24,7 +24,7 @@ public class ContactInfo implements Serializable {
     public static ContactInfo newInstance(JSONObject json) {
         ContactInfo item = new ContactInfo();
         if (json == null) {
-            return item;
+            json = new JSONObject();
         }
         item.csUrl = json.optString("csUrl", "");
         item.email = json.optString("email", "");

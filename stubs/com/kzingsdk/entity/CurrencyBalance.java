@@ -10,7 +10,7 @@ public class CurrencyBalance implements Serializable {
     private BigDecimal amount;
     private String currency;
     private Integer decimalPlaces;
-    private String symbol;
+    private String symbol = "";
     private boolean crypto;
 
     public static CurrencyBalance newInstance(JSONObject json) {

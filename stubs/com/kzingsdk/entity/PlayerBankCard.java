@@ -16,8 +16,8 @@ public class PlayerBankCard implements Serializable {
     private String cardNumber;
     private String note;
     private String playerBankId;
-    private BigDecimal withdrawFeeAmount;
-    private BigDecimal withdrawFeePercentage;
+    private BigDecimal withdrawFeeAmount = BigDecimal.ZERO;
+    private BigDecimal withdrawFeePercentage = BigDecimal.ZERO;
 
     public static PlayerBankCard newInstance(JSONObject json) {
         PlayerBankCard item = new PlayerBankCard();

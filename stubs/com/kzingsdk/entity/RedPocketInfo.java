@@ -7,9 +7,9 @@ import org.json.JSONObject;
 public class RedPocketInfo implements Serializable {
 
     private Integer chance;
-    private String displayPage;
-    private String displayType;
-    private String floatingPosition;
+    private String displayPage = "";
+    private String displayType = "";
+    private String floatingPosition = "";
     private String image;
     private String imgOption;
     private String nextEventTime;

@@ -8,6 +8,7 @@ package com.kzingsdk.requests;
 import com.kzingsdk.core.CoreRequest;
 import com.kzingsdk.entity.ActivityForm;
 import java.util.ArrayList;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ApplyActivityAPI extends CoreRequest<String> {
@@ -52,7 +53,11 @@ public class ApplyActivityAPI extends CoreRequest<String> {
     }
 
     public ApplyActivityAPI setActivityFormList(ArrayList<ActivityForm> value) {
-        put("activityFormList", entity(value));
+        JSONArray forms = new JSONArray();
+        for (ActivityForm form : value) {
+            forms.put(form.toJSONObject());
+        }
+        put("activityFormList", forms);
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.obraro;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -155,8 +156,9 @@ public class KZApplication extends DaggerApplication {
             registerActivityLifecycleCallbacks(new KZAppLifecycleCallbacks());
         }
 
-        // Both updates keep a value already in memory and read the cache only when the field is
-        // null.
+        // Both updates keep a value already in memory and otherwise read the cache: client info
+        // while the field is null, the member (kept by login and registration) while the field,
+        // which starts as a guest, holds no member.
         updateClientInstantInfo();
         updateMainInfo();
 
@@ -224,7 +226,8 @@ public class KZApplication extends DaggerApplication {
     }
 
     private void updateMainInfo() {
-        mainPageInfo = mainPageInfo != null ? mainPageInfo : KZGameCache.User.getMemberInfo(this);
+        MainPageInfo stored = inGuestMode() ? KZGameCache.User.getMemberInfo(this) : null;
+        mainPageInfo = stored != null ? stored : mainPageInfo;
     }
 
     public boolean isMainProcess() {
@@ -336,13 +339,16 @@ public class KZApplication extends DaggerApplication {
      * The server logout and preference resets apply only to a logged-in member. Cookies and the
      * main page info are reset in every case.
      */
-    public static void requestLogout(AbsActivity activity) {
+    public static void requestLogout(Activity activity) {
         if (!inGuestMode()) {
-            activity.addDisposable(new GetKZSdkLogoutApi(activity).execute().subscribe());
+            // Not tied to the screen, which closes right away (the mine tab's host is no AbsActivity).
+            new GetKZSdkLogoutApi(activity).execute().subscribe();
             KZGameCache.AppPreference.setLoadFromLauncher(activity, false);
             KZGameCache.User.setCloseRedPocketBadge(activity.getApplicationContext(), false);
             KZGameCache.AppPreference.setAutoLogin(activity, false);
             KZGameCache.AppPreference.setFirstTimeLogin(activity.getApplicationContext(), true);
+            // The next start must not restore the member (see updateMainInfo).
+            KZGameCache.User.clearMemberInfo(activity);
         }
 
         new PersistentCookieStore(activity).clear();
@@ -351,7 +357,8 @@ public class KZApplication extends DaggerApplication {
         setMainPageInfo(MainPageInfo.newInstance(MemberInfo.newInstance(new JSONObject())));
         // The theme flag is read before navigation so the matching main screen is opened.
         final Class<?> specMainPageClass = KZGameCache.User.isSwitchThemeV2(activity) ? MainActivityV2.class : MainActivity.class;
-        activity.intentToNextClassAndFinishAndClear(specMainPageClass);
+        activity.startActivity(new Intent(activity, specMainPageClass).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.finish();
     }
 
     public static boolean inGuestMode() {

@@ -493,6 +493,8 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
         // locale and theme were captured in onCreate. A change made while this activity was in the
         // background recreates it on return.
         if (!locale.equals(LocaleUtil.getLocale(this)) || !theme.equals(KZGameCache.AppPreference.getThemePref(this))) {
+            // The recreated screen shows the language status dialog when the language changed.
+            if (!locale.equals(LocaleUtil.getLocale(this))) getIntent().putExtra(IS_LANGUAGE_CHANGED, true);
             recreate();
         }
 

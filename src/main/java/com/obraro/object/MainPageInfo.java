@@ -168,7 +168,7 @@ public class MainPageInfo implements KZSerializable {
         // An empty balance string gives "0.00" before Double.parseDouble could throw
         // NumberFormatException on it.
         if (memberInfo.getBalance().isEmpty()) return "0.00";
-        return addTail ? Util.getCurrencyFormatter(memberInfo.getBalance()) : Util.getDecimalFormatter().format(Double.parseDouble(memberInfo.getBalance()));
+        return addTail ? Util.getCurrencyFormatter(Double.parseDouble(memberInfo.getBalance())) : Util.getDecimalFormatter().format(Double.parseDouble(memberInfo.getBalance()));
     }
 
     public boolean isCrypto() {

@@ -491,9 +491,8 @@ public void onRefresh() {
         pagingCount = !isFirstTime ? pagingCount + PAGE_COUNT : 0;
 
         GetKZSdkBonusApi api = new GetKZSdkBonusApi(this);
-        // Page size equals the offset once it is non-zero, so load 1 asks for 20 rows at 0, load 2
-        // for 20 at 20, and load 3 for 40 at 40.
-        api.setParamPageCount(pagingCount != 0 ? pagingCount : PAGE_COUNT);
+        // Every load asks for PAGE_COUNT rows.
+        api.setParamPageCount(PAGE_COUNT);
         api.setParamOffSet(pagingCount);
         api.setParamStartDateCalendar(startDate);
         api.setParamEndDateCalendar(endDate);

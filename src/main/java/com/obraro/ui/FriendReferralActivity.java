@@ -77,7 +77,6 @@ public class FriendReferralActivity extends AbsActivity {
         // filterReferrerDptRequirement also sets activityInfo and activityReferDpt. onCreate and
         // getActivityContentRx read the first, and the tier rows read the second.
         new ReferRequirementAdapter(this, binding.friendReferralReferrerRV, filterReferrerDptRequirement());
-        new ReferRequirementAdapter(this, binding.friendReferralReferrerRV, filterReferrerDptRequirement());
         // Chinese locales take the banner from the theme attribute. Every other locale gets the
         // banner without text.
         binding.friendReferralTopBanner.setImageResource(LocaleUtil.isChinese(getApplicationContext())

@@ -106,6 +106,7 @@ public class FriendReferralRecordActivity extends AbsActivity {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                requestRecord(true);
             }
 
             @Override

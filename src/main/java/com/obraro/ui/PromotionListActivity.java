@@ -16,6 +16,7 @@ public class PromotionListActivity extends AbsActivity {
         // The field is null on every new instance, so this always creates a fresh fragment here;
         // the reuse branch only matters if the field was set earlier.
         promotionFragment = promotionFragment == null ? new PromotionFragment() : promotionFragment;
+        promotionFragment.setOnPromotionDataListener(activityItemList -> { });
 
         getSupportFragmentManager()
                 .beginTransaction()

@@ -468,7 +468,8 @@ public class KZGameCache extends SharePrefUtil {
                 uniqGameArray.put(gameName);
             } else {
                 uniqGameArray = convertArrayList(context, getFavoriteGames(context));
-                uniqGameArray.put(gameName);
+                // Stored as JSON like the others, so getFavoriteGames reads ids such as "501/5012" back.
+                uniqGameArray.put(new Gson().toJson(gameName));
             }
 
             String json = uniqGameArray.toString();

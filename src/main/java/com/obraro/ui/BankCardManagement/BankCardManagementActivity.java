@@ -330,6 +330,7 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
     public void removeBankCardSuccess(WithdrawInfo withdrawInfo) {
         setToast("更新成功", false, Gravity.CENTER);
         this.withdrawInfo = withdrawInfo;
+        KZGameCache.Client.putStoredWithdrawInfo(this, withdrawInfo);
         bankcardListAdapter.setContent(withdrawInfo.getPlayerBankCardList());
         bankcardListAdapter.notifyDataSetChanged();
     }

@@ -94,9 +94,9 @@ public class BetHistoryRecordDialog extends DialogFragment {
         betHistoryInfoWinOrLose.setText(decimalFormat.format(dWinOrLose));
         dialogTitle.setText(item.getGpType());
         betHistoryInfoStatus.setText(item.getSettleName());
-        // Payout must arrive without thousands separators, since no commas are removed before this
-        // parse. The formatted output follows the default locale, e.g. 2.5 becomes "2.50".
-        betHistoryInfoPayout.setText(String.format("%.2f", Double.parseDouble(item.getPayout())));
+        // Thousands separators are stripped as above. The formatted output follows the default
+        // locale, e.g. 2.5 becomes "2.50".
+        betHistoryInfoPayout.setText(String.format("%.2f", Double.parseDouble(item.getPayout().replaceAll(",", ""))));
 
         dialogConfirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override

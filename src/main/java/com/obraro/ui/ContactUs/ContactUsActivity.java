@@ -261,6 +261,7 @@ public class ContactUsActivity extends AbsActivity {
         @Override
         public void onItemClick(View view, int position, int groupPosition, CInfo cInfo, PeasyViewHolder viewHolder) {
             super.onItemClick(view, position, groupPosition, cInfo, viewHolder);
+            handleItemClick(cInfo, ContactUsActivity.this, view);
         }
 
         /**

@@ -89,7 +89,7 @@ public class MyFeedbackPresenter extends AbsPresenter<MyFeedbackContract.View> i
                         .subscribe(
                                 response -> getView().updateSelfConsultStatusSuccess(
                                         response),
-                                error -> getView().getFeedbackListFailed(error),
+                                error -> getView().updateSelfConsultStatusFailed(error),
                                 () -> getView().onFinishLoading()
                         )
         );

@@ -57,6 +57,7 @@ public class SocialMediaActivity extends AbsActivity {
                 binding.phoneContentLayout.setVisibility(View.GONE);
             } else {
                 binding.textViewContent.setText(WebsiteConfig.getWc302());
+                binding.textViewCopy.setOnClickListener(view -> copyTextToClipboard(WebsiteConfig.getWc302()));
             }
         } else {
             binding.phoneContentLayout.setVisibility(View.GONE);
@@ -67,6 +68,7 @@ public class SocialMediaActivity extends AbsActivity {
                 binding.emailContentLayout.setVisibility(View.GONE);
             } else {
                 binding.textViewContentEmail.setText(WebsiteConfig.getWc301());
+                binding.textViewCopyEmail.setOnClickListener(view -> copyTextToClipboard(WebsiteConfig.getWc301()));
             }
         } else {
             binding.emailContentLayout.setVisibility(View.GONE);

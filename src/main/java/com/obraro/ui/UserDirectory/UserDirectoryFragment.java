@@ -659,7 +659,7 @@ public class UserDirectoryFragment extends AbsFragment<UserDirectoryPresenter> i
                         break;
 
                     case R.string.util_login:
-                        KZApplication.requestLogout((AbsActivity) getActivity());
+                        KZApplication.requestLogout(getActivity());
                         break;
 
                     case R.string.user_directory_help_center_title:
@@ -704,7 +704,7 @@ public class UserDirectoryFragment extends AbsFragment<UserDirectoryPresenter> i
                         break;
 
                     case R.string.util_logout:
-                        KZApplication.requestLogout((AbsActivity) getActivity());
+                        KZApplication.requestLogout(getActivity());
                         break;
 
                     case R.string.user_directory_card_management_title:

@@ -172,12 +172,12 @@ class CheckInPromoActivity : AbsActivity<CheckInPresenterImpl>(), CheckInContrac
      * @return activity info for this activity
      */
     private fun parseActivityInfo(): ActivityInfo? {
-        if (intent.extras == null) {
+        if (getIntent().extras == null) {
             return null
         }
 
         // A missing key and an empty value are both treated as no item.
-        val parsedString = intent.extras?.getString(EXTRA_ACTIVITY_ITEM) ?: ""
+        val parsedString = getIntent().extras?.getString(EXTRA_ACTIVITY_ITEM) ?: ""
 
         return if (parsedString.isEmpty()) {
             null

@@ -31,6 +31,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.obraro.KZApplication;
 import com.obraro.baseclass.LoginAbsFragment;
+import com.obraro.obraro.BuildConfig;
 import com.obraro.obraro.R;
 import com.obraro.obraro.databinding.FragmentLoginBinding;
 import com.obraro.object.AgentMethod;
@@ -112,6 +113,14 @@ public class LoginFragment extends
     binding.rotateTextView.setVisibility(LocaleUtil.isChinese(getContext()) ? View.GONE : View.VISIBLE);
     binding.normalTextView.setVisibility(LocaleUtil.isChinese(getContext()) ?  View.VISIBLE : View.GONE);
     binding.loginGuestIcon.setVisibility(View.VISIBLE);
+    binding.googleLoginButton.setOnClickListener(this::onGoogleLoginClick);
+    binding.facebookLoginButton.setOnClickListener(this::onFacebookLoginClick);
+    binding.zaloLoginButton.setOnClickListener(this::onZaloLoginClick);
+    // Each sign-in is offered only when the build turns it on.
+    binding.facebookLoginButton.setVisibility(BuildConfig.ENABLE_FB_LOGIN ? View.VISIBLE : View.GONE);
+    binding.googleLoginButton.setVisibility(BuildConfig.ENABLE_GOOGLE_LOGIN ? View.VISIBLE : View.GONE);
+    binding.zaloLoginButton.setVisibility(BuildConfig.ENABLE_ZALO_LOGIN ? View.VISIBLE : View.GONE);
+    binding.socialLoginContainer.setVisibility(BuildConfig.ENABLE_FB_LOGIN || BuildConfig.ENABLE_GOOGLE_LOGIN || BuildConfig.ENABLE_ZALO_LOGIN ? View.VISIBLE : View.GONE);
     reSetupPasswordContainer();
     u10Setting();
     return binding.getRoot();

@@ -1,5 +1,6 @@
 package com.obraro.ui.maintenance
 
+import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import com.obraro.KZApplication
 import com.obraro.baseclass.AbsActivity
@@ -49,6 +50,11 @@ class MaintenanceActivity : AbsActivity<MaintenancePresenterImpl>(), Maintenance
             KZApplication.setClientInstantInfo(this)
         }
 
+    }
+
+    // Maintenance can be answered to the start's first request, before any client info is
+    // loaded; the screen shows no special event.
+    override fun setupSpecialEvent(root: ViewGroup?) {
     }
 
     override fun createPresenter() = MaintenancePresenterImpl()

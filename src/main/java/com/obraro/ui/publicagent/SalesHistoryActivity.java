@@ -106,7 +106,10 @@ public class SalesHistoryActivity extends DaggerAbsActivity<AgentPresenterImpl> 
       // a press on the button.
       binding.salesHistoryAgentNameEditText.setText(this.agentDownlines.get(position).getName());
       binding.salesHistoryAgentNameEditText.setSelection(binding.salesHistoryAgentNameEditText.getText().length());
+      popupWindow.dismiss();
     });
+    popupWindow = new PopupWindow(dropdownView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    binding.salesHistoryAgentNameEditText.setOnClickListener(v -> popupWindow.showAsDropDown(v));
   }
 
   @Override

@@ -69,6 +69,11 @@ public class BetTutorialActivity extends BaseWebViewActivity {
     }
 
     @Override
+    public String getActivityTitle() {
+        return getExtraTitle();
+    }
+
+    @Override
     public void onLoadWebView() {
         // Always uses GENERAL, whatever the guest-mode state.
         this.loadWebViewURL(WebViewPurpose.GENERAL, this.getExtraUrl());

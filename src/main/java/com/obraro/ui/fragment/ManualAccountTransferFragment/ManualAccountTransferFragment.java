@@ -119,6 +119,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
         }
 
         this.gamePlatformAccountTo = gamePlatformAccountTo;
+        setGamePlatformAccountFromManualAdapter(gamePlatformAccountTo);
 
         binding.toManualTransferTextView.setText(Util.convertV42TextToUppercase(gamePlatformAccountTo.getGpName()));
     }

@@ -1,0 +1,62 @@
+package com.obraro.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.ui.SocialBind.SocialBindActivity;
+import com.obraro.ui.UserProfile.UserProfileActivity;
+import com.obraro.ui.login.LoginActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void showsTheMembersDetails() {
+        Member.logIn(server);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        idleUntil(() -> server.lastBody("getMemberInfo") != null && Ui.findText(activity.getWindow().getDecorView(), "alice@example.com") != null);
+        assertNotNull(Ui.findText(activity.getWindow().getDecorView(), "0912345678"));
+        assertNotNull(Ui.findText(activity.getWindow().getDecorView(), "Alice A"));
+    }
+
+    @Test
+    public void guestIsAskedToLogIn() {
+        Member.start(server);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_email));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void setsTheGender() {
+        Member.logIn(server);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_gender));
+        activity.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();
+        idleUntil(() -> server.lastBody("editMemberInfo") != null);
+        assertTrue(server.lastBody("editMemberInfo"), server.lastBody("editMemberInfo").contains("\"gender\":\"MALE\""));
+    }
+
+    @Test
+    public void showsWhichSocialAccountsAreBound() {
+        Member.logIn(server, Member.JSON.replace("}", ",\"socialAccounts\":[{\"platform\":\"google\",\"isbind\":true},"
+                + "{\"platform\":\"facebook\",\"isbind\":false}]}"));
+        SocialBindActivity activity = Robolectric.buildActivity(SocialBindActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View google = (View) Ui.findText(activity.getWindow().getDecorView(), "Google").getParent();
+        View facebook = (View) Ui.findText(activity.getWindow().getDecorView(), "Facebook").getParent();
+        assertNotNull(Ui.findText(google, activity.getString(R.string.userprofile_is_bind)));
+        assertNotNull(Ui.findText(facebook, activity.getString(R.string.userprofile_is_not_bind)));
+    }
+}

@@ -1,0 +1,343 @@
+package com.obraro.cashier;
+
+import static com.obraro.cashier.LoggedIn.error;
+import static com.obraro.cashier.LoggedIn.json;
+import static com.obraro.cashier.LoggedIn.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kzingsdk.entity.CryptoDepositOption;
+import com.kzingsdk.entity.WithdrawInfo;
+import com.kzingsdk.entity.deposit.DepositOption;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.object.game.KZGameCache;
+import com.obraro.ui.AddBankCard.AddBankCardActivity;
+import com.obraro.ui.Deposit.DepositActivity;
+import com.obraro.ui.Deposit.DepositTutorialActivity;
+import com.obraro.ui.webviewbased.CSWebViewActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class DepositTest extends CashierTest {
+
+    static final String ATM = "{\"id\":\"1\",\"name\":\"Bank transfer\",\"paymentType\":\"ATM\",\"paymentList\":[{\"id\":\"11\","
+            + "\"paymentName\":\"City Bank\",\"name\":\"Obra Ltd\",\"accountNumber\":\"123456789\",\"address\":\"Main St\","
+            + "\"bcMin\":\"100\",\"bcMax\":\"5000\"}]}";
+    static final String PREPAID = "{\"id\":\"2\",\"name\":\"Card\",\"paymentType\":\"PREPAIDCARD\",\"paymentList\":[]}";
+
+    static final String ONLINE = "{\"id\":\"3\",\"name\":\"Online\",\"paymentType\":\"THIRDPARTY\",\"paymentList\":[{\"id\":\"31\","
+            + "\"paymentName\":\"FastPay\",\"formType\":\"default\",\"minAmount\":50,\"maxAmount\":20000,"
+            + "\"paymentBankList\":[{\"id\":\"b7\",\"name\":\"FastPay wallet\"}]}]}";
+
+    private static String option(String extra, String groups) {
+        return ok("{\"allowDeposit\":true," + extra + "\"paymentGroupList\":[" + groups + "]}");
+    }
+
+    private DepositActivity open(String option) {
+        LoggedIn.member("\"realName\":\"Tess Ter\"", "");
+        server.setAnswer("getDepositOption", option);
+        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class))).setup().get();
+        idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).getAdapter() != null || activity.isFinishing());
+        return activity;
+    }
+
+    private static void type(DepositActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void submitUntilToast(DepositActivity activity) {
+        ShadowToast.reset();
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void picksAPaymentGroup() {
+        DepositActivity activity = open(option("", ATM + "," + PREPAID));
+        RecyclerView groups = activity.findViewById(R.id.depositRecyclerView);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        assertTrue(activity.findViewById(R.id.atm_deposit_details).isShown());
+        assertEquals("Obra Ltd", ((TextView) activity.findViewById(R.id.atm_name)).getText().toString());
+
+        groups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(activity.findViewById(R.id.depositPrepaidCardOption).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.atm_deposit_details).getVisibility());
+    }
+
+    @Test
+    public void bankTransferReachesTheServer() throws Exception {
+        DepositActivity activity = open(option("", ATM));
+        type(activity, R.id.atm_deposit_amount, "200.00");
+        type(activity, R.id.atm_depositor_name, "Tess Ter");
+        server.setAnswer("submitAtmDeposit", ok("{}"));
+        server.setAnswer("getDepositOption", option("\"processing\":true,", ATM));
+        submitUntilToast(activity);
+
+        assertEquals(activity.getString(R.string.deposit_submit_success_message), ShadowToast.getTextOfLatestToast());
+        JSONObject body = json(server.lastBody("submitAtmDeposit"));
+        assertEquals(200.0, body.getDouble("amount"), 0);
+        assertEquals("Tess Ter", body.getString("depositorName"));
+        assertTrue(activity.findViewById(R.id.depositProcessingContainer).isShown());
+    }
+
+    @Test
+    public void bankTransferChecksItsFields() {
+        DepositActivity activity = open(option("", ATM));
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_amount_empty), ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.atm_deposit_amount, "50");
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_amount_input_message, "100", "5000"), ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.atm_deposit_amount, "200");
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_atm_depositor_name_empty), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.atm_depositor_name, "Tess Ter");
+        server.setAnswer("submitAtmDeposit", error("Deposit limit reached"));
+        submitUntilToast(activity);
+        assertEquals("Deposit limit reached", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlineDepositOpensThePaymentPage() throws Exception {
+        DepositActivity activity = open(option("", ONLINE));
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_amount_empty), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.thirdPartyDepositAmountEditText, "300");
+        server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"URL_DIRECT\",\"toSubmitData\":\"https://pay.example/o/1\"}"));
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://pay.example/o/1", page.getDataString());
+        JSONObject body = json(server.lastBody("submitThirdPartyDeposit"));
+        assertEquals(300.0, body.getDouble("amount"), 0);
+        assertEquals("b7", body.getJSONObject("thirdPartyPaymentBank").getString("id"));
+    }
+
+    @Test
+    public void prepaidCardReachesTheServer() throws Exception {
+        DepositActivity activity = open(option("", PREPAID));
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_prepaid_card_empty), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.prepaidCardEditText, "CARD-42");
+        server.setAnswer("submitPrepaidCardDeposit", ok("{\"msg\":\"Card accepted\"}"));
+        submitUntilToast(activity);
+        assertEquals("Card accepted", ShadowToast.getTextOfLatestToast());
+        assertEquals("CARD-42", json(server.lastBody("submitPrepaidCardDeposit")).getString("serialId"));
+    }
+
+    @Test
+    public void reportsAPendingDeposit() throws Exception {
+        DepositActivity activity = open(option("\"processing\":true,", ATM));
+        assertTrue(activity.findViewById(R.id.depositProcessingContainer).isShown());
+        server.setAnswer("finishDeposit", ok("{}"));
+        server.setAnswer("getDepositOption", option("", ATM));
+        activity.findViewById(R.id.depositSuccessButton).performClick();
+        idleUntil(() -> activity.findViewById(R.id.depositContainer).isShown());
+        assertEquals("1", json(server.lastBody("finishDeposit")).getString("status"));
+    }
+
+    @Test
+    public void usdtDepositTakesTwoSteps() throws Exception {
+        DepositActivity activity = open(option("\"cryptoAtmExchangeRate\":\"7\",\"cryptoList\":[{\"bcid\":\"c1\",\"network\":\"TRC20\","
+                + "\"txid\":\"TXdeposit1\"}],", "{\"id\":\"4\",\"name\":\"USDT\",\"paymentType\":\"CRYPTOATM\",\"paymentList\":"
+                + "[{\"id\":\"41\",\"paymentName\":\"USDT\",\"minAmount\":100,\"maxAmount\":10000}]}"));
+        type(activity, R.id.usdt_deposit_amount, "50");
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_crypto_less_than, "100.00"), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.usdt_deposit_amount, "700");
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.depositCryptoSecondPage).isShown());
+        assertEquals("TXdeposit1", ((TextView) activity.findViewById(R.id.crypto_atm_address)).getText().toString());
+        assertEquals("100.00", ((TextView) activity.findViewById(R.id.crypto_atm_amount)).getText().toString());
+
+        server.setAnswer("submitAtmDepositV2", ok("{}"));
+        activity.findViewById(R.id.deposit_crypto_submit_btn).performClick();
+        idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.deposit_submit_success_message)));
+        JSONObject body = json(server.lastBody("submitAtmDepositV2"));
+        assertEquals("c1", body.getString("bcid"));
+        assertEquals("TXdeposit1", body.getString("address"));
+        assertEquals(700.0, body.getDouble("cAmount"), 0);
+    }
+
+    @Test
+    public void cryptoWalletShowsItsDepositAddress() throws Exception {
+        LoggedIn.member("\"playerCurrency\":\"USDT\"", "");
+        // The account tab caches the crypto options before it opens the crypto deposit (UserDirectoryFragment).
+        ArrayList<CryptoDepositOption> options = new ArrayList<>();
+        options.add(CryptoDepositOption.newInstance(json("{\"currency\":\"USDT\",\"platform\":\"TRC20\",\"ppid\":\"p9\",\"min\":\"10\"}")));
+        KZGameCache.Client.putStoredCryptoDepositOption(RuntimeEnvironment.getApplication(), options);
+        server.setAnswer("getCryptoDepositAddr", ok("{\"address\":\"TQaddr42\"}"));
+        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DepositActivity.class).putExtra(DepositActivity.IS_CRYPTO, true))).setup().get();
+        TextView address = activity.findViewById(R.id.depositNewCryptoCryptoAddress);
+        idleUntil(() -> address.getText().toString().contains("TQaddr42"));
+
+        assertTrue(activity.findViewById(R.id.depositNewCryptoContainer).isShown());
+        assertTrue(((ImageView) activity.findViewById(R.id.depositNewCryptoQRImage)).getDrawable() != null);
+        JSONObject body = json(server.lastBody("getCryptoDepositAddr"));
+        assertEquals("USDT", body.getString("currency"));
+        assertEquals("TRC20", body.getString("platform"));
+        assertEquals("p9", body.getString("ppid"));
+    }
+
+    @Test
+    public void phoneDepositUsesTheStoredCard() throws Exception {
+        KZGameCache.Client.putStoredWithdrawInfo(RuntimeEnvironment.getApplication(), WithdrawInfo.newInstance(json(
+                "{\"playerBankCardList\":[{\"playerBankId\":\"c1\",\"bankName\":\"City Bank\",\"cardNumber\":\"6222000011112222\"}]}")));
+        DepositActivity activity = open(option("", "{\"id\":\"5\",\"name\":\"Phone\",\"paymentType\":\"THIRDPARTY\",\"paymentList\":[{\"id\":\"51\","
+                + "\"optionId\":\"69\",\"bcid\":\"bc5\",\"pRate\":\"1\",\"minAmount\":10,\"maxAmount\":1000,\"paymentBankList\":[{\"id\":\"tsel\"}]}]}"));
+        type(activity, R.id.phone_deposit_amount, "200");
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_phone_no_empty), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.phone_deposit_number, "0812345678");
+        server.setAnswer("submitPhoneDeposit", ok("{}"));
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_submit_success_message), ShadowToast.getTextOfLatestToast());
+        JSONObject body = json(server.lastBody("submitPhoneDeposit"));
+        assertEquals("0812345678", body.getString("playerPhone"));
+        assertEquals("c1", body.getString("userBank"));
+        assertEquals("bc5", body.getString("bcid"));
+    }
+
+    @Test
+    public void offlineDepositOpensTheSupportPage() {
+        LoggedIn.member("", "\"supportUrl\":\"http://127.0.0.1/support\"");
+        server.setAnswer("getDepositOption", option("", "{\"id\":\"offline_deposit\",\"name\":\"Offline\"}"));
+        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class))).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.deposit_submit_btn).isShown());
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Intent support = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CSWebViewActivity.class.getName(), support.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/support", support.getStringExtra("url"));
+    }
+
+    @Test
+    public void tutorialShowsTheGroupsPage() {
+        LoggedIn.member("", "");
+        DepositTutorialActivity activity = track(Robolectric.buildActivity(DepositTutorialActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DepositTutorialActivity.class).putExtra(DepositTutorialActivity.PAYMENT_GRP_ID, "atm"))).setup().get();
+        String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/app/mine/depositTutorial?from=app&type=atm"));
+    }
+
+    @Test
+    public void thirdPartyCryptoShowsItsAddress() throws Exception {
+        server.setAnswer("getCryptoDepositAddr2", ok("{\"address\":\"TQthird9\"}"));
+        DepositActivity activity = open(option("", "{\"id\":\"7\",\"name\":\"Crypto\",\"paymentType\":\"THIRDPARTY\",\"paymentList\":[{\"id\":\"71\","
+                + "\"paymentName\":\"CoinPay\",\"cryptoCurrencyList\":[\"USDT\"]}]}"));
+        TextView address = activity.findViewById(R.id.thirdPartyCryptoAddr);
+        idleUntil(() -> "TQthird9".equals(address.getText().toString()));
+
+        assertTrue(address.isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.deposit_submit_btn).getVisibility());
+        JSONObject body = json(server.lastBody("getCryptoDepositAddr2"));
+        assertEquals("71", body.getString("ppid"));
+        assertEquals("USDT", body.getString("cryptocurrency"));
+    }
+
+    @Test
+    public void bobiPayShowsItsBalanceAndLobby() {
+        DepositActivity activity = open(option("", ATM + ",{\"id\":\"1022\",\"name\":\"BobiPay\",\"paymentType\":\"THIRDPARTY\","
+                + "\"paymentList\":[{\"id\":\"61\",\"optionId\":\"77\",\"promoRate\":\"5\"}]}"));
+        server.setAnswer("depositBobiPay2BalanceAPI", ok("{\"balance\":\"88.00\"}"));
+        server.setAnswer("depositBobiPay2LobbyAPI", ok("{\"url\":\"https://bobi.example/lobby\"}"));
+        ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        TextView balance = activity.findViewById(R.id.lblBobiPayBalance);
+        idleUntil(() -> "88.00".equals(balance.getText().toString()));
+
+        // The button opens the lobby whose URL the second answer brought.
+        idleUntil(() -> {
+            activity.findViewById(R.id.btnBobiPayBuyCoin).performClick();
+            return "https://bobi.example/lobby".equals(shadowOf(activity).getNextStartedActivity().getDataString());
+        });
+    }
+
+    @Test
+    public void switchingTheCurrencyReloadsTheOptions() throws Exception {
+        String balances = "\"playerCurrency\":\"PHP\",\"currencyBalanceList\":[" + WalletTest.PHP + "," + WalletTest.USDT.replace("true", "false") + "]";
+        LoggedIn.member(balances, "\"allowPlayerSwitchWallet\":true");
+        server.setAnswer("getDepositOption", option("", ATM));
+        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class))).setup().get();
+        idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).getAdapter() != null);
+        activity.findViewById(R.id.depositNewNormalSelectWallet).performClick();
+        server.setAnswer("switchCurrency", ok("true"));
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\"," + balances.replace("\"PHP\",", "\"USDT\",") + "}"));
+        server.setAnswer("getDepositOption", option("", PREPAID));
+        LoggedIn.pickCurrency(activity, 1);
+        idleUntil(() -> activity.findViewById(R.id.depositPrepaidCardOption).isShown());
+        assertEquals("USDT", json(server.lastBody("switchCurrency")).getString("currency"));
+    }
+
+    /** Opens the screen as the wallet does, with the deposit option in the intent. */
+    private DepositActivity openWithOption(String member, String option) {
+        LoggedIn.member(member, "");
+        server.setAnswer("getDepositOption", option);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)
+                .putExtra(DepositActivity.EXTRA_DEPOSIT_OPTION, (Parcelable) DepositOption.newInstance(json(option).optJSONObject("data")));
+        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class, intent)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return activity;
+    }
+
+    @Test
+    public void aMissingRealNameIsAskedBeforeDepositing() throws Exception {
+        DepositActivity activity = openWithOption("", option("\"depositRealNameVerify\":true,", ATM));
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment").getView();
+        ((EditText) dialog.findViewById(R.id.realnameEditText)).setText("Tess Ter");
+        server.setAnswer("editMemberInfo", ok("{}"));
+        dialog.findViewById(R.id.submitButton).performClick();
+        idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.util_edit_success)));
+        assertEquals("Tess Ter", json(server.lastBody("editMemberInfo")).getString("realName"));
+    }
+
+    @Test
+    public void aMemberWithoutCardIsSentToAddOne() {
+        KZGameCache.Client.putStoredWithdrawInfo(RuntimeEnvironment.getApplication(), WithdrawInfo.newInstance(json("{}")));
+        DepositActivity activity = openWithOption("\"realName\":\"Tess Ter\"", option("\"depositMustBindBankcard\":true,", ATM));
+        activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
+                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        assertEquals(AddBankCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutPaymentGroupsTheScreenCloses() {
+        DepositActivity activity = open(option("", ""));
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.deposit_option_empty_message), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,83 @@
+package com.obraro.cashier;
+
+import static com.obraro.cashier.LoggedIn.json;
+import static com.obraro.cashier.LoggedIn.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.object.game.KZGameCache;
+import com.obraro.ui.AccountTransferActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class TransferTest extends CashierTest {
+
+    private AccountTransferActivity open() {
+        WalletTest.memberWithGameAccounts();
+        server.setAnswer("getAllGpBalance", ok(WalletTest.BALANCES));
+        AccountTransferActivity activity = track(Robolectric.buildActivity(AccountTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountTransferActivity.class))).setup().get();
+        idleUntil(() -> server.lastBody("getAllGpBalance") != null && !activity.isLoading());
+        return activity;
+    }
+
+    @Test
+    public void movesMoneyFromTheMainWalletToAGame() throws Exception {
+        AccountTransferActivity activity = open();
+        activity.findViewById(R.id.toManualTransfer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView targets = activity.findViewById(R.id.collapsibleManualTransferTo).findViewById(R.id.collapsibleDepositRecyclerView);
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((EditText) activity.findViewById(R.id.transferAmountEditText)).setText("50");
+        server.setAnswer("transferGameToGame", ok("{}"));
+        activity.findViewById(R.id.btnSubmit).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.transfer_account_transfer_to_gameplatform_success), ShadowToast.getTextOfLatestToast());
+        JSONObject body = json(server.lastBody("transferGameToGame"));
+        assertEquals("10000", body.getString("fromId"));
+        assertEquals("101", body.getString("toId"));
+        assertEquals(50.0, body.getDouble("transferAmount"), 0);
+    }
+
+    @Test
+    public void oneClickRecyclesEveryGameBalance() {
+        AccountTransferActivity activity = open();
+        server.setAnswer("transferAllBalanceToGame", ok("{\"message\":\"Balances recycled\"}"));
+        activity.findViewById(R.id.transferOneClickRecyclingButton).performClick();
+        idleUntil(() -> ShadowToast.showedToast("Balances recycled"));
+        assertTrue(server.lastBody("transferAllBalanceToGame") != null);
+    }
+
+    @Test
+    public void autoTransferSwitchHidesTheManualForm() {
+        AccountTransferActivity activity = open();
+        activity.findViewById(R.id.autoTransferToggleButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.transferContainer).getVisibility());
+        assertTrue(KZGameCache.AppPreference.getAutoTransferPref(activity));
+
+        activity.findViewById(R.id.autoTransferToggleButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
+                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.transferContainer).isShown());
+        assertFalse(KZGameCache.AppPreference.getAutoTransferPref(activity));
+    }
+}

@@ -1,0 +1,76 @@
+package com.obraro.cs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.promo.Member;
+import com.obraro.ui.CS.NewCSFragment;
+import com.obraro.ui.PlayerConsult.PlayerConsultActivity;
+import com.obraro.ui.faqs.FaqDetailActivity;
+import com.obraro.ui.login.LoginActivity;
+import com.obraro.ui.webviewbased.CSWebViewActivity;
+import com.obraro.ui.webviewbased.SelfServiceWebView;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The customer-service tab (NewCSFragment; MainActivity hosts it as a tab, here a plain screen does). */
+public class CustomerServiceTest extends AppTest {
+    static final String CLIENT = "{\"supportUrl\":\"https://cs.example/chat\",\"selfServiceActivate\":true,"
+            + "\"appDomain\":\"https://m.example\",\"playerConsult\":true,\"socialMediaContactInfo\":{\"telegram\":\"obraro_cs\"}}";
+
+    private FaqDetailActivity openTab() {
+        server.setAnswer("getProfileImages", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("getPlayerProfileImages", "{\"status\":0,\"data\":[]}");
+        FaqDetailActivity host = Robolectric.buildActivity(FaqDetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewCSFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    private static String next(FaqDetailActivity host) {
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void reachesCustomerServiceEveryWay() {
+        Member.login();
+        Member.client(CLIENT);
+        FaqDetailActivity host = openTab();
+        assertEquals(host.getString(R.string.cs_greeting, "tester"), HelpCentreTest.text(host.getWindow().getDecorView(), R.id.csGreetingText));
+
+        host.findViewById(R.id.csView).performClick();                                     // C1 live chat
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(CSWebViewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("https://cs.example/chat", chat.getStringExtra("url"));
+
+        host.findViewById(R.id.selfCare).performClick();                                   // C2 self-service
+        Intent self = shadowOf(host).getNextStartedActivity();
+        assertEquals(SelfServiceWebView.class.getName(), self.getComponent().getClassName());
+        assertTrue(self.getStringExtra("url"), self.getStringExtra("url").startsWith("https://m.example/home/selfservice?_language_type="));
+
+        View telegram = HelpCentreTest.row((RecyclerView) host.findViewById(R.id.rvSocialContact), 0);   // C3 social apps
+        assertEquals(host.getString(R.string.cs_page_telegram), HelpCentreTest.text(telegram, R.id.name));
+        telegram.performClick();
+        assertEquals("tg://resolve?domain=obraro_cs", shadowOf(host).getNextStartedActivity().getDataString());
+
+        host.findViewById(R.id.playerConsult).performClick();                              // C4 consultation
+        assertEquals(PlayerConsultActivity.class.getName(), next(host));
+    }
+
+    @Test
+    public void aGuestMustLogInToConsult() {
+        Member.guest();
+        Member.client(CLIENT);
+        FaqDetailActivity host = openTab();
+        assertEquals(host.getString(R.string.cs_greeting_guest), HelpCentreTest.text(host.getWindow().getDecorView(), R.id.csGreetingText));
+        host.findViewById(R.id.playerConsult).performClick();
+        assertEquals(LoginActivity.class.getName(), next(host));
+    }
+}

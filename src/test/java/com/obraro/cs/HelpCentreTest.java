@@ -1,0 +1,91 @@
+package com.obraro.cs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obraro.AppTest;
+import com.obraro.object.game.KZGameCache;
+import com.obraro.obraro.R;
+import com.obraro.promo.Member;
+import com.obraro.ui.ContactUs.ContactUsActivity;
+import com.obraro.ui.faqs.FaqDetailActivity;
+import com.obraro.ui.faqs.FaqsActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class HelpCentreTest extends AppTest {
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void readsAnFaq() {
+        Member.guest();
+        server.setAnswer("getWebsiteContentConfig", "{\"status\":0,\"data\":["
+                + "{\"itemKey\":\"3\",\"title\":\"Deposits\",\"itemVal\":\"<p>How to deposit</p>\"},"
+                + "{\"itemKey\":\"4\",\"title\":\"Withdrawals\",\"itemVal\":\"<p>How to withdraw</p>\"}]}");
+        FaqsActivity faqs = Robolectric.buildActivity(FaqsActivity.class).setup().get();
+        RecyclerView list = faqs.findViewById(R.id.faqRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        View withdrawals = row(list, 1);
+        assertEquals("WITHDRAWALS", text(withdrawals, R.id.faqTitle).toUpperCase());
+        withdrawals.performClick();
+
+        Intent next = shadowOf(faqs).getNextStartedActivity();
+        assertEquals(FaqDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("<p>How to withdraw</p>", next.getStringExtra(FaqDetailActivity.EXTRA_CONTENT));
+        FaqDetailActivity detail = Robolectric.buildActivity(FaqDetailActivity.class, next).setup().get();
+        assertEquals("Withdrawals", detail.getActivityTitle());
+    }
+
+    @Test
+    public void contactUsCopiesAChannelAndLeadsToLiveChat() {
+        Member.guest();
+        Member.client("{\"socialMediaContactInfo\":{\"email\":\"help@mail.example\",\"telegram\":\"obraro_cs\"}}");
+        server.setAnswer("getWebsiteContentConfig", "{\"status\":0,\"data\":[]}");
+        ActivityController<FaqsActivity> faqs = Robolectric.buildActivity(FaqsActivity.class).setup();
+        faqs.get().findViewById(R.id.helpCenterContactUs).performClick();
+        Intent contactUs = shadowOf(faqs.get()).getNextStartedActivity();
+        assertEquals(ContactUsActivity.class.getName(), contactUs.getComponent().getClassName());
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class, contactUs).setup().get();
+        RecyclerView list = activity.findViewById(R.id.socialMediaRecyclerView);
+
+        View telegram = row(list, 1);
+        assertEquals(activity.getString(R.string.contact_us_telegram), text(telegram, R.id.socialMediaTextViewName));
+        assertEquals("obraro_cs", text(telegram, R.id.socialMediaTextViewContent));
+        telegram.findViewById(R.id.socialMediaTextViewCopy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("obraro_cs", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
+
+        // a tap on the channel opens it
+        telegram.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://t.me/obraro_cs", open.getDataString());
+
+        // live chat: back to the help centre, which closes too (the main screen then shows CS)
+        activity.findViewById(R.id.contact_cs_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("cs", KZGameCache.AppPreference.getCSPref(activity));
+        faqs.pause().resume();
+        assertTrue(faqs.get().isFinishing());
+    }
+}

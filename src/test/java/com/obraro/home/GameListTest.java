@@ -1,0 +1,74 @@
+package com.obraro.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.object.game.KZGameCache;
+import com.obraro.ui.GameList.GameListActivity;
+import com.obraro.ui.webviewbased.GameWebViewActivity;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** G2 a platform's game list, then a game; G3 favourite games. */
+public class GameListTest extends AppTest {
+
+    private GameListActivity openSlots() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GameListActivity.class)
+                .putExtra("game_id", "501").putExtra("game_direction_id", "")
+                .putExtra("gameplatform_type_name", "Slots").putExtra("game_type_id", 5);
+        GameListActivity list = Robolectric.buildActivity(GameListActivity.class, i).setup().get();
+        idleUntil(() -> server.getRequests("getHotGames").size() >= 2);
+        Home.frames();
+        return list;
+    }
+
+    private static String name(RecyclerView grid, int i) {
+        return ((TextView) grid.getChildAt(i).findViewById(R.id.gameSiteListName)).getText().toString();
+    }
+
+    @Test
+    public void theGamesOfThePlatformShowAndOneStartsAfterAllBalancesMove() throws Exception {
+        Home.load(Home.CLIENT + ",\"allowGameTransferPopupV2\":\"OFF\"}", Home.MEMBER);
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("transferAllBalanceToGame", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":{\"playerId\":\"p1\"}}");
+        server.setAnswer("enterGame", "{\"status\":0,\"data\":{\"url\":\"http://127.0.0.1/game/5012\"}}");
+        GameListActivity list = openSlots();
+
+        RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
+        assertEquals("Lucky Seven, Gold Rush", name(grid, 0) + ", " + name(grid, 1));
+        grid.getChildAt(1).performClick();
+        idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+
+        assertEquals("501", new JSONObject(server.lastBody("transferAllBalanceToGame")).getString("accountId"));
+        assertEquals("5012", new JSONObject(server.lastBody("enterGame")).getJSONObject("playable").getString("gpChildId"));
+        Intent game = shadowOf(list).getNextStartedActivity();
+        assertEquals(GameWebViewActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/game/5012", game.getStringExtra("url"));
+    }
+
+    @Test
+    public void aRecommendedGameBecomesAFavourite() {
+        Home.member();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + Home.MEMBER + "}");
+        GameListActivity list = openSlots();
+        RecyclerView recommended = list.findViewById(R.id.collapsibleRecommendedListRv);
+        recommended.getChildAt(1).performClick();
+        Home.frames();
+
+        RecyclerView favourites = list.findViewById(R.id.collapsibleFavouriteListRv);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        assertEquals(1, recommended.getAdapter().getItemCount());
+        assertEquals("Lucky Seven", ((TextView) recommended.getChildAt(0).findViewById(R.id.recommendedGameName)).getText().toString());
+        assertEquals("[501/5012]", KZGameCache.User.getFavoriteGames(list).toString());
+    }
+}

@@ -1,0 +1,63 @@
+package com.obraro.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.fragment.LanguageDialogStatusFragment;
+import com.obraro.ui.setting.LanguageDialogActivity;
+import com.obraro.util.LocaleUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** H6 switching the language from the home, then the language-status dialog on the home. */
+public class LanguageTest extends AppTest {
+
+    @After
+    public void backToEnglish() {
+        LocaleUtil.setLocale(RuntimeEnvironment.getApplication(), "en");
+    }
+
+    @Test
+    public void pickingALanguageReloadsTheInfoAndTheHomeSaysSo() {
+        Home.guest();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("getEpGamePlatformList", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("getBanners", "{\"status\":0,\"data\":{\"bannerArrayList\":[]}}");
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + Home.CLIENT + "}}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Home.frames();
+        home.get().getSupportActionBar().getCustomView().findViewById(R.id.languageFlagBtn).performClick();
+        Intent pick = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(LanguageDialogActivity.class.getName(), pick.getComponent().getClassName());
+        home.pause().stop();
+
+        LanguageDialogActivity dialog = Robolectric.buildActivity(LanguageDialogActivity.class, pick).setup().get();
+        Home.frames();
+        RecyclerView languages = dialog.findViewById(R.id.languageListRv);
+        assertEquals("English", ((TextView) languages.getChildAt(0).findViewById(R.id.languageTV)).getText().toString());
+        languages.getChildAt(1).performClick();
+        idleUntil(dialog::isFinishing);
+        assertEquals("bn", LocaleUtil.getLocale(dialog));
+        assertEquals(1, server.getRequests("getBanners").size());
+
+        // Back on the home, the changed language recreates it with the same intent (Robolectric's
+        // recreate copies the intent from its launch, so the relaunch is built here from the old one).
+        MainActivity before = home.get();
+        home.restart().resume();
+        assertTrue(before.getIntent().getBooleanExtra(MainActivity.IS_LANGUAGE_CHANGED, false));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, before.getIntent()).setup().get();
+        idleUntil(() -> again.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("dialog") instanceof LanguageDialogStatusFragment);
+    }
+}

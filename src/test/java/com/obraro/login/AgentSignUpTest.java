@@ -1,0 +1,55 @@
+package com.obraro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import com.obraro.AppTest;
+import com.obraro.account.Member;
+import com.obraro.obraro.R;
+import com.obraro.ui.AgentRegistration.AgentRegistrationActivity;
+import com.obraro.ui.login.LoginActivity;
+import com.obraro.ui.webviewbased.GeneralWebViewActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AgentSignUpTest extends AppTest {
+    private LoginActivity login;
+
+    @Before
+    public void openLogin() {
+        Member.start(server);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idleUntil(() -> login.findViewById(R.id.agentLoginButton) != null);
+    }
+
+    @Test
+    public void agentLoginOpensTheAgentSite() {
+        login.findViewById(R.id.agentLoginButton).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(GeneralWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://agent.obraro.test/agent/home/login?_language_type=eng", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void registersAnAgent() {
+        login.findViewById(R.id.agentRegisterButton).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(AgentRegistrationActivity.class.getName(), next.getComponent().getClassName());
+        AgentRegistrationActivity activity = Robolectric.buildActivity(AgentRegistrationActivity.class, next).setup().get();
+        idleUntil(() -> server.lastBody("getClientInstantInfo") != null && activity.findViewById(R.id.memberRegUsernameEdittext) != null);
+        ((EditText) activity.findViewById(R.id.memberRegUsernameEdittext)).setText("Agent7");
+        ((EditText) activity.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
+        ((EditText) activity.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
+        activity.findViewById(R.id.memberRegButton).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(server.lastBody("regAgentAccount").contains("\"loginName\":\"agent7\""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_venture_reg_success_dialog).performClick();
+        assertEquals("https://agent.obraro.test/agent/home/login?_language_type=eng",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+}

@@ -1,0 +1,78 @@
+package com.obraro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import com.obraro.AppTest;
+import com.obraro.account.Member;
+import com.obraro.obraro.R;
+import com.obraro.ui.ForgotPassword.PasswordRecoveryActivity;
+import com.obraro.ui.login.LoginActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ForgotPasswordTest extends AppTest {
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void loginScreenOpensPasswordRecovery() {
+        Member.start(server);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idleUntil(() -> login.findViewById(R.id.loginForgotPassword) != null);
+        login.findViewById(R.id.loginForgotPassword).performClick();
+        assertEquals(PasswordRecoveryActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resetsThePasswordByEmailInThreeSteps() {
+        Member.start(server);
+        PasswordRecoveryActivity activity = Robolectric.buildActivity(PasswordRecoveryActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdUsernameEditText) != null);
+        // step one: the site allows both; the e-mail tab is the second one
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.recoverPwdTabLayout);
+        tabs.getTabAt(1).select();
+        type(activity, R.id.recoverPwdUsernameEditText, "alice");
+        type(activity, R.id.recoverPwdVerifyMethodEditText, "alice@example.com");
+        activity.findViewById(R.id.forgotPasswordSubmitButton).performClick();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdVerifyCodeEditText) != null);
+        assertTrue(server.lastBody("isAccountEmailMatch").contains("\"email\":\"alice@example.com\""));
+        // step two: send the code, then verify it
+        activity.findViewById(R.id.recoverPwdSendVerifyCodeButton).performClick();
+        idleUntil(() -> ShadowToast.showedToast("The code was sent to your email"));
+        type(activity, R.id.recoverPwdVerifyCodeEditText, "1234");
+        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdNewPassword) != null);
+        // step three: the new password
+        type(activity, R.id.recoverPwdNewPassword, "newpass1");
+        type(activity, R.id.recoverPwdConfirmPassword, "newpass1");
+        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        idleUntil(() -> server.lastBody("resetPasswordByEmail") != null && ShadowDialog.getLatestDialog() != null);
+        String body = server.lastBody("resetPasswordByEmail");
+        assertTrue(body, body.contains("\"token\":\"reset-token-1\"") && body.contains("\"validateCode\":\"1234\"")
+                && body.contains("\"password\":\"newpass1\""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unknownEmailShowsTheServerMessageAndStaysOnStepOne() {
+        Member.start(server);
+        server.setAnswer("isAccountEmailMatch", "{\"status\":1,\"message\":\"The e-mail does not match\"}");
+        PasswordRecoveryActivity activity = Robolectric.buildActivity(PasswordRecoveryActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdUsernameEditText) != null);
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.recoverPwdTabLayout)).getTabAt(1).select();
+        type(activity, R.id.recoverPwdUsernameEditText, "alice");
+        type(activity, R.id.recoverPwdVerifyMethodEditText, "bob@example.com");
+        activity.findViewById(R.id.forgotPasswordSubmitButton).performClick();
+        idleUntil(() -> ShadowToast.showedToast("The e-mail does not match"));
+        assertEquals(null, activity.findViewById(R.id.recoverPwdVerifyCodeEditText));
+    }
+}

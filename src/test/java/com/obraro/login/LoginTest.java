@@ -1,0 +1,126 @@
+package com.obraro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import com.google.android.material.tabs.TabLayout;
+import com.obraro.AppTest;
+import com.obraro.KZApplication;
+import com.obraro.account.Member;
+import com.obraro.object.game.KZGameCache;
+import com.obraro.obraro.R;
+import com.obraro.ui.ChangeLoginPassword.ChangeLoginPasswordActivity;
+import com.obraro.ui.ChangeLoginPasswordWithCard.ChangeLoginPasswordWithCardActivity;
+import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.login.LoginActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTest {
+    private LoginActivity activity;
+
+    @Before
+    public void openLogin() {
+        Member.start(server);
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.loginLoginButton) != null
+                && activity.findViewById(R.id.loginLoginButton).hasOnClickListeners());
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void switchesBetweenLoginAndRegisterTabs() {
+        TabLayout tabs = activity.findViewById(R.id.loginActivityTabLayout);
+        assertEquals(2, tabs.getTabCount());
+        activity.findViewById(R.id.memberRegButton).performClick();
+        idleUntil(() -> server.lastBody("getRegParam") != null);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        activity.getSupportFragmentManager().findFragmentByTag("RegistrationFragment").getView()
+                .findViewById(R.id.loginPageButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void logsInWithUsernameAndPassword() {
+        type(R.id.loginUsernameEdittext, "Alice");
+        type(R.id.loginPasswordEdittext, "secret1");
+        activity.findViewById(R.id.loginLoginButton).performClick();
+        idleUntil(() -> server.lastBody("getBanners") != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        String body = server.lastBody("loginWebApi");
+        assertTrue(body, body.contains("\"loginName\":\"alice\"") && body.contains("\"password\":\"secret1\""));
+        assertEquals("p1", KZApplication.getMainPageInfo().getPlayerId());
+    }
+
+    @Test
+    public void emptyPasswordShowsItsMessage() {
+        type(R.id.loginUsernameEdittext, "alice");
+        activity.findViewById(R.id.loginLoginButton).performClick();
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.login_please_input_password)));
+        assertEquals(null, server.lastBody("loginWebApi"));
+    }
+
+    @Test
+    public void entersAsGuest() {
+        activity.findViewById(R.id.loginAsGuessLoginButton).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(KZApplication.inGuestMode());
+        assertEquals(null, server.lastBody("loginWebApi"));
+    }
+
+    private Intent logInAnswered(String answer) {
+        server.setAnswer("loginWebApi", answer);
+        type(R.id.loginUsernameEdittext, "alice");
+        type(R.id.loginPasswordEdittext, "secret1");
+        activity.findViewById(R.id.loginLoginButton).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void forcedPasswordChangeOpensChangePassword() {
+        Intent next = logInAnswered("{\"status\":0,\"data\":{\"playerId\":\"p1\",\"forceChangePw\":true}}");
+        assertEquals(ChangeLoginPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(ChangeLoginPasswordActivity.INTENT_FROM_LOGIN, false));
+    }
+
+    @Test
+    public void expiredPasswordLeadsToTheChangeWithACard() {
+        logInAnswered("{\"status\":21025,\"message\":\"Password expired\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeLoginPasswordWithCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("alice", next.getStringExtra(ChangeLoginPasswordWithCardActivity.LOGIN_NAME));
+        assertEquals(16, next.getIntExtra("PASSWORD_MAX_LENGTH", 0));
+    }
+
+    @Test
+    public void lockedAccountLeadsToSupport() {
+        logInAnswered("{\"status\":21026,\"message\":\"Contact support\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink).performClick();
+        assertEquals("cs", KZGameCache.AppPreference.getCSPref(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoTappedSevenTimesShowsTheBuildInfo() {
+        for (int i = 0; i < 7; i++) {
+            activity.findViewById(R.id.clientLogo).performClick();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("agentCode = "));
+    }
+}

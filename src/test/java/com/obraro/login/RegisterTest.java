@@ -1,0 +1,69 @@
+package com.obraro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.obraro.AppTest;
+import com.obraro.KZApplication;
+import com.obraro.account.Member;
+import com.obraro.obraro.R;
+import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.login.LoginActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class RegisterTest extends AppTest {
+    private LoginActivity activity;
+    private View page;
+
+    @Before
+    public void openRegisterTab() {
+        Member.start(server);
+        Intent intent = new Intent().putExtra(LoginActivity.EXTRA_TAB_NO, 1);
+        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        idleUntil(() -> server.lastBody("getRegParam") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("RegistrationFragment") != null);
+        page = activity.getSupportFragmentManager().findFragmentByTag("RegistrationFragment").getView();
+        // the parameters have arrived: the confirmation field they ask for is shown
+        idleUntil(() -> page.findViewById(R.id.memberRegConfirmPasswordContainer).getVisibility() == View.VISIBLE);
+        ((EditText) page.findViewById(R.id.memberRegUsernameEdittext)).setText("Bobby1");
+        ((EditText) page.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
+    }
+
+    @Test
+    public void registersAndOpensTheHome() {
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":{\"playerId\":\"p2\",\"playerName\":\"bobby1\"}}");
+        ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
+        page.findViewById(R.id.memberRegButton).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String body = server.lastBody("regAccount");
+        assertTrue(body, body.contains("\"loginName\":\"bobby1\"") && body.contains("\"password\":\"secret12\""));
+        assertEquals("p2", KZApplication.getMainPageInfo().getPlayerId());
+    }
+
+    @Test
+    public void unequalConfirmationShowsItsHint() {
+        ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("other123");
+        page.findViewById(R.id.memberRegButton).performClick();
+        assertEquals(activity.getString(R.string.change_password_confirm_password_error),
+                ((TextView) page.findViewById(R.id.memberRegConfirmPasswordHint)).getText().toString());
+        assertEquals(null, server.lastBody("regAccount"));
+    }
+
+    @Test
+    public void refusedRegistrationShowsTheServerMessage() {
+        server.setAnswer("regAccount", "{\"status\":1,\"message\":\"Name taken\"}");
+        ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
+        page.findViewById(R.id.memberRegButton).performClick();
+        idleUntil(() -> ShadowToast.showedToast("Name taken"));
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+    }
+}

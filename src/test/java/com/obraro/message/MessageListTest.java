@@ -1,0 +1,210 @@
+package com.obraro.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.shadows.ShadowToast;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.obraro.AppTest;
+import com.obraro.baseclass.AbsFragment;
+import com.obraro.obraro.R;
+import com.obraro.promo.Member;
+import com.obraro.ui.MessageList.MessageListActivity;
+import com.obraro.ui.MessageListDetail.MessageListDetailActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MessageListTest extends AppTest {
+    static final String CLIENT = "{\"marqueeAnnouncementUnreadCount\":1,\"marqueeAnnouncementList\":["
+            + "{\"id\":\"a1\",\"status\":\"1\",\"unread\":\"1\",\"important\":\"0\",\"title\":\"Maintenance tonight\","
+            + "\"content\":\"From 2 to 4 am\",\"created\":\"2026-12-01 09:00:00\"}]}";
+    static final String MESSAGES = "{\"status\":0,\"data\":{\"unreadCount\":1,\"messageList\":["
+            + "{\"id\":\"5\",\"title\":\"Welcome\",\"content\":\"Hello\",\"read\":true,\"created\":\"2026-11-01 10:00:00\"},"
+            + "{\"id\":\"12\",\"title\":\"Bonus credited\",\"content\":\"You got 10\",\"read\":false,\"created\":\"2026-12-02 10:00:00\"}]}}";
+
+    private MessageListActivity open(Intent intent) {
+        Member.login();
+        Member.client(CLIENT);
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + CLIENT + "}");
+        server.setAnswer("getNewsCategoryAPI", "{\"status\":0,\"data\":{\"newsCategoryList\":[]}}");
+        server.setAnswer("getMessageList", MESSAGES);
+        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+        idleUntil(() -> activity.messageListResult != null && !activity.isLoading());
+        return activity;
+    }
+
+    static RecyclerView list(MessageListActivity activity, int titleId) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (activity.getString(titleId).equals(((AbsFragment<?>) fragment).getTitle())) {
+                RecyclerView list = fragment.getView().findViewById(R.id.messageRecyclerView);
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 3000);
+                return list;
+            }
+        }
+        throw new AssertionError("no page " + activity.getString(titleId));
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static TextView badge(MessageListActivity activity, int tab) {
+        TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
+        return tabs.getTabAt(tab).getCustomView().findViewById(R.id.reddot);
+    }
+
+    @Test
+    public void listsMyMessagesNewestFirstAndOpensOne() {
+        MessageListActivity activity = open(new Intent());
+        TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("1", badge(activity, 0).getText().toString());
+        assertTrue(server.lastBody("getMessageList").contains("\"offset\":0"));
+        RecyclerView list = list(activity, R.string.message_list_normal_title);
+        assertEquals("Bonus credited", text(row(list, 0), R.id.messageListName));
+        assertEquals("2026-12-02", text(row(list, 0), R.id.messageListDateTimeView));
+        assertEquals("Welcome", text(row(list, 1), R.id.messageListName));
+
+        server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
+        row(list, 0).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertTrue(server.lastBody("readMessage").contains("\"ids\":[\"12\"]"));
+        assertEquals(View.GONE, badge(activity, 0).getVisibility());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
+        assertEquals("Bonus credited", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+        assertEquals("You got 10", text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
+    }
+
+    @Test
+    public void marksAllMessagesAsRead() {
+        MessageListActivity activity = open(new Intent());
+        server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
+        activity.findViewById(R.id.messageListAllReadButton).performClick();
+        idleUntil(() -> server.lastBody("readMessage") != null && !activity.isLoading());
+
+        String body = server.lastBody("readMessage");
+        assertTrue(body, body.contains("\"12\"") && body.contains("\"5\""));
+        assertEquals(View.GONE, badge(activity, 0).getVisibility());
+    }
+
+    @Test
+    public void opensAnUnreadAnnouncement() {
+        MessageListActivity activity = open(new Intent().putExtra(MessageListActivity.IS_SHOW_ANNOUNCEMENT_LIST, true));
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.msgTypeTabLayout)).getSelectedTabPosition());
+        RecyclerView list = list(activity, R.string.message_list_announcement_title);
+        assertEquals("Maintenance tonight", text(row(list, 0), R.id.messageListName));
+        assertEquals("1", badge(activity, 1).getText().toString());
+
+        server.setAnswer("announcementReadStatus", "{\"status\":0,\"data\":{}}");
+        row(list, 0).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertTrue(server.lastBody("announcementReadStatus").contains("a1"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
+        assertEquals("Maintenance tonight", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+    }
+
+    @Test
+    public void deletesTheSelectedMessages() {
+        MessageListActivity activity = open(new Intent());
+        activity.findViewById(R.id.messageListEditButton).performClick();
+        RecyclerView list = list(activity, R.string.message_list_normal_title);
+        row(list, 1).findViewById(R.id.messageCheckbox).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the snackbar comes up
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
+
+        server.setAnswer("deleteMessage", "{\"status\":0,\"data\":\"ok\"}");
+        server.setAnswer("getMessageList", MESSAGES.replaceFirst("\\{\"id\":\"5\".*?\\},", ""));
+        Dialog confirm = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getDialog();
+        confirm.findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        idleUntil(() -> server.lastBody("deleteMessage") != null && !activity.isLoading());
+
+        assertTrue(server.lastBody("deleteMessage"), server.lastBody("deleteMessage").contains("\"5\"") && !server.lastBody("deleteMessage").contains("\"12\""));
+        assertEquals(activity.getString(R.string.message_activity_delete_message_success), ShadowToast.getTextOfLatestToast());
+        list = list(activity, R.string.message_list_normal_title);
+        assertEquals("Bonus credited", text(row(list, 0), R.id.messageListName));
+        assertEquals(1 + 1, list.getAdapter().getItemCount()); // one message and the footer
+    }
+
+    @Test
+    public void deletesAMessageFromItsDetail() {
+        Member.login();
+        Intent intent = new Intent().putExtra("EXTRA_MESSAGE_INFO", "{\"id\":\"12\",\"title\":\"Bonus credited\",\"content\":\"You got 10\"}");
+        MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, intent).setup().get();
+        shadowOf(detail).clickMenuItem(R.id.internalMessageMore);
+        server.setAnswer("deleteMessage", "{\"status\":0,\"data\":\"ok\"}");
+        detail.findViewById(R.id.messageListDeleteButton).performClick();
+        idleUntil(detail::isFinishing);
+
+        assertTrue(server.lastBody("deleteMessage").contains("\"12\""));
+        assertEquals(detail.getString(R.string.message_activity_delete_message_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsPlatformMaintenanceNotices() {
+        Member.login();
+        String client = "{\"playerMaintenanceNoticeMobile\":\"true\"}";
+        Member.client(client);
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + client + "}");
+        server.setAnswer("getNewsCategoryAPI", "{\"status\":0,\"data\":{\"newsCategoryList\":[]}}");
+        server.setAnswer("getMessageList", MESSAGES);
+        server.setAnswer("platformMaintenance", "{\"status\":0,\"data\":{\"platformMaintenanceList\":["
+                + "{\"name\":\"Live casino\",\"start\":\"02:00\",\"end\":\"04:00\",\"content\":\"Upgrade\"}]}}");
+        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        idleUntil(() -> server.lastBody("platformMaintenance") != null && !activity.isLoading());
+
+        TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        RecyclerView list = list(activity, R.string.message_list_maintenance_title);
+        assertEquals("【Live casino】", text(row(list, 0), R.id.messageListName));
+        row(list, 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
+        assertEquals("02:00 - 04:00 · Upgrade", text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
+    }
+
+    @Test
+    public void readsTheNewsOfACategory() {
+        Member.login();
+        Member.client("{}");
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getNewsCategoryAPI", "{\"status\":0,\"data\":{\"newsCategoryList\":[{\"id\":3,\"name\":\"Sports\",\"order\":1}]}}");
+        server.setAnswer("getMessageList", MESSAGES);
+        server.setAnswer("getCategoryNewsApi", "{\"status\":0,\"data\":{\"newsCategoryList\":["
+                + "{\"id\":40,\"title\":\"Derby tonight\",\"datetime\":\"2026-12-10 20:00\",\"content\":\"<p>Kick-off at 8</p>\"}]}}");
+        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        idleUntil(() -> server.lastBody("getCategoryNewsApi") != null && activity.findViewById(R.id.newsRecyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.newsRecyclerView)).getAdapter().getItemCount() > 0);
+
+        assertTrue(server.lastBody("getCategoryNewsApi").contains("3"));
+        RecyclerView news = activity.findViewById(R.id.newsRecyclerView);
+        news.measure(0, 0);
+        news.layout(0, 0, 1000, 3000);
+        assertEquals("Derby tonight", text(row(news, 0), R.id.messageListTitle));
+        row(news, 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
+        assertEquals("Derby tonight", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+        assertEquals(detail.getString(R.string.message_list_news_title), detail.getActivityTitle());
+    }
+}

@@ -1,0 +1,66 @@
+package com.obraro.money;
+
+import static com.obraro.money.Member.ok;
+import static com.obraro.money.Member.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.ui.BetHistoryRecord.BetHistoryRecordActivity;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class BetHistoryTest extends AppTest {
+    static final String BETS = "{\"totalBetAmt\":\"1,000\",\"totalValidAmt\":\"900\",\"totalWin\":\"250.5\",\"historyListItems\":["
+            + "{\"betNo\":\"B77\",\"gpType\":\"Slots\",\"betTime\":\"2026-12-16 09:00:00\",\"settleId\":\"1\",\"settleName\":\"Settled\","
+            + "\"betAmt\":\"1,000\",\"win\":\"250.5\",\"validAmt\":\"900\",\"payout\":\"1,250.5\",\"betContent\":\"Lucky 7\"}]}";
+
+    @Test
+    public void listsBetsOfAPlatformWithTotalsAndShowsABet() {
+        Member.login(server, "{}");
+        Member.games();
+        server.setAnswer("getHistoryList", ok("{\"historyListItems\":[],\"totalBetAmt\":\"0\",\"totalValidAmt\":\"0\",\"totalWin\":\"0\"}"));
+        BetHistoryRecordActivity activity = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.betHistoryEmptyResult).isShown());
+        String body = server.lastBody("getHistoryList");
+        assertTrue(body, body.contains("\"gpId\":\"10000\"") && body.contains("\"offset\":1") && body.contains("\"pageCount\":20")
+                && body.contains("\"currency\":\"CNY\""));
+
+        server.setAnswer("getHistoryList", ok(BETS));
+        activity.findViewById(R.id.selectAll).performClick();
+        RecyclerView platforms = activity.findViewById(R.id.recordSelectionGamePlatformList);
+        idleUntil(() -> platforms.getChildCount() == 2);
+        platforms.getChildAt(1).performClick();
+        RecyclerView list = activity.findViewById(R.id.betHistoryRecordRecyclerView);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertTrue(server.lastBody("getHistoryList").contains("\"gpId\":\"501\""));
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.contains("B77") && rows.contains("Settled") && rows.contains("1000.00") && rows.contains("+250.50"));
+        List<String> totals = texts(activity.findViewById(R.id.betHistoryBetSummary));
+        assertTrue(totals.toString(), totals.contains("1000.00") && totals.contains("900.00") && totals.contains("+250.50"));
+
+        list.getChildAt(0).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
+        List<String> detail = texts(dialog);
+        assertTrue(detail.toString(), detail.contains("Lucky 7") && detail.contains("1250.50") && detail.contains("2026-12-16"));
+        dialog.findViewById(R.id.betHistoryDialogConfirmBtn).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    }
+
+    @Test
+    public void totalsComeFromThePlayersCurrencySummary() {
+        Member.login(server, "{}");
+        Member.games();
+        server.setAnswer("getHistoryList", ok(BETS.replaceFirst("\\{", "{\"currencySummaryMap\":{\"USD\":{\"betAmt\":\"9\",\"validAmt\":\"9\",\"win\":\"9\"},"
+                + "\"CNY\":{\"betAmt\":\"2,000\",\"validAmt\":\"1,500\",\"win\":\"-20\"}},")));
+        BetHistoryRecordActivity activity = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.betHistoryBetSummary).isShown());
+        List<String> totals = texts(activity.findViewById(R.id.betHistoryBetSummary));
+        assertTrue(totals.toString(), totals.contains("2000.00") && totals.contains("1500.00") && totals.contains("-20.00"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.obraro.promo;
+
+import android.content.Context;
+import com.kzingsdk.entity.ClientInstantInfo;
+import com.kzingsdk.entity.MemberInfo;
+import com.obraro.KZApplication;
+import com.obraro.object.MainPageInfo;
+import com.obraro.object.game.KZGameCache;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+/** Fixture: the member (or the guest) and the client info, kept as the app keeps them after login. */
+public final class Member {
+    private Member() {
+    }
+
+    public static void login() {
+        set(MemberInfo.newInstance(json("{\"playerId\":\"77\",\"playerName\":\"tester\",\"balance\":\"100\",\"displayGroupName\":\"VIP1\",\"groupId\":\"g1\",\"joinDays\":\"30\"}")));
+    }
+
+    public static void guest() {
+        set(MemberInfo.newInstance(new JSONObject()));
+    }
+
+    /** Client instant info of the site, from JSON with its entity keys. */
+    public static void client(String json) {
+        KZApplication.setClientInstantInfo(ClientInstantInfo.newInstance(json(json)));
+    }
+
+    private static void set(MemberInfo memberInfo) {
+        Context context = RuntimeEnvironment.getApplication();
+        KZApplication.setMainPageInfo(MainPageInfo.newInstance(memberInfo));
+        KZGameCache.User.putMemberInfo(context, KZApplication.getMainPageInfo());
+        client("{}");
+    }
+
+    static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}

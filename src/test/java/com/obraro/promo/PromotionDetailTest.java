@@ -1,0 +1,141 @@
+package com.obraro.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import com.google.gson.Gson;
+import com.kzingsdk.entity.ActivityItem;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.object.ActivityInfo;
+import com.obraro.ui.PromotionDetail.PromotionDetailActivity;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PromotionDetailTest extends AppTest {
+    static final String ITEM = "{\"actId\":\"21\",\"actName\":\"Weekly cashback\",\"actDesc\":\"5% back every week\","
+            + "\"show\":\"Apply\",\"canJoin\":true,\"publishDate\":1700000000000,\"activityType\":{\"actTypeId\":\"3\"}}";
+
+    /** The extra the promotion list puts for a row (KZApplication.performPromotionClickAction). */
+    static Intent intentFor(Class<?> screen, String itemJson) {
+        ActivityItem item = ActivityItem.newInstance(Member.json(itemJson));
+        ActivityInfo info = ActivityInfo.asList(new ArrayList<>(Collections.singletonList(item))).get(0);
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("EXTRA_ACTIVITY_ITEM", new Gson().toJson(info));
+    }
+
+    private PromotionDetailActivity open(String content) {
+        server.setAnswer("getActivityContent", "{\"status\":0,\"data\":" + content + "}");
+        PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class,
+                intentFor(PromotionDetailActivity.class, ITEM)).setup().get();
+        idleUntil(() -> !activity.isLoading());
+        return activity;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(android.view.View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String dialogText(androidx.fragment.app.FragmentActivity activity, String tag, int id) {
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and waits for the next toast (the push SDK shows one of its own at start). */
+    static void clickAndWaitForToast(android.view.View view) {
+        int shown = ShadowToast.shownToastCount();
+        view.performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+    }
+
+    @Test
+    public void showsTheDetailOfThePromotion() {
+        Member.login();
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Join now\",\"formId\":\"0\"}");
+
+        assertEquals("Weekly cashback", activity.getActivityTitle());
+        assertEquals("5% back every week", text(activity, R.id.activityDetailName));
+        assertEquals("Join now", text(activity, R.id.activityDetailJoinButtonText));
+        assertTrue(server.lastBody("getActivityContent").contains("\"actid\":\"21\""));
+    }
+
+    @Test
+    public void appliesForThePromotion() {
+        Member.login();
+        server.setAnswer("applyActivity", "{\"status\":0,\"data\":\"ok\"}");
+        server.setAnswer("getActivityList", "{\"status\":0,\"data\":[" + ITEM.replace("\"Apply\",\"canJoin\":true", "\"Applied\",\"canJoin\":false") + "]}");
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Apply\",\"formId\":\"0\"}");
+
+        clickAndWaitForToast(activity.findViewById(R.id.activityDetailJoinButton));
+
+        assertEquals(activity.getString(R.string.activity_detail_apply_success_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastBody("applyActivity").contains("\"actid\":\"21\""));
+        assertEquals("Applied", text(activity, R.id.activityDetailJoinButtonText));
+        assertTrue(!activity.findViewById(R.id.activityDetailJoinButton).isEnabled());
+    }
+
+    @Test
+    public void appliesThroughTheSignUpForm() {
+        Member.login();
+        server.setAnswer("applyActivity", "{\"status\":0,\"data\":\"ok\"}");
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Apply\",\"formId\":\"4\","
+                + "\"formTitle\":\"Sign up\",\"formTitleColor\":\"#000000\","
+                + "\"activityFormList\":[{\"name\":\"Nickname\",\"type\":\"text\",\"required\":true}]}");
+
+        activity.findViewById(R.id.activityDetailJoinButton).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        Dialog form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        ((TextView) form.findViewById(R.id.formEditText)).setText("Lucky");
+        clickAndWaitForToast(form.findViewById(R.id.dialogConfirmBtn));
+
+        String body = server.lastBody("applyActivity");
+        assertTrue(body, body.contains("\"name\":\"Nickname\"") && body.contains("\"answer\":\"Lucky\""));
+    }
+
+    @Test
+    public void aRefusedApplicationShowsTheServerMessage() {
+        Member.login();
+        server.setAnswer("applyActivity", "{\"status\":7,\"message\":\"Not eligible today\"}");
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Apply\",\"formId\":\"0\"}");
+        clickAndWaitForToast(activity.findViewById(R.id.activityDetailJoinButton));
+        assertEquals("Not eligible today", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.activityDetailJoinButton).isEnabled());
+
+        // missing profile data: a dialog that leads to the profile
+        server.setAnswer("applyActivity", "{\"status\":1936,\"message\":\"Bind your phone first\"}");
+        activity.findViewById(R.id.activityDetailJoinButton).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
+        assertEquals("Bind your phone first", dialogText(activity, "CustomGeneralDialogFragment", R.id.generalDialogFragmentContent));
+    }
+
+    @Test
+    public void joiningADepositPromotionLeadsToTheDeposit() {
+        Member.login();
+        server.setAnswer("getActivityContent", "{\"status\":0,\"data\":{\"webviewContent\":\"<p>Reload</p>\",\"show\":\"Deposit now\",\"formId\":\"0\"}}");
+        server.setAnswer("getWithdrawBankList", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getDepositOption", "{\"status\":0,\"data\":{}}");
+        PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class,
+                intentFor(PromotionDetailActivity.class, ITEM.replace("\"actTypeId\":\"3\"", "\"actTypeId\":\"5002\""))).setup().get();
+        idleUntil(() -> !activity.isLoading());
+
+        activity.findViewById(R.id.activityDetailJoinButton).performClick();
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.obraro.ui.Deposit.DepositActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("EXTRA_DEPOSIT_OPTION"));
+        assertTrue(server.lastBody("applyActivity") == null);
+    }
+}

@@ -1,0 +1,67 @@
+package com.obraro.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.obraro.AppTest;
+import com.obraro.obraro.R;
+import com.obraro.ui.GiftRedemption.GiftRedemptionActivity;
+import com.obraro.ui.PromotionDetail.PromotionDetailActivity;
+import com.obraro.ui.PromotionListActivity;
+import com.obraro.ui.checkinpromo.CheckInPromoActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PromotionListTest extends AppTest {
+    static final String ACTIVITIES = "{\"status\":0,\"data\":["
+            + "{\"actId\":\"11\",\"actName\":\"Daily reload\",\"activityType\":{\"actTypeId\":\"2\",\"actTypeName\":\"日常\"},"
+            + "\"activityFrontType\":{\"actTypeId\":\"2\",\"actTypeName\":\"Daily\",\"displayOrder\":\"2\"}},"
+            + "{\"actId\":\"12\",\"actName\":\"New player gift\",\"activityType\":{\"actTypeId\":\"1\",\"actTypeName\":\"新人\"},"
+            + "\"activityFrontType\":{\"actTypeId\":\"1\",\"actTypeName\":\"Newbie\",\"displayOrder\":\"1\"}}]}";
+
+    @Test
+    public void showsPromotionsAndFiltersByType() {
+        Member.guest();
+        server.setAnswer("getActivityList", ACTIVITIES);
+        PromotionListActivity activity = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activityListRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        TabLayout tabs = activity.findViewById(R.id.activityListTypeTabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("NEWBIE", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString().toUpperCase());
+        tabs.getTabAt(1).select();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowOpensItsPromotion() {
+        Member.login();
+        server.setAnswer("getActivityList", ACTIVITIES.replace("\"actId\":\"12\",", "\"actId\":\"12\",\"gift\":true,")
+                .replace("]}", ",{\"actId\":\"13\",\"actName\":\"Check in\",\"originalActTypeId\":\"6998\",\"activityType\":{\"actTypeId\":\"6998\",\"actTypeName\":\"日常\"},"
+                        + "\"activityFrontType\":{\"actTypeId\":\"2\",\"actTypeName\":\"Daily\",\"displayOrder\":\"2\"}}]}"));
+        PromotionListActivity activity = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activityListRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PromotionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("EXTRA_ACTIVITY_ITEM").contains("Daily reload"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(GiftRedemptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent checkIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckInPromoActivity.class.getName(), checkIn.getComponent().getClassName());
+        assertTrue(checkIn.getStringExtra("EXTRA_ACTIVITY_ITEM").contains("Check in"));
+    }
+}

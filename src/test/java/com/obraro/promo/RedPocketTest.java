@@ -1,0 +1,102 @@
+package com.obraro.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import com.kzingsdk.entity.RedPocketInfo;
+import com.kzingsdk.entity.SpecRedPacketInfo;
+import com.obraro.KZApplication;
+import com.obraro.ui.dialogfragment.SpecRedPacketDialogFragment;
+import com.obraro.AppTest;
+import com.obraro.object.game.KZGameCache;
+import com.obraro.obraro.R;
+import com.obraro.ui.faqs.FaqDetailActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class RedPocketTest extends AppTest {
+    /** A red-pocket event shown on every page, not reopened once closed. */
+    static final String INFO = "{\"hasRedPocketActivity\":true,\"redeemable\":true,\"chance\":2,\"displayPage\":\"20\",\"displayType\":\"10\"}";
+
+    private static FaqDetailActivity anyScreen() {
+        FaqDetailActivity activity = Robolectric.buildActivity(FaqDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void opensARedPocketFromTheBadge() {
+        Member.login();
+        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(Member.json(INFO)));
+        server.setAnswer("getRedPocketInfo", "{\"status\":0,\"data\":" + INFO + "}");
+        FaqDetailActivity activity = anyScreen();
+        View badge = activity.findViewById(R.id.redPocketBadge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        tap(badge);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        Dialog pockets = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals(activity.getString(R.string.redpocket_promotion_label_1, "2"), PromotionDetailTest.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView));
+
+        server.setAnswer("redeemRedPocket", "{\"status\":0,\"data\":{\"award\":8,\"chance\":0}}");
+        tap(pockets.findViewById(R.id.redPocket));
+        String won = activity.getString(R.string.redpocket_redeem_success, "8", "0");
+        idleUntil(() -> won.equals(PromotionDetailTest.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView)));
+        assertFalse(pockets.findViewById(R.id.redPocket).isEnabled());
+    }
+
+    @Test
+    public void aClosedBadgeStaysHiddenForADay() {
+        Member.login();
+        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(Member.json(INFO)));
+        FaqDetailActivity activity = anyScreen();
+        activity.findViewById(R.id.cancelRedPocketBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, activity.findViewById(R.id.redPocketBadge).getVisibility());
+
+        assertEquals(View.GONE, anyScreen().findViewById(R.id.redPocketBadge).getVisibility());
+    }
+
+    /** RP4: the special red packet the home screen shows (MainActivity shows this dialog when the member has one). */
+    @Test
+    public void claimsTheSpecialRedPacket() {
+        Member.login();
+        KZApplication.setSpecRedPacketInfo(SpecRedPacketInfo.newInstance(Member.json(
+                "{\"actId\":\"71\",\"actName\":\"Lucky packet\",\"playerBalance\":\"20\"}")));
+        try {
+            FaqDetailActivity host = anyScreen();
+            SpecRedPacketDialogFragment.Companion.newInstance().show(host.getSupportFragmentManager());
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog packet = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("SpecRedPacketDialogFragment")).getDialog();
+            View view = packet.getWindow().getDecorView();
+            assertEquals("Lucky packet", PromotionDetailTest.text(view, R.id.beforeRedemptionTitle));
+
+            server.setAnswer("redeemSpecRedPacket", "{\"status\":0,\"data\":{\"award\":\"6.66\"}}");
+            server.setAnswer("getActivityList", "{\"status\":0,\"data\":[]}");
+            view.findViewById(R.id.redPacketRedeemButton).performClick();
+            idleUntil(() -> view.findViewById(R.id.redPacketBeforeRedeemContainer).getVisibility() == View.GONE);
+
+            assertEquals("6.66", PromotionDetailTest.text(view, R.id.afterRedemptionAmount));
+            assertEquals(View.VISIBLE, view.findViewById(R.id.redPacketAfterRedeemContainer).getVisibility());
+            assertTrue(server.lastBody("redeemSpecRedPacket").contains("\"71\""));
+        } finally {
+            KZApplication.setSpecRedPacketInfo(null);
+        }
+    }
+}
