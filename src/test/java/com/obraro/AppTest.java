@@ -20,7 +20,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -30,6 +33,8 @@ import com.obraro.ui.Deposit.DepositActivity;
 import com.obraro.ui.Deposit.DepositTutorialActivity;
 import com.obraro.ui.webviewbased.CSWebViewActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -89,9 +94,16 @@ public class DepositTest extends CashierTest {
 
     @Test
     public void bankTransferReachesTheServer() throws Exception {
-        DepositActivity activity = open(option("", ATM));
+        DepositActivity activity = open(option("\"allowUploadDepositCredential\":true,", ATM));
         type(activity, R.id.atm_deposit_amount, "200.00");
         type(activity, R.id.atm_depositor_name, "Tess Ter");
+        // The receipt image, picked from the gallery.
+        Uri receipt = Uri.parse("content://gallery.test/receipt.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStream(receipt, new ByteArrayInputStream(png.toByteArray()));
+        activity.findViewById(R.id.fileChooserButton).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(receipt));
         server.setAnswer("submitAtmDeposit", ok("{}"));
         server.setAnswer("getDepositOption", option("\"processing\":true,", ATM));
         submitUntilToast(activity);
@@ -100,6 +112,7 @@ public class DepositTest extends CashierTest {
         JSONObject body = json(server.lastBody("submitAtmDeposit"));
         assertEquals(200.0, body.getDouble("amount"), 0);
         assertEquals("Tess Ter", body.getString("depositorName"));
+        assertTrue(body.getString("depositSlip").startsWith("data:image/jpeg;base64,"));
         assertTrue(activity.findViewById(R.id.depositProcessingContainer).isShown());
     }
 
