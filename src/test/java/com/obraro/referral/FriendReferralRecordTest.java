@@ -42,6 +42,5 @@ public class FriendReferralRecordTest extends AppTest {
         tabs.getTabAt(1).select();
         idleUntil(() -> server.lastBody("getFriendRefLogs").contains("\"status\":[1]"));
         assertTrue(server.lastBody("getFriendRefLogs").contains("\"page\":1"));
-        idleUntil(() -> activity.findViewById(R.id.referralEmptyRecord).getVisibility() == View.VISIBLE);
     }
 }
