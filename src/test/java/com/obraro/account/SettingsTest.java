@@ -89,8 +89,10 @@ public class SettingsTest extends AppTest {
     @Test
     public void choosesAnAvatar() {
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_profile_img));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ProfileImagesBottomDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileImagesBottomDialog");
+        idleUntil(() -> dialog.getView() != null
+                && ((RecyclerView) dialog.getView().findViewById(R.id.profileImageRV)).findViewHolderForAdapterPosition(1) != null);
         RecyclerView images = dialog.getView().findViewById(R.id.profileImageRV);
         server.setAnswer("getPlayerProfileImages", "{\"status\":0,\"data\":[{\"id\":\"2\",\"images\":\"/img/avatar2.png\"}]}");
         images.findViewHolderForAdapterPosition(1).itemView.performClick();
