@@ -98,6 +98,9 @@ public class KZAppDownloadService extends BaseDownloadService {
 
     @Override
     protected void onDownloadStart(Uri uri) {
+        if (appDownloadProgressListener != null)
+            appDownloadProgressListener.onDownloadStart();
+
         downloadNotifBuilder
                 .setContentTitle(downloadNotifTitle)
                 .setContentText("0%")

@@ -45,7 +45,7 @@ public class EditProfileTest extends AppTest {
         UpdateUserProfileActivity activity = openRow(R.string.userprofile_label_email);
         View root = activity.getWindow().getDecorView();
         Ui.tap(root, activity.getString(R.string.updateuserprofile_send_code));
-        idleUntil(() -> server.lastBody("requestVerifyPlayerEmail") != null);
+        idleUntil(() -> server.lastBody("requestVerifyPlayerEmail") != null && !activity.isLoading());
         assertTrue(server.lastBody("requestVerifyPlayerEmail").contains("\"email\":\"alice@example.com\""));
         EditText code = (EditText) Ui.findHint(root, activity.getString(R.string.updateuserprofile_label_otp));
         code.setText("4321");

@@ -26,7 +26,7 @@ public final class Member {
     public static final String CLIENT = "{\"status\":0,\"data\":{\"siteId\":\"b51\",\"sitenameApp\":\"ObraRo\",\"appDomain\":\"www.obraro.test\","
             + "\"supportUrl\":\"http://127.0.0.1/support\",\"captchaMode\":\"0\",\"captchaApiId\":{},\"specialEvent\":{},"
             + "\"allowSendEmail\":true,\"allowSendSms\":true,\"allowUserEditProfile\":true,\"wdPasswordOn\":true,"
-            + "\"kycVerificationUploadLimit\":3,\"playerKycDesc\":\"Upload an identity document\"}}";
+            + "\"kycVerification\":true,\"kycVerificationUploadLimit\":3,\"playerKycDesc\":\"Upload an identity document\"}}";
 
     private Member() {
     }

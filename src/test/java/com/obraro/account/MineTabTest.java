@@ -11,9 +11,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
 import com.obraro.obraro.R;
+import com.obraro.ui.BetHistoryRecord.BetHistoryRecordActivity;
+import com.obraro.ui.BonusReturnListActivity;
 import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.MessageList.MessageListActivity;
+import com.obraro.ui.Partnership.CustomPartnershipActivityForB51;
 import com.obraro.ui.SettingActivity;
+import com.obraro.ui.TransactionRecord.TransactionRecordActivity;
 import com.obraro.ui.UserProfile.UserProfileActivity;
+import com.obraro.ui.kyc.KycActivity;
+import com.obraro.ui.setting.LanguageDialogActivity;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +53,21 @@ public class MineTabTest extends AppTest {
         assertTrue(profile.getStringExtra(UserProfileActivity.EXTRA_REG_PARAMETERS).contains("regPwdMax"));
         main.findViewById(R.id.customActionBarWithBtnSetup).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        int[] rows = {R.string.user_directory_transaction_record_title, R.string.user_directory_bet_record_title,
+                R.string.user_directory_bonus_title, R.string.message_list_title, R.string.user_directory_kyc_verification,
+                R.string.user_directory_partnership_title, R.string.locale_activity_title};
+        Class<?>[] screens = {TransactionRecordActivity.class, BetHistoryRecordActivity.class, BonusReturnListActivity.class,
+                MessageListActivity.class, KycActivity.class, CustomPartnershipActivityForB51.class, LanguageDialogActivity.class};
+        RecyclerView list = main.findViewById(R.id.userDirectoryRvPart1);
+        for (int i = 0; i < rows.length; i++) {
+            for (int position = 0; Ui.findText(list, main.getString(rows[i])) == null && position < 30; position++) {
+                list.scrollToPosition(position);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            Ui.tap(list, main.getString(rows[i]));
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

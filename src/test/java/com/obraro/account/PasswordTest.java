@@ -1,6 +1,7 @@
 package com.obraro.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.obraro.obraro.R;
 import com.obraro.ui.ChangeLoginPassword.ChangeLoginPasswordActivity;
 import com.obraro.ui.ChangeLoginPasswordWithCard.ChangeLoginPasswordWithCardActivity;
 import com.obraro.ui.ChangeWalletPassword.ChangeWalletPasswordActivity;
+import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.custom.CustomDialogReminder;
 import org.junit.Test;
@@ -52,6 +54,20 @@ public class PasswordTest extends AppTest {
         String body = server.lastBody("changePassword");
         assertTrue(body, body.contains("\"oldParamPassword\":\"secret1\"") && body.contains("\"newPassword\":\"abc12345\""));
         assertEquals("", ((EditText) activity.findViewById(R.id.newPasswordEditText)).getText().toString());
+    }
+
+    @Test
+    public void forcedChangeAfterLoginGoesOnToTheHome() {
+        Member.logIn(server);
+        // as the login screen opens it for a member whose password must change
+        Intent intent = new Intent().putExtra(ChangeLoginPasswordActivity.INTENT_FROM_LOGIN, true);
+        ChangeLoginPasswordActivity activity = Robolectric.buildActivity(ChangeLoginPasswordActivity.class, intent).setup().get();
+        idleUntil(() -> server.lastBody("getRegParam") != null && !activity.isLoading());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        fill(activity, "secret1", "abc12345", "abc12345");
+        idleUntil(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,15 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
 import com.obraro.AppTest;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
+import com.obraro.ui.CustomDatePicker.DatePicker;
 import com.obraro.ui.SocialBind.SocialBindActivity;
 import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTest {
 
@@ -46,6 +56,39 @@ public class ProfileTest extends AppTest {
         activity.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();
         idleUntil(() -> server.lastBody("editMemberInfo") != null);
         assertTrue(server.lastBody("editMemberInfo"), server.lastBody("editMemberInfo").contains("\"gender\":\"MALE\""));
+    }
+
+    @Test
+    public void setsTheBirthdayOfAnAdultOnly() {
+        Member.logIn(server);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View picker = activity.findViewById(R.id.customCollapsibleDatePicker);
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_dob));
+        picker.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();          // today: under 18
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.updateuserprofile_dob_fail)));
+        assertEquals(null, server.lastBody("editMemberInfo"));
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_dob));
+        ((DatePicker) picker.findViewById(R.id.customDatePicker)).setDate(1990, 5, 20);
+        picker.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();
+        idleUntil(() -> server.lastBody("editMemberInfo") != null);
+        assertTrue(server.lastBody("editMemberInfo"), server.lastBody("editMemberInfo").contains("\"birth\":\"1990-05-20\""));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void turnsBiometricLoginOff() {
+        Member.logIn(server);
+        Context context = ApplicationProvider.getApplicationContext();
+        ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        KZGameCache.AppPreference.setUseBiometric(context, true);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_biometric));
+        idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idleUntil(() -> !KZGameCache.AppPreference.useBiometric(context));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.biometric_success_deactivate)));
     }
 
     @Test

@@ -81,6 +81,10 @@ public class SettingsTest extends AppTest {
         work.setAccessible(true);
         work.invoke(service, new Intent().putExtra(BaseDownloadService.DOWNLOAD_URL, server.getUrl() + "/ObraRo.apk")
                 .putExtra(BaseDownloadService.DOWNLOAD_FILE_NAME, "ObraRo.apk").putExtra(BaseDownloadService.DOWNLOAD_NOTI_TITLE, "update"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.appUpdateProgressContainer).getVisibility());
+        assertEquals("100%", ((TextView) dialog.findViewById(R.id.appUpdateProgressPopup)).getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") == null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("APK", new String(Files.readAllBytes(Util.getFile(activity, "ObraRo.apk").toPath())));

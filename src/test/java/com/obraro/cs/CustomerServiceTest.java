@@ -8,33 +8,37 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
-import com.obraro.ui.CS.NewCSFragment;
+import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.PlayerConsult.PlayerConsultActivity;
-import com.obraro.ui.faqs.FaqDetailActivity;
 import com.obraro.ui.login.LoginActivity;
 import com.obraro.ui.webviewbased.CSWebViewActivity;
 import com.obraro.ui.webviewbased.SelfServiceWebView;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The customer-service tab (NewCSFragment; MainActivity hosts it as a tab, here a plain screen does). */
+/** The customer-service tab of the home (NewCSFragment). */
 public class CustomerServiceTest extends AppTest {
     static final String CLIENT = "{\"supportUrl\":\"https://cs.example/chat\",\"selfServiceActivate\":true,"
             + "\"appDomain\":\"https://m.example\",\"playerConsult\":true,\"socialMediaContactInfo\":{\"telegram\":\"obraro_cs\"}}";
 
-    private FaqDetailActivity openTab() {
+    private MainActivity openTab() {
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + CLIENT + "}");
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
         server.setAnswer("getProfileImages", "{\"status\":0,\"data\":[]}");
         server.setAnswer("getPlayerProfileImages", "{\"status\":0,\"data\":[]}");
-        FaqDetailActivity host = Robolectric.buildActivity(FaqDetailActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewCSFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !server.getRequests("getHotGames").isEmpty());
+        ((TabLayout) host.findViewById(R.id.mainTabPageIndicator)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return host;
     }
 
-    private static String next(FaqDetailActivity host) {
+    private static String next(MainActivity host) {
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -42,7 +46,7 @@ public class CustomerServiceTest extends AppTest {
     public void reachesCustomerServiceEveryWay() {
         Member.login();
         Member.client(CLIENT);
-        FaqDetailActivity host = openTab();
+        MainActivity host = openTab();
         assertEquals(host.getString(R.string.cs_greeting, "tester"), HelpCentreTest.text(host.getWindow().getDecorView(), R.id.csGreetingText));
 
         host.findViewById(R.id.csView).performClick();                                     // C1 live chat
@@ -68,7 +72,7 @@ public class CustomerServiceTest extends AppTest {
     public void aGuestMustLogInToConsult() {
         Member.guest();
         Member.client(CLIENT);
-        FaqDetailActivity host = openTab();
+        MainActivity host = openTab();
         assertEquals(host.getString(R.string.cs_greeting_guest), HelpCentreTest.text(host.getWindow().getDecorView(), R.id.csGreetingText));
         host.findViewById(R.id.playerConsult).performClick();
         assertEquals(LoginActivity.class.getName(), next(host));

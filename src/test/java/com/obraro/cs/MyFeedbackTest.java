@@ -39,6 +39,15 @@ public class MyFeedbackTest extends AppTest {
     }
 
     @Test
+    public void readsAThreadAndMarksItRead() {
+        MyFeedbackActivity activity = openThread();
+        idleUntil(() -> server.lastBody("readFeedback") != null);
+        assertTrue(server.lastBody("readFeedback"), server.lastBody("readFeedback").contains("\"feedbackId\":\"9\""));
+        RecyclerView messages = HelpCentreTest.row((RecyclerView) activity.findViewById(R.id.myFeedbackListRv), 0).findViewById(R.id.myFeedbackMessageRv);
+        assertEquals("Where is my deposit?", HelpCentreTest.text(HelpCentreTest.row(messages, 0), R.id.myFeedbackMessage));
+    }
+
+    @Test
     public void repliesToAnOpenThread() {
         MyFeedbackActivity activity = openThread();
         assertEquals("Deposit missing", ((TextView) activity.findViewById(R.id.mfTopicEditText)).getText().toString());

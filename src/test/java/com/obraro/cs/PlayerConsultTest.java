@@ -3,12 +3,14 @@ package com.obraro.cs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
+import com.obraro.ui.PlayerConsult.MyFeedbackActivity;
 import com.obraro.ui.PlayerConsult.PlayerConsultActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +57,9 @@ public class PlayerConsultTest extends AppTest {
         assertTrue(body, body.contains("\"title\":\"Deposit missing\"") && body.contains("\"message\":\"My deposit of 50 is not credited\"")
                 && body.contains("\"verifyCode\":\"4821\""));
         assertEquals("", ((TextView) activity.findViewById(R.id.topicEditText)).getText().toString());
+
+        activity.findViewById(R.id.viewMoreButton).performClick();                         // on to my threads (C5)
+        assertEquals(MyFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -33,11 +33,15 @@ public class MessageListTest extends AppTest {
             + "{\"id\":\"12\",\"title\":\"Bonus credited\",\"content\":\"You got 10\",\"read\":false,\"created\":\"2026-12-02 10:00:00\"}]}}";
 
     private MessageListActivity open(Intent intent) {
+        return open(intent, MESSAGES);
+    }
+
+    private MessageListActivity open(Intent intent, String messages) {
         Member.login();
         Member.client(CLIENT);
         server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + CLIENT + "}");
         server.setAnswer("getNewsCategoryAPI", "{\"status\":0,\"data\":{\"newsCategoryList\":[]}}");
-        server.setAnswer("getMessageList", MESSAGES);
+        server.setAnswer("getMessageList", messages);
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
         idleUntil(() -> activity.messageListResult != null && !activity.isLoading());
         return activity;
@@ -105,6 +109,19 @@ public class MessageListTest extends AppTest {
     }
 
     @Test
+    public void marksTheSelectedMessageAsRead() {
+        MessageListActivity activity = open(new Intent());
+        activity.findViewById(R.id.messageListEditButton).performClick();
+        row(list(activity, R.string.message_list_normal_title), 0).findViewById(R.id.messageCheckbox).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the snackbar comes up
+        server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
+        activity.findViewById(com.google.android.material.R.id.snackbar_text).performClick();
+        idleUntil(() -> server.lastBody("readMessage") != null && !activity.isLoading());
+        assertTrue(server.lastBody("readMessage"), server.lastBody("readMessage").contains("\"ids\":[\"12\"]"));
+        assertEquals(View.GONE, badge(activity, 0).getVisibility());
+    }
+
+    @Test
     public void opensAnUnreadAnnouncement() {
         MessageListActivity activity = open(new Intent().putExtra(MessageListActivity.IS_SHOW_ANNOUNCEMENT_LIST, true));
         assertEquals(1, ((TabLayout) activity.findViewById(R.id.msgTypeTabLayout)).getSelectedTabPosition());
@@ -120,6 +137,25 @@ public class MessageListTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
         assertEquals("Maintenance tonight", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+
+        shadowOf(detail).clickMenuItem(R.id.internalMessageMore);                          // M6: delete it from its detail
+        detail.findViewById(R.id.messageListDeleteButton).performClick();
+        idleUntil(detail::isFinishing);
+        assertTrue(server.lastBody("announcementDeleteStatus"), server.lastBody("announcementDeleteStatus").contains("a1"));
+    }
+
+    @Test
+    public void loadsTheNextPageAtTheEnd() {
+        StringBuilder page = new StringBuilder();
+        for (int id = 100; id < 120; id++) {
+            page.append(id == 100 ? "" : ",").append("{\"id\":\"").append(id).append("\",\"title\":\"M").append(id).append("\",\"read\":true,\"created\":\"2026-10-01 10:00:00\"}");
+        }
+        MessageListActivity activity = open(new Intent(), "{\"status\":0,\"data\":{\"messageList\":[" + page + "]}}");
+        server.setAnswer("getMessageList", MESSAGES);
+        RecyclerView list = list(activity, R.string.message_list_normal_title);
+        list.scrollToPosition(20);
+        idleUntil(() -> list(activity, R.string.message_list_normal_title).getAdapter().getItemCount() == 22 + 1);
+        assertTrue(server.lastBody("getMessageList").contains("\"offset\":20"));
     }
 
     @Test

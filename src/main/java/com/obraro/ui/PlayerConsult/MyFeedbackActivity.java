@@ -33,6 +33,7 @@ import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyViewHolder;
 import com.obraro.KZApplication;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkGetFeedbackApi;
+import com.obraro.asynchttpclient.kzsdk.GetKZSdkReadFeedbackApi;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkSubmitFeedbackApi;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkUpdateSelfConsultStatusAPI;
 import com.obraro.baseclass.AbsActivity;
@@ -663,6 +664,8 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
             if (prePosition != curPosition){
                 notifyItemChanged(prePosition);
                 notifyItemChanged(curPosition);
+                // Opening a thread marks it read on the server.
+                getmPresenter().callReadFeedbackApi(new GetKZSdkReadFeedbackApi(getApplicationContext()).setFeedbackId(feedback.getId()));
             }
         }
 
