@@ -5,5 +5,5 @@ package com.kzingsdk.entity;
 
 public enum SocialRegisterPlatform {
 
-    google, zalo
+    google, zalo, facebook
 }

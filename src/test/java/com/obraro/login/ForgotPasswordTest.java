@@ -63,6 +63,31 @@ public class ForgotPasswordTest extends AppTest {
     }
 
     @Test
+    public void resetsThePasswordBySmsInThreeSteps() {
+        Member.start(server);
+        PasswordRecoveryActivity activity = Robolectric.buildActivity(PasswordRecoveryActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdUsernameEditText) != null);
+        // step one on the phone tab (the first one)
+        type(activity, R.id.recoverPwdUsernameEditText, "alice");
+        type(activity, R.id.recoverPwdVerifyMethodEditText, "0912345678");
+        activity.findViewById(R.id.forgotPasswordSubmitButton).performClick();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdVerifyCodeEditText) != null);
+        assertTrue(server.lastBody("isAccountPhoneMatch").contains("\"phone\":\"0912345678\""));
+        activity.findViewById(R.id.recoverPwdSendVerifyCodeButton).performClick();
+        idleUntil(() -> ShadowToast.showedToast("The code was sent by SMS"));
+        type(activity, R.id.recoverPwdVerifyCodeEditText, "5678");
+        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdNewPassword) != null);
+        assertTrue(server.lastBody("verifySmsCode").contains("\"5678\""));
+        type(activity, R.id.recoverPwdNewPassword, "newpass1");
+        type(activity, R.id.recoverPwdConfirmPassword, "newpass1");
+        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        idleUntil(() -> server.lastBody("resetPasswordByPhone") != null && ShadowDialog.getLatestDialog() != null);
+        String body = server.lastBody("resetPasswordByPhone");
+        assertTrue(body, body.contains("\"validateCode\":\"5678\"") && body.contains("\"password\":\"newpass1\""));
+    }
+
+    @Test
     public void unknownEmailShowsTheServerMessageAndStaysOnStepOne() {
         Member.start(server);
         server.setAnswer("isAccountEmailMatch", "{\"status\":1,\"message\":\"The e-mail does not match\"}");

@@ -21,16 +21,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
 
 public class LoginTest extends AppTest {
     private LoginActivity activity;
 
     @Before
     public void openLogin() {
+        activity = openLoginScreen(server);
+    }
+
+    /** The login screen after the start, its login tab ready. */
+    static LoginActivity openLoginScreen(StubServer server) {
         Member.start(server);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleUntil(() -> activity.findViewById(R.id.loginLoginButton) != null
                 && activity.findViewById(R.id.loginLoginButton).hasOnClickListeners());
+        return activity;
     }
 
     private void type(int id, String text) {

@@ -100,6 +100,8 @@ public class LoginActivity extends AbsActivity<LoginActivityPresenter> implement
         super.onCreate(savedInstanceState);
         // Kept because setupViewPager only runs later, from the instant-info callback.
         this.savedInstanceState = savedInstanceState;
+        // LoginFragment hands every activity result to it; the Facebook sign-in answers through it.
+        callbackManager = CallbackManager.Factory.create();
         // binding is only assigned in findViewByID, so the click listener below relies on that
         // having run inside super.onCreate.
         getInstantInfoRx();

@@ -25,7 +25,10 @@ import android.widget.Toast;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
@@ -235,6 +238,24 @@ public class LoginFragment extends
   }
 
   private void onFacebookLoginClick(View view) {
+    LoginManager.getInstance().registerCallback(((LoginActivity) getActivity()).callbackManager, new FacebookCallback<LoginResult>() {
+      @Override
+      public void onSuccess(LoginResult result) {
+        // As with Google and Zalo: the user id goes to the register tab too, in case no account has it.
+        String userId = result.getAccessToken().getUserId();
+        ((LoginActivity) getActivity()).setPersonalInfoFromThirdParty(userId, SocialRegisterPlatform.facebook, "");
+        doSocialLogin(SocialRegisterPlatform.facebook, userId, result.getAccessToken().getToken());
+      }
+
+      @Override
+      public void onCancel() {
+      }
+
+      @Override
+      public void onError(FacebookException error) {
+        setToast(error.getMessage(), false);
+      }
+    });
     LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
   }
 

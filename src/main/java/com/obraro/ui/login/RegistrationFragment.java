@@ -1,9 +1,7 @@
 package com.obraro.ui.login;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,36 +15,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obraro.KZApplication;
-import com.obraro.baseclass.RegAbsFragment;
 import com.obraro.obraro.R;
 import com.obraro.obraro.databinding.FragmentRegisterBinding;
 import com.obraro.object.AgentMethod;
 import com.obraro.object.MainPageInfo;
 import com.obraro.object.RegistrationParameters;
-import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AgentRegistration.AgentRegistrationActivity;
 import com.obraro.ui.adapter.BankCardSpinnerAdapter;
 import com.obraro.ui.adapter.CurrencyListSpinnerAdapter;
-import com.obraro.ui.adapter.PhoneCountryAdapter;
 import com.obraro.ui.webviewbased.GeneralWebViewActivity;
-import com.obraro.util.AdjustSdkUtil;
 import com.obraro.util.LocaleUtil;
 import com.obraro.util.Util;
 import com.kzingsdk.core.ObraroException;
 import com.kzingsdk.entity.BankCard;
 import com.kzingsdk.entity.MemberInfo;
-import com.kzingsdk.entity.PhoneCountry;
 import com.kzingsdk.entity.RegSendSmsResult;
-import com.kzingsdk.entity.SocialRegisterPlatform;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
-
-import timber.log.Timber;
 
 /**
  * The Register tab of LoginActivity. The registration parameters from the server decide which
@@ -57,47 +46,13 @@ import timber.log.Timber;
  * screen. A social sign-in that found no account lands here prefilled, and the account is then
  * registered against that social id.
  */
-public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPresenter> implements LoginContract.RegisterFragmentView {
+public class RegistrationFragment extends RegFormFragment {
 
     private static final int SMS_RESEND_SECONDS = 60;
 
-    // Social field types, as Util.isDisplaySocialField and Util.ignoreSocialFieldEmpty number them.
-    private static final int FACEBOOK = 1;
-    private static final int GOOGLE = 2;
-    private static final int LINE = 4;
-    private static final int QQ = 5;
-    private static final int SKYPE = 6;
-    private static final int TELEGRAM = 7;
-    private static final int TIKTOK = 8;
-    private static final int WEIXIN = 10;
-    private static final int WHATSAPP = 11;
-    private static final int X = 13;
-    private static final int ZALO = 14;
-
     private FragmentRegisterBinding binding;
-    private MemberLoginButtonListener memberLoginButtonListener;
-    private RegistrationParameters registrationParameters;
-    private final ArrayList<PhoneCountry> phoneCountryArrayList = new ArrayList<>();
-    private PhoneCountry selectedPhoneCountry;
-    private Calendar birthdayCalendar;
-    private String socialPlatformUserId;
-    private SocialRegisterPlatform socialRegisterPlatform;
     private CountDownTimer smsCountDownTimer;
     private CountDownTimer emailCountDownTimer;
-    /** Set by autoRegistration: submit as soon as the parameters are known. */
-    private boolean autoSubmitPending = false;
-    /** The tab asked for the parameters before the view (and presenter) existed. */
-    private boolean regParamPending = false;
-
-    @Override
-    public RegistrationFragmentPresenter createPresenter() {
-        return new RegistrationFragmentPresenter();
-    }
-
-    @Override
-    public void setMemberLoginButtonListener(MemberLoginButtonListener memberLoginButtonListener) {
-        this.memberLoginButtonListener = memberLoginButtonListener;
-    }
 
     @Override
     public View findViewById(LayoutInflater inflater, ViewGroup container) {
@@ -151,10 +106,6 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         if (KZApplication.getPhoneCountryArrayList() != null && !KZApplication.getPhoneCountryArrayList().isEmpty()) {
             onRequestSupportedPhoneCountrySuccess(KZApplication.getPhoneCountryArrayList());
         }
-        if (regParamPending) {
-            regParamPending = false;
-            mPresenter.requestRegParamRx(getContext());
-        }
     }
 
     @Override
@@ -163,132 +114,8 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         super.onDestroyView();
     }
 
-    /* RegAbsFragment */
-
     @Override
-    public void requestRegParamRx(Context mContext) {
-        if (mPresenter == null) {
-            regParamPending = true;
-            return;
-        }
-        mPresenter.requestRegParamRx(mContext);
-    }
-
-    /**
-     * Sends the form. captchaValidate is the NetEase validation (captcha mode 3), otherwise "".
-     */
-    @Override
-    public void requestRegAccountRx(String captchaValidate) {
-        if (binding == null || isLoading()) return;
-        onLoading();
-        Calendar birthday = birthdayCalendar;
-        int day = birthday == null ? 0 : birthday.get(Calendar.DAY_OF_MONTH);
-        int month = birthday == null ? 0 : birthday.get(Calendar.MONTH) + 1;
-        int year = birthday == null ? 0 : birthday.get(Calendar.YEAR);
-        String countryCode = selectedPhoneCountry == null ? "" : selectedPhoneCountry.getCountry();
-
-        if (socialRegisterPlatform != null) {
-            mPresenter.registerSocialAccountRx(getContext(), username(), text(binding.memberRegPasswordEdittext),
-                    text(binding.memberRegRealnameEdittext), text(binding.memberRegEmailEdittext), text(binding.memberRegPhoneEdittext),
-                    text(binding.memberRegQQEdittext), text(binding.memberRegWithdrawPasswordEdittext), day, month, year,
-                    getAgentCode(), text(binding.memberRegCodeEdittext), text(binding.memberRegWeixinEdittext),
-                    text(binding.memberRegPhoneVerifyCodeEdittext), text(binding.memberRegEmailVerifyCodeEdittext), countryCode, false,
-                    text(binding.memberRegWhatsappEdittext), text(binding.memberRegTelegramEdittext), text(binding.memberRegSkypeEdittext),
-                    text(binding.memberRegFacebookEdittext), text(binding.memberRegLineEdittext), text(binding.memberRegZaloEdittext),
-                    "", "", captchaValidate, "", socialRegisterPlatform, socialPlatformUserId);
-        } else {
-            mPresenter.registerAccountRx(getContext(), username(), text(binding.memberRegPasswordEdittext),
-                    text(binding.memberRegRealnameEdittext), text(binding.memberRegEmailEdittext), text(binding.memberRegPhoneEdittext),
-                    text(binding.memberRegQQEdittext), text(binding.memberRegWithdrawPasswordEdittext), day, month, year,
-                    getAgentCode(), text(binding.memberRegCodeEdittext), text(binding.memberRegWeixinEdittext),
-                    text(binding.memberRegPhoneVerifyCodeEdittext), text(binding.memberRegEmailVerifyCodeEdittext), countryCode, false,
-                    text(binding.memberRegWhatsappEdittext), text(binding.memberRegTelegramEdittext), text(binding.memberRegSkypeEdittext),
-                    text(binding.memberRegFacebookEdittext), text(binding.memberRegLineEdittext), text(binding.memberRegTiktokEdittext),
-                    text(binding.memberRegXEdittext), text(binding.memberRegGoogleEdittext), text(binding.memberRegZaloEdittext),
-                    "", "", captchaValidate, "");
-        }
-    }
-
-    /**
-     * The agent (referral) code sent with the registration: the typed one, else the one the app
-     * was installed or opened with.
-     */
-    @Override
-    public String getAgentCode() {
-        String typed = binding == null ? "" : text(binding.memberRegRefEdittext);
-        return typed.isEmpty() ? getShareInstallData() : typed;
-    }
-
-    /**
-     * Each time the tab is shown: fills the referral code the player arrived with (an Adjust link
-     * or an install link) if the field is still empty.
-     */
-    @Override
-    public void refreshOnFocusMode() {
-        if (binding == null || getContext() == null) return;
-        if (!text(binding.memberRegRefEdittext).isEmpty()) return;
-        if (AdjustSdkUtil.isPrefillReferralCode(getContext())) {
-            binding.memberRegRefEdittext.setText(KZGameCache.AppPreference.getAdjustClickLabel(getContext()));
-            AdjustSdkUtil.setAdjustClickLabelNavigated(getContext());
-        } else if (!getShareInstallData().isEmpty()) {
-            binding.memberRegRefEdittext.setText(getShareInstallData());
-        }
-    }
-
-    @Override
-    public String getShareInstallData() {
-        String agentCode = getContext() == null ? "" : KZGameCache.Client.getAgentCodeForReg(getContext());
-        return agentCode == null ? "" : agentCode;
-    }
-
-    /**
-     * A social sign-in found no account: the account is registered for that social id. The third
-     * value is the e-mail address the provider gave, if any.
-     */
-    @Override
-    public void setPersonalInfoFromThirdParty(String platformUserID, SocialRegisterPlatform socialRegisterPlatform, String token) {
-        this.socialPlatformUserId = platformUserID;
-        this.socialRegisterPlatform = socialRegisterPlatform;
-        if (binding != null && token != null && Patterns.EMAIL_ADDRESS.matcher(token).matches()) {
-            binding.memberRegEmailEdittext.setText(token);
-        }
-    }
-
-    /**
-     * One-tap registration with a generated account name and password.
-     */
-    @Override
-    public void autoRegistration(String userId, String pwd) {
-        if (binding == null) return;
-        binding.memberRegUsernameEdittext.setText(userId);
-        binding.memberRegPasswordEdittext.setText(pwd);
-        binding.memberRegPasswordConfirmEdittext.setText(pwd);
-        if (registrationParameters == null) {
-            autoSubmitPending = true;
-            requestRegParamRx(getContext());
-        } else {
-            onRegisterClicked();
-        }
-    }
-
-    /* Form */
-
-    private void onRegisterClicked() {
-        if (isLoading() || !validate()) return;
-        boolean neteaseCaptcha = KZApplication.getClientInstantInfo() != null
-                && "3".equals(KZApplication.getClientInstantInfo().getCaptchaMode());
-        if (neteaseCaptcha && getActivity() instanceof LoginActivity && ((LoginActivity) getActivity()).captcha != null) {
-            // LoginActivity calls requestRegAccountRx with the validation once the captcha passes.
-            ((LoginActivity) getActivity()).showCaptcha();
-        } else {
-            requestRegAccountRx("");
-        }
-    }
-
-    /**
-     * Checks the shown fields against the parameters; the first problem is shown under its field.
-     */
-    private boolean validate() {
+    protected boolean validate() {
         hideAllHints();
         RegistrationParameters p = registrationParameters;
         if (username().isEmpty()) {
@@ -386,40 +213,11 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         }
     }
 
-    /**
-     * Shows the fields the parameters ask for (required or display-only).
-     */
-    private void applyRegistrationParameters(RegistrationParameters p) {
-        visible(binding.memberRegConfirmPasswordContainer, p.getRegPwdConfirm());
-        visible(binding.memberRegWithdrawPasswordContainer, p.getRegWithdrawPwd());
-        visible(binding.memberRegRealnameContainer, p.getRegRealname());
-        visible(binding.memberRegEmailContainer, p.getRegEmail() || p.getRegEmailVerify());
-        visible(binding.memberRegEmailVerifyContainer, p.getRegEmailVerify());
-        visible(binding.memberRegPhoneContainer, p.getRegPhone() || p.getRegPhoneVerify());
-        visible(binding.memberRegPhoneVerifyContainer, p.getRegPhoneVerify());
+    @Override
+    protected void applyMoreParameters(RegistrationParameters p) {
         visible(binding.memberRegPhoneCountryContainer, !phoneCountryArrayList.isEmpty()
                 && KZApplication.getClientInstantInfo() != null && KZApplication.getClientInstantInfo().getAllowPhoneCountry());
-        visible(binding.memberRegBirthdayContainer, p.getRegBirthday());
         visible(binding.memberRegRefContainer, true);
-        visible(binding.memberRegQQContainer, Util.isDisplaySocialField(QQ, p));
-        visible(binding.memberRegWeiXinContainer, Util.isDisplaySocialField(WEIXIN, p));
-        visible(binding.memberRegWhatsappContainer, Util.isDisplaySocialField(WHATSAPP, p));
-        visible(binding.memberRegTelegramContainer, Util.isDisplaySocialField(TELEGRAM, p));
-        visible(binding.memberRegSkypeContainer, Util.isDisplaySocialField(SKYPE, p));
-        visible(binding.memberRegFacebookContainer, Util.isDisplaySocialField(FACEBOOK, p));
-        visible(binding.memberRegLineContainer, Util.isDisplaySocialField(LINE, p));
-        visible(binding.memberRegTiktokContainer, Util.isDisplaySocialField(TIKTOK, p));
-        visible(binding.memberRegXContainer, Util.isDisplaySocialField(X, p));
-        visible(binding.memberRegGoogleContainer, Util.isDisplaySocialField(GOOGLE, p));
-        visible(binding.memberRegZaloContainer, Util.isDisplaySocialField(ZALO, p));
-        visible(binding.memberRegLegalAgeCheckbox, p.getRegLegalAge());
-
-        // The image code is used unless the NetEase captcha (mode 3) replaces it.
-        boolean imageCode = p.getVerifyCode() != null && KZApplication.getClientInstantInfo() != null
-                && !"3".equals(KZApplication.getClientInstantInfo().getCaptchaMode());
-        visible(binding.memberRegCodeContainer, imageCode);
-        if (imageCode) binding.memberRegCodeImageview.setImageBitmap(p.getVerifyCode());
-
         setupCurrency(p);
         setupWithdrawBank(p);
     }
@@ -530,82 +328,9 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
         emailCountDownTimer = null;
     }
 
-    private String username() {
-        return text(binding.memberRegUsernameEdittext).toLowerCase(Locale.ENGLISH);
-    }
-
-    private static String text(TextView textView) {
-        return textView.getText() == null ? "" : textView.getText().toString().trim();
-    }
-
     /** A switch of the parameters, sent as true/false or 1/0. */
     private static boolean isOn(Object value) {
         return value != null && (Boolean.TRUE.equals(value) || "1".equals(value.toString()) || "true".equalsIgnoreCase(value.toString()));
-    }
-
-    private static void visible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    /* LoginContract.RegisterFragmentView */
-
-    @Override
-    public void onRequestRegParamSuccess(RegistrationParameters registrationParameters) {
-        this.registrationParameters = registrationParameters;
-        if (binding == null) return;
-        applyRegistrationParameters(registrationParameters);
-        if (autoSubmitPending) {
-            autoSubmitPending = false;
-            onRegisterClicked();
-        }
-    }
-
-    @Override
-    public void onRequestRegParamFailed(Throwable throwable) {
-        autoSubmitPending = false;
-        setToast(throwable.getMessage(), false, Gravity.CENTER);
-    }
-
-    @Override
-    public void onRegisterAccountSuccess(String member, String password) {
-        KZGameCache.User.setNewPlayer(getContext(), true);
-        KZGameCache.User.putStoredUsername(getContext(), member);
-        mPresenter.loadMemberInfoRx(getContext(), member, password);
-    }
-
-    @Override
-    public void onRegisterAccountFailed(Throwable throwable) {
-        onFinishLoading();
-        setToast(throwable.getMessage(), false, Gravity.CENTER);
-        // A used image code is not accepted twice.
-        if (binding.memberRegCodeContainer.getVisibility() == View.VISIBLE) {
-            binding.memberRegCodeEdittext.setText("");
-            mPresenter.requestRegistrationCode(getContext());
-        }
-    }
-
-    @Override
-    public void onRegisterSocialAccountSuccess(String member, String password) {
-        onRegisterAccountSuccess(member, password);
-    }
-
-    @Override
-    public void onRegisterSocialAccountFailed(Throwable throwable) {
-        onRegisterAccountFailed(throwable);
-    }
-
-    @Override
-    public void onRequestRegCodeSuccess(RegistrationParameters registrationParameters) {
-        onFinishLoading();
-        if (binding != null && registrationParameters.getVerifyCode() != null) {
-            binding.memberRegCodeImageview.setImageBitmap(registrationParameters.getVerifyCode());
-        }
-    }
-
-    @Override
-    public void onRequestRegCodeFailed(Throwable throwable) {
-        onFinishLoading();
-        setToast(throwable.getMessage(), false, Gravity.CENTER);
     }
 
     @Override
@@ -617,59 +342,10 @@ public class RegistrationFragment extends RegAbsFragment<RegistrationFragmentPre
     }
 
     @Override
-    public void onRequestVerifyCodeFailed(Throwable throwable) {
-        onFinishLoading();
-        setToast(throwable.getMessage(), false, Gravity.CENTER);
-    }
-
-    @Override
     public void onRequestEmailVerifyCodeSuccess(Integer time) {
         setToast(getString(R.string.member_reg_code_sent), false, Gravity.CENTER);
         if (emailCountDownTimer != null) emailCountDownTimer.cancel();
         emailCountDownTimer = startCountDown(binding.sendEmailVerifyCodeBtn, time == null || time <= 0 ? SMS_RESEND_SECONDS : time);
-    }
-
-    @Override
-    public void onRequestEmailVerifyCodeFailed(Throwable throwable) {
-        onFinishLoading();
-        setToast(throwable.getMessage(), false, Gravity.CENTER);
-    }
-
-    @Override
-    public void onRequestSupportedPhoneCountrySuccess(ArrayList<PhoneCountry> phoneCountries) {
-        KZApplication.setPhoneCountryArrayList(phoneCountries);
-        if (binding == null || phoneCountries == null || phoneCountries.isEmpty()) return;
-        phoneCountryArrayList.clear();
-        phoneCountryArrayList.addAll(phoneCountries);
-        PhoneCountryAdapter adapter = new PhoneCountryAdapter(getContext(), R.layout.viewholder_phone_country_spinner, phoneCountryArrayList);
-        binding.memberRegPhoneCountrySpinner.setAdapter(adapter);
-        binding.memberRegPhoneCountrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                adapter.setSelectedPosition(position);
-                selectedPhoneCountry = phoneCountryArrayList.get(position);
-                binding.memberRegPhoneCountry.setText(String.format("+%s", selectedPhoneCountry.getMobileCode()));
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
-        selectedPhoneCountry = phoneCountryArrayList.get(0);
-        binding.memberRegPhoneCountry.setText(String.format("+%s", selectedPhoneCountry.getMobileCode()));
-    }
-
-    @Override
-    public void onLoginSuccess() {
-        onFinishLoading();
-        processToMainPage();
-    }
-
-    @Override
-    public void onLoginFailed(Throwable throwable) {
-        onFinishLoading();
-        Timber.d("registration login::%s", throwable.getMessage());
-        setToast(throwable.getMessage(), false, Gravity.CENTER);
     }
 
     @Override
