@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kzingsdk.entity.CryptoDepositOption;
+import com.e.mywheelview.view.WheelView;
 import com.kzingsdk.entity.WithdrawInfo;
 import com.kzingsdk.entity.deposit.DepositOption;
 import com.obraro.AppTest;
@@ -31,17 +34,20 @@ import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AddBankCard.AddBankCardActivity;
 import com.obraro.ui.Deposit.DepositActivity;
 import com.obraro.ui.Deposit.DepositTutorialActivity;
+import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.webviewbased.CSWebViewActivity;
+import com.obraro.ui.webviewbased.GeneralWebViewActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,12 +86,18 @@ public class DepositTest extends CashierTest {
     }
 
     @Test
-    public void picksAPaymentGroup() {
-        DepositActivity activity = open(option("", ATM + "," + PREPAID));
+    public void picksAPaymentGroupAndChannel() {
+        DepositActivity activity = open(option("", ATM.replace("}]}", "},{\"id\":\"12\",\"paymentName\":\"Rural Bank\",\"name\":\"Obra Rural\"}]}")
+                + "," + PREPAID));
         RecyclerView groups = activity.findViewById(R.id.depositRecyclerView);
         assertEquals(2, groups.getAdapter().getItemCount());
         assertTrue(activity.findViewById(R.id.atm_deposit_details).isShown());
         assertEquals("Obra Ltd", ((TextView) activity.findViewById(R.id.atm_name)).getText().toString());
+        activity.findViewById(R.id.depositPaymentListSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView channels = activity.findViewById(R.id.collapsiblePaymentListSelector).findViewById(R.id.collapsibleDepositRecyclerView);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Obra Rural", ((TextView) activity.findViewById(R.id.atm_name)).getText().toString());
 
         groups.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(activity.findViewById(R.id.depositPrepaidCardOption).isShown());
@@ -97,6 +109,17 @@ public class DepositTest extends CashierTest {
         DepositActivity activity = open(option("\"allowUploadDepositCredential\":true,", ATM));
         type(activity, R.id.atm_deposit_amount, "200.00");
         type(activity, R.id.atm_depositor_name, "Tess Ter");
+        type(activity, R.id.atm_transaction_note, "Ref 77");
+        // The deposit date and time, picked on the wheels (year, month, day, hour, minute, second).
+        activity.findViewById(R.id.datePickerSelector).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<WheelView> wheels = LoggedIn.views(picker, WheelView.class);
+        wheels.get(2).setCurrentItem(0);
+        wheels.get(3).setCurrentItem(9);
+        wheels.get(4).setCurrentItem(30);
+        LoggedIn.clickText(picker, activity.getString(R.string.customview_datepicker_confirm));
+        String picked = ((TextView) activity.findViewById(R.id.datePickerSelector)).getText().toString();
+        assertTrue(picked, picked.matches("\\d{4}-\\d{2}-01 09:30:\\d{2}"));
         // The receipt image, picked from the gallery.
         Uri receipt = Uri.parse("content://gallery.test/receipt.png");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -112,6 +135,8 @@ public class DepositTest extends CashierTest {
         JSONObject body = json(server.lastBody("submitAtmDeposit"));
         assertEquals(200.0, body.getDouble("amount"), 0);
         assertEquals("Tess Ter", body.getString("depositorName"));
+        assertEquals("Ref 77", body.getString("transactionNumber"));
+        assertEquals(picked, body.getString("depositDate"));
         assertTrue(body.getString("depositSlip").startsWith("data:image/jpeg;base64,"));
         assertTrue(activity.findViewById(R.id.depositProcessingContainer).isShown());
     }
@@ -151,6 +176,64 @@ public class DepositTest extends CashierTest {
         JSONObject body = json(server.lastBody("submitThirdPartyDeposit"));
         assertEquals(300.0, body.getDouble("amount"), 0);
         assertEquals("b7", body.getJSONObject("thirdPartyPaymentBank").getString("id"));
+    }
+
+    static final String FORM = ok("[{\"rowId\":1,\"rowName\":\"Account\",\"fieldArrayList\":[{\"name\":\"accountNo\",\"depositFormFieldType\":\"TEXT\","
+            + "\"placeholder\":\"Account number\",\"depositFormFieldRule\":{\"required\":true,\"number\":true},"
+            + "\"depositFormFieldMessage\":{\"required\":\"Enter the account\",\"number\":\"Digits only\"}}]},"
+            + "{\"rowId\":2,\"rowName\":\"Channel\",\"fieldArrayList\":[{\"name\":\"channel\",\"depositFormFieldType\":\"RADIO\","
+            + "\"depositFormFieldRule\":{},\"optionList\":[{\"display\":\"QR\",\"value\":\"qr\"},{\"display\":\"Web\",\"value\":\"web\"}]}]}]");
+
+    private DepositActivity openWithForm() {
+        server.setAnswer("getDepositFormFields", FORM);
+        DepositActivity activity = open(option("", ONLINE.replace("default", "bankForm")));
+        idleUntil(() -> LoggedIn.views(activity.findViewById(R.id.third_party_custom_field), EditText.class).size() == 1);
+        type(activity, R.id.thirdPartyDepositAmountEditText, "300");
+        return activity;
+    }
+
+    @Test
+    public void onlineDepositSendsItsFormFields() throws Exception {
+        DepositActivity activity = openWithForm();
+        View form = activity.findViewById(R.id.third_party_custom_field);
+        assertTrue(form.isShown());
+        assertEquals("Account number", LoggedIn.views(form, EditText.class).get(0).getHint().toString());
+        LoggedIn.views(form, EditText.class).get(0).setText("12345");
+        LoggedIn.clickText(form, "Web");
+        server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"HTML_FORM\",\"toSubmitData\":\"<form action='https://pay.example/f' method='post'>\"}"));
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GeneralWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://pay.example/f", page.getStringExtra("url"));
+        JSONObject formData = json(server.lastBody("submitThirdPartyDeposit")).getJSONObject("formData");
+        assertEquals("12345", formData.getString("accountNo"));
+        assertEquals("web", formData.getString("channel"));
+
+        // A QR code answer shows the code in a dialog.
+        server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"QRCODE\",\"toSubmitData\":\"https://pay.example/qr\"}"));
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("QRDialogFragment") != null);
+    }
+
+    @Test
+    public void onlineDepositFormChecksItsFields() {
+        DepositActivity activity = openWithForm();
+        submitUntilToast(activity);
+        assertEquals("Enter the account", ShadowToast.getTextOfLatestToast());
+        EditText account = LoggedIn.views(activity.findViewById(R.id.third_party_custom_field), EditText.class).get(0);
+        account.setText("abc");
+        submitUntilToast(activity);
+        assertEquals("Digits only", ShadowToast.getTextOfLatestToast());
+
+        account.setText("12345");
+        server.setAnswer("submitThirdPartyDeposit", error("Channel closed"));
+        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment") != null);
+        TextView message = activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment").getView()
+                .findViewById(R.id.reminderDialogFragmentContent);
+        assertEquals("Channel closed", message.getText().toString());
     }
 
     @Test
@@ -206,14 +289,21 @@ public class DepositTest extends CashierTest {
 
     @Test
     public void cryptoWalletShowsItsDepositAddress() throws Exception {
-        LoggedIn.member("\"playerCurrency\":\"USDT\"", "");
-        // The account tab caches the crypto options before it opens the crypto deposit (UserDirectoryFragment).
-        ArrayList<CryptoDepositOption> options = new ArrayList<>();
-        options.add(CryptoDepositOption.newInstance(json("{\"currency\":\"USDT\",\"platform\":\"TRC20\",\"ppid\":\"p9\",\"min\":\"10\"}")));
-        KZGameCache.Client.putStoredCryptoDepositOption(RuntimeEnvironment.getApplication(), options);
+        String member = "\"playerCurrency\":\"USDT\",\"currencyBalanceList\":[" + WalletTest.USDT + "]";
+        LoggedIn.member(member, "");
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\"," + member + "}"));
+        server.setAnswer("getHotGames", ok("[]"));
+        server.setAnswer("getCryptoDepositOption", ok("[{\"currency\":\"USDT\",\"platform\":\"TRC20\",\"ppid\":\"p9\",\"min\":\"10\"}]"));
         server.setAnswer("getCryptoDepositAddr", ok("{\"address\":\"TQaddr42\"}"));
-        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DepositActivity.class).putExtra(DepositActivity.IS_CRYPTO, true))).setup().get();
+        // The home's deposit shortcut loads the crypto options and opens the crypto deposit (MainFragment).
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) main.findViewById(R.id.mainTabContainer)).getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra(DepositActivity.IS_CRYPTO, false));
+        assertEquals("USDT", json(server.lastBody("getCryptoDepositOption")).getString("currency"));
+        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class, intent)).setup().get();
         TextView address = activity.findViewById(R.id.depositNewCryptoCryptoAddress);
         idleUntil(() -> address.getText().toString().contains("TQaddr42"));
 
@@ -280,6 +370,22 @@ public class DepositTest extends CashierTest {
         JSONObject body = json(server.lastBody("getCryptoDepositAddr2"));
         assertEquals("71", body.getString("ppid"));
         assertEquals("USDT", body.getString("cryptocurrency"));
+
+        // A long press saves the QR code to the gallery (DCIM/b51).
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
+        activity.findViewById(R.id.thirdPartyCryptoQrImage).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView saved = activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment").getView()
+                .findViewById(R.id.reminderDialogFragmentContent);
+        assertEquals(activity.getString(R.string.friend_referral_qr_code_saved), saved.getText().toString());
+        List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
+        ContentValues image = inserts.get(inserts.size() - 1).getContentValues();
+        assertEquals("crypto_qr_code", image.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("DCIM/b51", image.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("PNG", new String(png.toByteArray(), 1, 3, "US-ASCII"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,9 @@ import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AccountTransferActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +33,10 @@ public class TransferTest extends CashierTest {
 
     private AccountTransferActivity open() {
         WalletTest.memberWithGameAccounts();
+        return start();
+    }
+
+    private AccountTransferActivity start() {
         server.setAnswer("getAllGpBalance", ok(WalletTest.BALANCES));
         AccountTransferActivity activity = track(Robolectric.buildActivity(AccountTransferActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccountTransferActivity.class))).setup().get();
@@ -65,6 +73,16 @@ public class TransferTest extends CashierTest {
     }
 
     @Test
+    public void refreshMenuReloadsTheBalances() {
+        AccountTransferActivity activity = open();
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"750\"}"));
+        shadowOf(activity).clickMenuItem(R.id.generalPageRefreshMenu);
+        TextView main = activity.findViewById(R.id.mainAccountBalance);
+        idleUntil(() -> main.getText().toString().contains("750.00"));
+        assertEquals(2, server.getRequests("getAllGpBalance").size());
+    }
+
+    @Test
     public void autoTransferSwitchHidesTheManualForm() {
         AccountTransferActivity activity = open();
         activity.findViewById(R.id.autoTransferToggleButton).performClick();
@@ -79,5 +97,27 @@ public class TransferTest extends CashierTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.transferContainer).isShown());
         assertFalse(KZGameCache.AppPreference.getAutoTransferPref(activity));
+    }
+
+    @Test
+    public void switchesTheWalletCurrency() throws Exception {
+        WalletTest.memberWithGameAccounts();
+        String balances = "\"currencyBalanceList\":[" + WalletTest.PHP + "," + WalletTest.USDT + "]";
+        LoggedIn.member("\"playerCurrency\":\"PHP\"," + balances, "\"allowPlayerSwitchWallet\":true");
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"playerCurrency\":\"PHP\"," + balances + "}"));
+        AccountTransferActivity activity = start();
+        activity.findViewById(R.id.transferNewCryptoSelectWallet).performClick();
+        server.setAnswer("switchCurrency", ok("true"));
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"playerCurrency\":\"USDT\"," + balances + "}"));
+        server.setAnswer("getGameAccountList", ok(WalletTest.ACCOUNTS));
+        int before = server.getRequests().size();
+        LoggedIn.pickCurrency(activity, 1);
+        TextView main = activity.findViewById(R.id.mainAccountBalance);
+        idleUntil(() -> main.getText().toString().equals("U 12.00"));
+
+        assertEquals("USDT", json(server.lastBody("switchCurrency")).getString("currency"));
+        List<String> expected = Arrays.asList("switchCurrency", "getEpGamePlatformList", "getActivityList", "getMemberInfo", "getGameAccountList",
+                "getMemberInfo", "getAllGpBalance");
+        assertEquals(expected, chainOf(before, expected.toArray(new String[0])));
     }
 }

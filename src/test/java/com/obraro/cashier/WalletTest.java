@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.kzingsdk.entity.gameplatform.GamePlatformAccount;
 import com.obraro.AppTest;
@@ -19,10 +22,13 @@ import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AccountTransferActivity;
 import com.obraro.ui.Deposit.DepositActivity;
+import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.Wallet.WalletActivity;
+import com.obraro.ui.Withdrawal.WithdrawActivity;
 
 import java.util.ArrayList;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -33,8 +39,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import server.StubServer;
 
 public class WalletTest extends CashierTest {
 
@@ -101,6 +105,30 @@ public class WalletTest extends CashierTest {
     }
 
     @Test
+    public void theMineTabShortcutsOpenTheMoneyScreens() {
+        memberWithGameAccounts();
+        String member = "\"realName\":\"Tess Ter\",\"playerCurrency\":\"PHP\",\"currencyBalanceList\":[" + PHP + "]";
+        LoggedIn.member(member, "");
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\"," + member + "}"));
+        server.setAnswer("getHotGames", ok("[]"));
+        server.setAnswer("getDepositOption", ok("{\"allowDeposit\":true,\"paymentGroupList\":[" + DepositTest.ATM + "]}"));
+        server.setAnswer("getGameAccountList", ok(ACCOUNTS));
+        server.setAnswer("getWithdrawBankList", ok("{\"allowWithdrawCfg\":true}"));
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] shortcuts = {R.id.llUserDirectoryDeposit, R.id.llUserDirectoryWithdrawal, R.id.llUserDirectoryTransfer};
+        Class<?>[] screens = {DepositActivity.class, WithdrawActivity.class, AccountTransferActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            main.findViewById(shortcuts[i]).performClick();
+            idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertTrue(i > 0 || next.hasExtra(DepositActivity.EXTRA_DEPOSIT_OPTION));
+        }
+    }
+
+    @Test
     public void switchesTheWalletCurrency() throws Exception {
         memberWithGameAccounts();
         LoggedIn.member("\"playerCurrency\":\"PHP\",\"currencyBalanceList\":[" + PHP + "," + USDT + "]", "\"allowPlayerSwitchWallet\":true");
@@ -114,13 +142,7 @@ public class WalletTest extends CashierTest {
 
         assertEquals("USDT", json(server.lastBody("switchCurrency")).getString("currency"));
         List<String> expected = Arrays.asList("switchCurrency", "getEpGamePlatformList", "getActivityList", "getMemberInfo");
-        List<String> chain = new ArrayList<>();
-        for (StubServer.Received request : server.getRequests()) {
-            if (expected.contains(request.action)) {
-                chain.add(request.action);
-            }
-        }
-        assertEquals(expected, chain);
+        assertEquals(expected, chainOf(0, expected.toArray(new String[0])));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +24,12 @@ import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AddBankCard.AddBankCardActivity;
 import com.obraro.ui.ChangeWalletPassword.ChangeWalletPasswordActivity;
+import com.obraro.ui.UpdateUserProfile.UpdateUserProfileActivity;
+import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.Withdrawal.WithdrawActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -137,31 +141,57 @@ public class WithdrawTest extends CashierTest {
         assertEquals("Tess Ter", json(server.lastBody("editMemberInfo")).getString("realName"));
     }
 
-    @Test
-    public void aMissingWithdrawPasswordLeadsToItsScreen() {
-        WithdrawActivity activity = open("\"realName\":\"Tess Ter\"", "\"wdPasswordOn\":true");
+    /** Confirms the prerequisite dialog the screen shows and returns the screen it opens. */
+    private Intent confirmPrerequisite(WithdrawActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GeneralDialogFragment") != null);
         activity.getSupportFragmentManager().findFragmentByTag("GeneralDialogFragment").getView()
                 .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aMissingWithdrawPasswordLeadsToItsScreen() {
+        Intent next = confirmPrerequisite(open("\"realName\":\"Tess Ter\"", "\"wdPasswordOn\":true"));
         assertEquals(ChangeWalletPasswordActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void oneClickBringsTheGameBalancesBack() {
+    public void missingProfileFieldsLeadToTheirScreens() {
+        WithdrawActivity email = open("\"realName\":\"Tess Ter\"", "\"playerEmailVerifiedWithdraw\":true");
+        Intent next = confirmPrerequisite(email);
+        assertEquals(UpdateUserProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("userprofile_label_email", next.getStringExtra("extra_user_info_type"));
+        assertTrue(email.isFinishing());
+
+        next = confirmPrerequisite(open("\"realName\":\"Tess Ter\"", "\"playerWithdrawBindBirthday\":true"));
+        assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void gameBalancesRefreshAndComeBack() {
         WalletTest.memberWithGameAccounts();
         server.setAnswer("getAllGpBalance", ok(WalletTest.BALANCES));
         WithdrawActivity activity = open("\"realName\":\"Tess Ter\",\"balance\":\"900\"", "");
         RecyclerView games = activity.findViewById(R.id.withdrawRecyclerView);
         idleUntil(() -> "120.50".equals(balanceOf(games, 0)));
+        TextView main = activity.findViewById(R.id.withdrawMainBalance);
+
+        server.setAnswer("getGameAccountList", ok(WalletTest.ACCOUNTS));
+        server.setAnswer("getAllGpBalance", ok("{\"gpBalanceMap\":{\"101\":{\"value\":\"80\"},\"102\":{\"value\":\"0\"}}}"));
+        server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"940.5\"}"));
+        int before = server.getRequests().size();
+        activity.findViewById(R.id.withdrawRefreshBalanceButton).performClick();
+        idleUntil(() -> "80.00".equals(balanceOf(games, 0)) && main.getText().toString().contains("940.50"));
+        assertEquals(Arrays.asList("getGameAccountList", "getAllGpBalance", "getMemberInfo"),
+                chainOf(before, "getGameAccountList", "getAllGpBalance", "getMemberInfo"));
 
         server.setAnswer("transferAllBalanceToGame", ok("{}"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"1020.5\"}"));
         server.setAnswer("getAllGpBalance", ok("{\"gpBalanceMap\":{\"101\":{\"value\":\"0\"},\"102\":{\"value\":\"0\"}}}"));
         activity.findViewById(R.id.withdrawalOneClickRecyclingButton).performClick();
         idleUntil(() -> "0.00".equals(balanceOf(games, 0)));
-        assertTrue(((TextView) activity.findViewById(R.id.withdrawMainBalance)).getText().toString().contains("1,020.50"));
+        assertTrue(main.getText().toString().contains("1,020.50"));
     }
 
     private static String balanceOf(RecyclerView games, int position) {
@@ -183,6 +213,22 @@ public class WithdrawTest extends CashierTest {
                 .findViewById(R.id.generalDialogFragmentContent);
         assertTrue(message.getText().toString(), message.getText().toString().endsWith("\nSports:300"));
         assertNull(server.lastBody("submitWithdrawEp"));
+    }
+
+    @Test
+    public void showsTheTurnoverRequirements() {
+        WithdrawActivity activity = open("\"realName\":\"Tess Ter\"", "", INFO.replace("{", "{\"mobileBetCheckDesc\":\"Sports bets count once\","));
+        server.setAnswer("getWaterWager", ok("[{\"name\":\"Sports\",\"amount\":\"300\"}]"));
+        activity.findViewById(R.id.constraintLayoutForWaterRefreshButton).performClick();
+        ViewGroup rows = activity.findViewById(R.id.layoutForTextViews);
+        idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("Sports:300", ((TextView) rows.getChildAt(0)).getText().toString());
+
+        activity.findViewById(R.id.constraintLayoutForWaterDetailButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView detail = activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
+                .findViewById(R.id.generalDialogFragmentContent);
+        assertEquals("Sports bets count once", detail.getText().toString());
     }
 
     @Test
