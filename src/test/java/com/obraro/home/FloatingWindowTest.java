@@ -13,7 +13,7 @@ import com.obraro.ui.Main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** H19 the home's floating windows: shown from the server's list, tapped, closed. */
+/** H19 the home's floating windows: shown from the server's list, tapped, dragged, closed. */
 public class FloatingWindowTest extends AppTest {
 
     private static String window(String id, int order, String click, String url) {
@@ -37,8 +37,7 @@ public class FloatingWindowTest extends AppTest {
         Home.frames();
     }
 
-    @Test
-    public void floatingWindowsOpenTheirTargetAndClose() {
+    private MainActivity openHome() {
         Home.guest();
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
         server.setAnswer("getMobileFloatingWindowV2", "{\"status\":0,\"data\":[" + window("w1", 1, "1", "")
@@ -47,6 +46,13 @@ public class FloatingWindowTest extends AppTest {
         ViewGroup panel = main.findViewById(R.id.floatingWindowPanel);
         idleUntil(() -> panel.getChildCount() > 0);
         Home.frames();
+        return main;
+    }
+
+    @Test
+    public void floatingWindowsOpenTheirTargetAndClose() {
+        MainActivity main = openHome();
+        ViewGroup panel = main.findViewById(R.id.floatingWindowPanel);
         assertEquals(2, panel.getChildCount());
         DraggableView web = window(panel, "w2");
         DraggableView promotions = window(panel, "w1");
@@ -67,5 +73,25 @@ public class FloatingWindowTest extends AppTest {
         main.selectTab(0);
         Home.frames();
         assertEquals(android.view.View.VISIBLE, promotions.getVisibility());
+    }
+
+    private static void touch(android.view.View view, int action, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void aDraggedWindowSticksToTheNearerSideAndDoesNotOpen() {
+        MainActivity main = openHome();
+        ViewGroup panel = main.findViewById(R.id.floatingWindowPanel);
+        DraggableView promotions = window(panel, "w1");
+        // Below the close button, on the window's image.
+        touch(promotions, android.view.MotionEvent.ACTION_DOWN, 10, promotions.getHeight() - 10);
+        touch(promotions, android.view.MotionEvent.ACTION_MOVE, panel.getWidth() - 10, 150);
+        touch(promotions, android.view.MotionEvent.ACTION_UP, panel.getWidth() - 10, 150);
+        Home.frames();
+
+        assertEquals(panel.getWidth() - promotions.getWidth(), promotions.getX(), 0.5f);
+        assertEquals(panel.getWidth() - promotions.getWidth(), com.obraro.KZApplication.stringFWState.get("w1").getPosition().x, 0.5f);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 a platform's game list, then a game; G3 favourite games. */
+/** G2 a platform's game list, then a game; G3 favourite games; G5 recently played games. */
 public class GameListTest extends AppTest {
 
     private GameListActivity openSlots() {
@@ -70,5 +70,18 @@ public class GameListTest extends AppTest {
         assertEquals(1, recommended.getAdapter().getItemCount());
         assertEquals("Lucky Seven", ((TextView) recommended.getChildAt(0).findViewById(R.id.recommendedGameName)).getText().toString());
         assertEquals("[501/5012]", KZGameCache.User.getFavoriteGames(list).toString());
+    }
+
+    @Test
+    public void theHistoryButtonListsTheRecentlyPlayedGames() {
+        Home.member();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        KZGameCache.User.addStoredUserGames(RuntimeEnvironment.getApplication(), new java.util.LinkedHashSet<>(java.util.List.of("501/5012")));
+        GameListActivity list = openSlots();
+        list.findViewById(R.id.btnGameHistory).performClick();
+        Home.frames();
+        RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("Gold Rush", name(grid, 0));
     }
 }

@@ -15,6 +15,10 @@ import com.obraro.ui.MessageList.MessageListActivity;
 import com.obraro.ui.VipPriviledge.VipPrivilegeActivity;
 import com.obraro.ui.login.LoginActivity;
 import com.obraro.ui.AccountTransferActivity;
+import com.obraro.ui.Deposit.DepositActivity;
+import com.obraro.ui.Wallet.WalletActivity;
+import com.obraro.ui.Withdrawal.WithdrawActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.json.JSONObject;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.util.AdjustSdkUtil;
@@ -23,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** H12 the guest's login and register buttons, H10 the shortcuts, H11 one-tap recycle, H4 the unread badge, H20 an Adjust referral. */
+/** H12 the guest's login and register buttons, H10 the shortcuts and the wallet button, H11 one-tap recycle, H4 the unread badge, H20 an Adjust referral. */
 public class HomeActionsTest extends AppTest {
-    private static final String BALANCE = "{\"status\":0,\"data\":{\"playerId\":\"p1\",\"name\":\"Alice\",\"playerCurrency\":\"CNY\","
-            + "\"currencyBalanceList\":[{\"currency\":\"CNY\",\"symbol\":\"¥\",\"amount\":\"%s\"}]}}";
+    private static final String CNY_MEMBER = "{\"playerId\":\"p1\",\"name\":\"Alice\",\"playerCurrency\":\"CNY\","
+            + "\"currencyBalanceList\":[{\"currency\":\"CNY\",\"symbol\":\"¥\",\"amount\":\"%s\"}]}";
+    private static final String BALANCE = "{\"status\":0,\"data\":" + CNY_MEMBER + "}";
 
     private MainActivity openHome() {
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
@@ -109,5 +114,35 @@ public class HomeActionsTest extends AppTest {
         home.pause().resume();
         assertEquals(null, shadowOf(home.get()).getNextStartedActivity());
         AdjustSdkUtil.isNavigating = false;
+    }
+
+    private static String next(MainActivity main) {
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theDepositWithdrawAndWalletButtonsOpenTheirScreens() {
+        Home.load(Home.CLIENT + "}", String.format(CNY_MEMBER, "100"));
+        MainActivity main = openHome();
+        server.setAnswer("getGameAccountList", "{\"status\":0,\"data\":[]}");
+        shortcut(main, 0).performClick();
+        assertEquals(DepositActivity.class.getName(), next(main));
+        shortcut(main, 2).performClick();
+        assertEquals(WithdrawActivity.class.getName(), next(main));
+        main.findViewById(R.id.walletHelpCenterBtn).performClick();
+        assertEquals(WalletActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void aDepositWithNoPaymentMethodsSaysSo() {
+        Home.load(Home.CLIENT + "}", String.format(CNY_MEMBER, "100"));
+        server.setAnswer("getDepositOption", "{\"status\":0,\"data\":{\"paymentGroupList\":[]}}");
+        MainActivity main = openHome();
+        ShadowToast.reset();
+        shortcut(main, 0).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Deposit option empty message", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -16,13 +16,16 @@ import com.obraro.obraro.R;
 import com.obraro.KZApplication;
 import com.obraro.ui.GameList.GameListActivity;
 import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.custom.CustomDialogAutoTransfer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.obraro.ui.webviewbased.GameWebViewActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1 the home and its tabs, H9 platforms by type, G1 start a game from the home. */
+/** H1 the home and its tabs, H9 platforms by type, G1 start a game from the home (with each balance transfer choice). */
 public class HomeTest extends AppTest {
     private static final String HOT = "{\"status\":0,\"data\":[{\"gpType\":\"3\",\"gpid\":\"301\",\"displayorder\":1}]}";
 
@@ -133,5 +136,34 @@ public class HomeTest extends AppTest {
         assertTrue(server.getRequests("enterGame").isEmpty());
         DialogFragment closed = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MessageDisplayDialog");
         assertEquals("Game error", ((TextView) closed.getView().findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void withTheTransferPopupTheMemberPicksTheAmountFirst() throws Exception {
+        String client = Home.CLIENT + ",\"allowGameTransferPopupV2\":\"ON\"}";
+        String member = "{\"playerId\":\"p1\",\"playerCurrency\":\"CNY\",\"currencyBalanceList\":[{\"currency\":\"CNY\",\"amount\":\"100\"}]}";
+        Home.load(client, member);
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + client + "}");
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + member + "}");
+        server.setAnswer("transferGameToGame", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("enterGame", "{\"status\":0,\"data\":{\"url\":\"http://127.0.0.1/game/301\"}}");
+        MainActivity main = openHome();
+        tapPlatform(main, 1);
+        dialogText(main, R.id.generalDialogFragmentConfirmButton).performClick();
+        Home.frames();
+        CustomDialogAutoTransfer popup = (CustomDialogAutoTransfer) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof CustomDialogAutoTransfer).findFirst().get();
+
+        popup.customDialogAmount.setText("500");
+        popup.yes.performClick();
+        assertTrue(ShadowToast.showedToast("Error message not enough bal"));
+        assertTrue(server.getRequests("transferGameToGame").isEmpty());
+
+        popup.customDialogAmount.setText("30");
+        popup.yes.performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        JSONObject transfer = new JSONObject(server.lastBody("transferGameToGame"));
+        assertEquals("10000 301 30.0", transfer.getString("fromId") + " " + transfer.getString("toId") + " " + transfer.getDouble("transferAmount"));
+        assertEquals(GameWebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** W1 an in-app web page: its page, app-scheme links, the register link and the deposit page's checks. */
+/** W1 an in-app web page: its page, app-scheme links, the register link, downloads and the deposit page's checks. */
 public class WebPageTest extends AppTest {
 
     private GeneralWebViewActivity open(String url) {
@@ -79,5 +79,14 @@ public class WebPageTest extends AppTest {
         assertEquals("Your login has expired. Please log in again.", ShadowToast.getTextOfLatestToast());
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDownloadOpensItsViewer() {
+        GeneralWebViewActivity page = open("http://127.0.0.1/help");
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://127.0.0.1/guide.pdf"));
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(view, new android.content.pm.ResolveInfo());
+        shadowOf(web(page)).getDownloadListener().onDownloadStart("http://127.0.0.1/guide.pdf", "", "", "application/pdf", 10);
+        assertEquals("http://127.0.0.1/guide.pdf", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

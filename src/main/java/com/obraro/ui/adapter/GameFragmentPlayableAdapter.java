@@ -28,6 +28,7 @@ public abstract class GameFragmentPlayableAdapter extends PeasyRecyclerView.Basi
 
     private KZGamePlatform gamePlatform;
     private boolean custom = false;
+    private boolean historical = false;
 
     public GameFragmentPlayableAdapter(Context context, RecyclerView recyclerView, int columnSize) {
         super(context, recyclerView, new ArrayList<>(), columnSize);
@@ -43,6 +44,7 @@ public abstract class GameFragmentPlayableAdapter extends PeasyRecyclerView.Basi
     public void setGameList(KZGamePlatform gamePlatform, ArrayList<? extends Playable> games) {
         this.gamePlatform = gamePlatform;
         custom = false;
+        historical = false;
         showGames(games);
     }
 
@@ -59,6 +61,15 @@ public abstract class GameFragmentPlayableAdapter extends PeasyRecyclerView.Basi
     public void setCustomGameList(KZGamePlatform gamePlatform, ArrayList<? extends Playable> games) {
         this.gamePlatform = gamePlatform;
         custom = true;
+        historical = false;
+        showGames(games);
+    }
+
+    /**
+     * The recently played games; the platform stays selected.
+     */
+    public void setHistoricalGameList(ArrayList<? extends Playable> games) {
+        historical = true;
         showGames(games);
     }
 
@@ -81,11 +92,8 @@ public abstract class GameFragmentPlayableAdapter extends PeasyRecyclerView.Basi
         return custom && gamePlatform != null && gamePlatform.isBig();
     }
 
-    /**
-     * This grid never lists the recently played games, so it is never historical.
-     */
     public boolean isHistorical() {
-        return false;
+        return historical;
     }
 
     private void showGames(ArrayList<? extends Playable> games) {

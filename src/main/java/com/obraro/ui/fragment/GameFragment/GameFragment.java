@@ -122,6 +122,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         });
 
         binding.backPress.setOnClickListener((view)-> getActivity().onBackPressed());
+        binding.btnGameHistory.setOnClickListener((view)-> gameFragmentGridViewAdapter.setHistoricalGameList(loadHistoricalGames()));
 
         return binding.getRootView();
     }
@@ -1217,6 +1218,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         protected final LinearLayout gameFragmentNoRecordContainer = findViewById(R.id.gameFragmentNoRecordContainer);
         protected final RecyclerView gameCategoriesTabRv = findViewById(R.id.gameCategoriesTabRv);
         protected final LinearLayout backPress = findViewById(R.id.backPress);
+        protected final LinearLayout btnGameHistory = findViewById(R.id.btnGameHistory);
         protected final EditText gameSearchText = findViewById(R.id.gameSearchText);
         protected final LinearLayout searchBarContainer = findViewById(R.id.searchBarContainer);
         protected final ImageView gameControlBtn = findViewById(R.id.gameControlBtn);
