@@ -16,7 +16,7 @@ public final class Member {
     }
 
     public static void login() {
-        set(MemberInfo.newInstance(json("{\"playerId\":\"77\",\"playerName\":\"tester\",\"balance\":\"100\",\"displayGroupName\":\"VIP1\",\"groupId\":\"g1\",\"joinDays\":\"30\"}")));
+        set(MemberInfo.newInstance(json("{\"playerId\":\"77\",\"playerName\":\"tester\",\"balance\":\"100\",\"displayGroupName\":\"VIP1\",\"isDisplayGroupName\":true,\"groupId\":\"g1\",\"joinDays\":\"30\"}")));
     }
 
     public static void guest() {

@@ -118,6 +118,9 @@ public class PromotionDetailTest extends AppTest {
         activity.findViewById(R.id.activityDetailJoinButton).performClick();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
         assertEquals("Bind your phone first", dialogText(activity, "CustomGeneralDialogFragment", R.id.generalDialogFragmentContent));
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getDialog()
+                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        assertTrue(activity.isFinishing() && org.robolectric.Shadows.shadowOf(activity).getResultIntent().getBooleanExtra("GO_PROFILE", false));
     }
 
     @Test

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
+import com.obraro.ui.FriendReferralActivity;
 import com.obraro.ui.GiftRedemption.GiftRedemptionActivity;
 import com.obraro.ui.PromotionDetail.PromotionDetailActivity;
+import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.PromotionListActivity;
 import com.obraro.ui.checkinpromo.CheckInPromoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 public class PromotionListTest extends AppTest {
     static final String ACTIVITIES = "{\"status\":0,\"data\":["
@@ -39,15 +43,37 @@ public class PromotionListTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** The home's promotions tab (the user's way in); the detail's "set it now" answer opens the mine tab. */
+    @Test
+    public void theHomeTabOpensAPromotion() {
+        Member.login();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("getActivityList", ACTIVITIES);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.mainTabPageIndicator);
+        tabs.getTabAt(1).select();
+        RecyclerView list = main.findViewById(R.id.activityListRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PromotionDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(9, detail.requestCode);
+        shadowOf(main).receiveResult(detail.intent, Activity.RESULT_OK, new Intent().putExtra("GO_PROFILE", true));
+        assertEquals(3, tabs.getSelectedTabPosition());
+    }
+
     @Test
     public void aRowOpensItsPromotion() {
         Member.login();
         server.setAnswer("getActivityList", ACTIVITIES.replace("\"actId\":\"12\",", "\"actId\":\"12\",\"gift\":true,")
                 .replace("]}", ",{\"actId\":\"13\",\"actName\":\"Check in\",\"originalActTypeId\":\"6998\",\"activityType\":{\"actTypeId\":\"6998\",\"actTypeName\":\"日常\"},"
+                        + "\"activityFrontType\":{\"actTypeId\":\"2\",\"actTypeName\":\"Daily\",\"displayOrder\":\"2\"}},"
+                        + "{\"actId\":\"14\",\"actName\":\"Refer a friend\",\"originalActTypeId\":\"5009\",\"activityType\":{\"actTypeId\":\"5009\",\"actTypeName\":\"日常\"},"
                         + "\"activityFrontType\":{\"actTypeId\":\"2\",\"actTypeName\":\"Daily\",\"displayOrder\":\"2\"}}]}"));
         PromotionListActivity activity = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.activityListRecyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
 
@@ -63,5 +89,8 @@ public class PromotionListTest extends AppTest {
         Intent checkIn = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckInPromoActivity.class.getName(), checkIn.getComponent().getClassName());
         assertTrue(checkIn.getStringExtra("EXTRA_ACTIVITY_ITEM").contains("Check in"));
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(FriendReferralActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,18 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.kzingsdk.entity.VipSetting;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
+import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.VipPriviledge.VipPrivilegeActivity;
 import com.obraro.ui.VipPriviledge.VipPrivilegeLegacyActivity;
+import com.obraro.ui.VipPriviledgeDetail.VipPrivilegeDetailActivity;
 import com.obraro.ui.VipPriviledgeDetail.VipPrivilegeDetailLegacyActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public class VipPrivilegeTest extends AppTest {
     static final String VIP_DETAIL = "{\"status\":0,\"data\":{\"vipSettingList\":["
@@ -33,13 +40,33 @@ public class VipPrivilegeTest extends AppTest {
         server.setAnswer("getPlayerRecentStat", "{\"status\":0,\"data\":{\"depositAmount\":\"250\",\"validBet\":\"500\"}}");
         server.setAnswer("getProfileImages", "{\"status\":0,\"data\":[]}");
         server.setAnswer("getPlayerProfileImages", "{\"status\":0,\"data\":[]}");
+        // Frames come at vsync as on a device: unpaused, Robolectric draws a frame ahead of the runnables posted before it,
+        // so the level strip's first-launch click (posted at bind) lands on a tab already rebound to the next level.
+        ShadowChoreographer.setPaused(true);
         VipPrivilegeLegacyActivity activity = Robolectric.buildActivity(VipPrivilegeLegacyActivity.class).setup().get();
-        idleUntil(() -> server.lastBody("getPlayerRecentStat") != null && !activity.isLoading());
+        idleUntil(() -> frames(1) && server.lastBody("getPlayerRecentStat") != null && !activity.isLoading());
+        frames(100);
         assertEquals("tester", PromotionDetailTest.text(activity, R.id.vipProfileName));
         assertEquals("VIP1", PromotionDetailTest.text(activity, R.id.currentLevel));
         assertEquals("VIP2", PromotionDetailTest.text(activity, R.id.nextLevel));
+        assertEquals("50.00%", PromotionDetailTest.text(activity, R.id.percentage));
         String deposit = PromotionDetailTest.text(activity, R.id.vipPrivilegeDeposit);
         assertTrue(deposit, deposit.contains("250") && deposit.contains("500.00"));
+        // the cards open on my level with its privileges
+        View card = shownCard(activity);
+        assertEquals("VIP1", PromotionDetailTest.text(card, R.id.vipCurrentLevel));
+        assertEquals(activity.getString(R.string.vip_current_level_label), PromotionDetailTest.text(card, R.id.vipStatus));
+        assertEquals("2/3", PromotionDetailTest.text(activity, R.id.vipPrivilegeSettingCount));
+        assertEquals("5", PromotionDetailTest.text(activity, R.id.withdrawalCount));
+        assertEquals("88", PromotionDetailTest.text(activity, R.id.monthlyBonus));
+
+        // browsing to the next level shows its privileges
+        RecyclerView levels = activity.findViewById(R.id.vipSettingRecyclerView);
+        levels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.vipLevelTextView).performClick();
+        frames(100);
+        assertEquals("VIP2", PromotionDetailTest.text(shownCard(activity), R.id.vipCurrentLevel));
+        assertEquals("3/3", PromotionDetailTest.text(activity, R.id.vipPrivilegeSettingCount));
+        assertEquals("9", PromotionDetailTest.text(activity, R.id.withdrawalCount));
 
         activity.findViewById(R.id.vipPrivilegeCheckDetails).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -64,6 +91,47 @@ public class VipPrivilegeTest extends AppTest {
         assertEquals(activity.getString(R.string.vip_current_level_label), PromotionDetailTest.text(card, R.id.vipStatus));
         // towards VIP2: deposit 1000 of 2000 and bet 1000 of 4000
         assertEquals("33.33%", PromotionDetailTest.text(card, R.id.vipUpgradingLevelValueLabel));
+
+        ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
+        VipPrivilegeDetailActivity table = Robolectric.buildActivity(VipPrivilegeDetailActivity.class, next).setup().get();
+        assertEquals(1 + 3, ((RecyclerView) table.findViewById(R.id.vipPrivilegeSettingRV)).getAdapter().getItemCount());
+    }
+
+    /** The mine tab opens the new VIP page when the site shows it (client info showVIP), else the legacy one. */
+    @Test
+    public void theMineTabPicksTheVipPage() {
+        Member.login();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !server.getRequests("getHotGames").isEmpty());
+        ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).select();
+        frames(60);
+        View vip = main.findViewById(R.id.userDirectoryVipImageView);
+        assertEquals(View.VISIBLE, vip.getVisibility());
+
+        Member.client("{\"showVIP\":true}");
+        vip.performClick();
+        assertEquals(VipPrivilegeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Member.client("{\"showVIP\":false}");
+        vip.performClick();
+        assertEquals(VipPrivilegeLegacyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Lets the given number of frames pass (16 ms each); true, so that it can run inside a wait. */
+    private static boolean frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return true;
+    }
+
+    /** The level card that fills the pager. */
+    private static View shownCard(VipPrivilegeLegacyActivity activity) {
+        RecyclerView cards = activity.findViewById(R.id.vipPrivilegeRecyclerView);
+        return ((LinearLayoutManager) cards.getLayoutManager()).findViewByPosition(
+                ((LinearLayoutManager) cards.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
     }
 
     /** The card of the member's level (VIP1), once the list shows it. */
