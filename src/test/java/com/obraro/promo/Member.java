@@ -15,8 +15,11 @@ public final class Member {
     private Member() {
     }
 
+    /** The member, with its VIP group shown. */
+    public static final String JSON = "{\"playerId\":\"77\",\"playerName\":\"tester\",\"balance\":\"100\",\"displayGroupName\":\"VIP1\",\"isDisplayGroupName\":true,\"groupId\":\"g1\",\"joinDays\":\"30\"}";
+
     public static void login() {
-        set(MemberInfo.newInstance(json("{\"playerId\":\"77\",\"playerName\":\"tester\",\"balance\":\"100\",\"displayGroupName\":\"VIP1\",\"isDisplayGroupName\":true,\"groupId\":\"g1\",\"joinDays\":\"30\"}")));
+        set(MemberInfo.newInstance(json(JSON)));
     }
 
     public static void guest() {

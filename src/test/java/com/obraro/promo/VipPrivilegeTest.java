@@ -104,6 +104,8 @@ public class VipPrivilegeTest extends AppTest {
     public void theMineTabPicksTheVipPage() {
         Member.login();
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        // The home refreshes the member; the sample member shows no VIP group.
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + Member.JSON + "}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> !server.getRequests("getHotGames").isEmpty());
         ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).select();
