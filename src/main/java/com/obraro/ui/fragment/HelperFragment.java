@@ -18,6 +18,7 @@ import com.kopirealm.peasyrecyclerview.PeasyContentViewHolder;
 import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
 import com.kopirealm.peasyrecyclerview.PeasyViewHolder;
 import com.obraro.KZApplication;
+import com.obraro.asynchttpclient.kzretrofit.GetHelperListRx;
 import com.obraro.baseclass.AbsFragment;
 import com.obraro.baseclass.AbsViewBindings;
 import com.obraro.obraro.R;
@@ -52,7 +53,10 @@ public class HelperFragment extends AbsFragment {
         customStylingActionBar();
 
         if (KZApplication.getClientInstantInfo() != null) {
-            TextUtils.isEmpty(KZApplication.getClientInstantInfo().getAppDomain());
+            if (!TextUtils.isEmpty(KZApplication.getClientInstantInfo().getAppDomain())) {
+                addDisposable(new GetHelperListRx(getContext(), Util.getHostName(KZApplication.getClientInstantInfo().getAppDomain()))
+                        .execute().subscribe(this::loadHelperList, HelperFragment::logHelperListError));
+            }
         }
     }
 
