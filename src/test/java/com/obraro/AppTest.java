@@ -2,20 +2,91 @@ package com.obraro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
+import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import server.StubServer;
 
-/** Base of the app's tests: the server stand-in, reset before each test, with the settings at it. */
+/**
+ * Base of the app's tests: the server stand-in, reset before each test, with the settings at it.
+ * A test ends by leaving its screens (paused, stopped, destroyed) and waiting for the requests
+ * still out, so that nothing it started (an answer, a screen's timer) reaches the next test.
+ */
 @RunWith(ObraroTestRunner.class)
 public abstract class AppTest {
     protected final StubServer server = TestServer.get();
 
+    /** The app's Rx io, computation and new-thread work, counted while queued or running. */
+    private static final AtomicInteger working = new AtomicInteger();
+    private static final ExecutorService threads = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "app-work");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    static {
+        Scheduler work = Schedulers.from(task -> {
+            working.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> work);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> work);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> work);
+    }
+
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    @After
+    public void leaveTheScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : inStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Activity activity : inStage(Stage.STARTED, Stage.PAUSED)) {
+            instrumentation.callActivityOnStop(activity);
+        }
+        for (Activity activity : inStage(Stage.CREATED, Stage.STOPPED)) {
+            instrumentation.callActivityOnDestroy(activity);
+            View decor = activity.getWindow().getDecorView();
+            if (decor.getParent() != null) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        idleUntil(() -> working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static List<Activity> inStage(Stage... stages) {
+        List<Activity> activities = new ArrayList<>();
+        for (Stage stage : stages) {
+            activities.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+        }
+        return activities;
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

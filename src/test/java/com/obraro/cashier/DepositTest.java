@@ -69,8 +69,8 @@ public class DepositTest extends CashierTest {
     private DepositActivity open(String option) {
         LoggedIn.member("\"realName\":\"Tess Ter\"", "");
         server.setAnswer("getDepositOption", option);
-        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class))).setup().get();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)).setup().get();
         idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).getAdapter() != null || activity.isFinishing());
         return activity;
     }
@@ -296,14 +296,14 @@ public class DepositTest extends CashierTest {
         server.setAnswer("getCryptoDepositOption", ok("[{\"currency\":\"USDT\",\"platform\":\"TRC20\",\"ppid\":\"p9\",\"min\":\"10\"}]"));
         server.setAnswer("getCryptoDepositAddr", ok("{\"address\":\"TQaddr42\"}"));
         // The home's deposit shortcut loads the crypto options and opens the crypto deposit (MainFragment).
-        MainActivity main = track(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((ViewGroup) main.findViewById(R.id.mainTabContainer)).getChildAt(0).performClick();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra(DepositActivity.IS_CRYPTO, false));
         assertEquals("USDT", json(server.lastBody("getCryptoDepositOption")).getString("currency"));
-        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class, intent)).setup().get();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
         TextView address = activity.findViewById(R.id.depositNewCryptoCryptoAddress);
         idleUntil(() -> address.getText().toString().contains("TQaddr42"));
 
@@ -339,8 +339,8 @@ public class DepositTest extends CashierTest {
     public void offlineDepositOpensTheSupportPage() {
         LoggedIn.member("", "\"supportUrl\":\"http://127.0.0.1/support\"");
         server.setAnswer("getDepositOption", option("", "{\"id\":\"offline_deposit\",\"name\":\"Offline\"}"));
-        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class))).setup().get();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)).setup().get();
         idleUntil(() -> activity.findViewById(R.id.deposit_submit_btn).isShown());
         activity.findViewById(R.id.deposit_submit_btn).performClick();
         Intent support = shadowOf(activity).getNextStartedActivity();
@@ -351,8 +351,8 @@ public class DepositTest extends CashierTest {
     @Test
     public void tutorialShowsTheGroupsPage() {
         LoggedIn.member("", "");
-        DepositTutorialActivity activity = track(Robolectric.buildActivity(DepositTutorialActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DepositTutorialActivity.class).putExtra(DepositTutorialActivity.PAYMENT_GRP_ID, "atm"))).setup().get();
+        DepositTutorialActivity activity = Robolectric.buildActivity(DepositTutorialActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DepositTutorialActivity.class).putExtra(DepositTutorialActivity.PAYMENT_GRP_ID, "atm")).setup().get();
         String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/app/mine/depositTutorial?from=app&type=atm"));
     }
@@ -410,8 +410,8 @@ public class DepositTest extends CashierTest {
         String balances = "\"playerCurrency\":\"PHP\",\"currencyBalanceList\":[" + WalletTest.PHP + "," + WalletTest.USDT.replace("true", "false") + "]";
         LoggedIn.member(balances, "\"allowPlayerSwitchWallet\":true");
         server.setAnswer("getDepositOption", option("", ATM));
-        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class))).setup().get();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)).setup().get();
         idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).getAdapter() != null);
         activity.findViewById(R.id.depositNewNormalSelectWallet).performClick();
         server.setAnswer("switchCurrency", ok("true"));
@@ -428,7 +428,7 @@ public class DepositTest extends CashierTest {
         server.setAnswer("getDepositOption", option);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)
                 .putExtra(DepositActivity.EXTRA_DEPOSIT_OPTION, (Parcelable) DepositOption.newInstance(json(option).optJSONObject("data")));
-        DepositActivity activity = track(Robolectric.buildActivity(DepositActivity.class, intent)).setup().get();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return activity;
     }

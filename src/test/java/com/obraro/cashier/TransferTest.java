@@ -38,8 +38,8 @@ public class TransferTest extends CashierTest {
 
     private AccountTransferActivity start() {
         server.setAnswer("getAllGpBalance", ok(WalletTest.BALANCES));
-        AccountTransferActivity activity = track(Robolectric.buildActivity(AccountTransferActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountTransferActivity.class))).setup().get();
+        AccountTransferActivity activity = Robolectric.buildActivity(AccountTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountTransferActivity.class)).setup().get();
         idleUntil(() -> server.lastBody("getAllGpBalance") != null && !activity.isLoading());
         return activity;
     }

@@ -63,8 +63,8 @@ public class WalletTest extends CashierTest {
     private WalletActivity open() {
         memberWithGameAccounts();
         server.setAnswer("getAllGpBalance", ok(BALANCES));
-        WalletActivity activity = track(Robolectric.buildActivity(WalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class))).setup().get();
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
         idleUntil(() -> server.lastBody("getAllGpBalance") != null && !activity.isLoading());
         return activity;
     }
@@ -114,7 +114,7 @@ public class WalletTest extends CashierTest {
         server.setAnswer("getDepositOption", ok("{\"allowDeposit\":true,\"paymentGroupList\":[" + DepositTest.ATM + "]}"));
         server.setAnswer("getGameAccountList", ok(ACCOUNTS));
         server.setAnswer("getWithdrawBankList", ok("{\"allowWithdrawCfg\":true}"));
-        MainActivity main = track(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int[] shortcuts = {R.id.llUserDirectoryDeposit, R.id.llUserDirectoryWithdrawal, R.id.llUserDirectoryTransfer};
@@ -132,8 +132,8 @@ public class WalletTest extends CashierTest {
     public void switchesTheWalletCurrency() throws Exception {
         memberWithGameAccounts();
         LoggedIn.member("\"playerCurrency\":\"PHP\",\"currencyBalanceList\":[" + PHP + "," + USDT + "]", "\"allowPlayerSwitchWallet\":true");
-        WalletActivity activity = track(Robolectric.buildActivity(WalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class))).setup().get();
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
         activity.findViewById(R.id.oneClickRecyclingButton).performClick();
         server.setAnswer("switchCurrency", ok("true"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"playerCurrency\":\"USDT\",\"currencyBalanceList\":[" + PHP + "," + USDT + "]}"));
@@ -150,8 +150,8 @@ public class WalletTest extends CashierTest {
         memberWithGameAccounts();
         server.setAnswer("getHistoryList", ok("{\"historyListItems\":[{\"betNo\":\"B1\",\"gpType\":\"Slots\",\"betTime\":\"2026-12-16 09:00:00\","
                 + "\"settleId\":\"1\",\"settleName\":\"Settled\",\"betAmt\":\"100\",\"win\":\"40\"}]}"));
-        WalletActivity activity = track(Robolectric.buildActivity(WalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class))).setup().get();
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
         RecyclerView bets = activity.findViewById(R.id.walletBetHistoryRecordRecyclerView);
         idleUntil(() -> bets.findViewHolderForAdapterPosition(0) != null);
 

@@ -49,8 +49,8 @@ public class WithdrawTest extends CashierTest {
     private WithdrawActivity open(String member, String client, String info) {
         LoggedIn.member(member, client);
         KZGameCache.Client.putStoredWithdrawInfo(RuntimeEnvironment.getApplication(), WithdrawInfo.newInstance(json(info)));
-        WithdrawActivity activity = track(Robolectric.buildActivity(WithdrawActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class))).setup().get();
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)).setup().get();
         idleUntil(() -> server.lastBody("getRegParam") != null);
         return activity;
     }
