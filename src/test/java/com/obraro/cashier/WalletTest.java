@@ -153,6 +153,8 @@ public class WalletTest extends CashierTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
         RecyclerView bets = activity.findViewById(R.id.walletBetHistoryRecordRecyclerView);
+        // The panel starts collapsed; the user opens it.
+        activity.findViewById(R.id.expand_recyclerview_button).performClick();
         idleUntil(() -> bets.findViewHolderForAdapterPosition(0) != null);
 
         assertEquals("B1", ((TextView) bets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.historyListNumber)).getText().toString());
