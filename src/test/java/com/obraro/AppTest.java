@@ -20,6 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import server.StubServer;
 
@@ -87,6 +89,24 @@ public abstract class AppTest {
             activities.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
         }
         return activities;
+    }
+
+    /** A server answer with this data. */
+    public static String ok(String data) {
+        return "{\"status\":0,\"data\":" + data + "}";
+    }
+
+    /** A server error answer with this message. */
+    public static String error(String message) {
+        return "{\"status\":1,\"message\":\"" + message + "\"}";
+    }
+
+    public static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

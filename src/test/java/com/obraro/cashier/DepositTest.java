@@ -1,8 +1,5 @@
 package com.obraro.cashier;
 
-import static com.obraro.cashier.LoggedIn.error;
-import static com.obraro.cashier.LoggedIn.json;
-import static com.obraro.cashier.LoggedIn.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

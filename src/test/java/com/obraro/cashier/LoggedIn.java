@@ -1,5 +1,7 @@
 package com.obraro.cashier;
 
+import static com.obraro.AppTest.json;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +23,6 @@ import com.obraro.object.game.KZGameCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,19 +70,4 @@ final class LoggedIn {
         throw new AssertionError("no view shows " + text);
     }
 
-    static String ok(String data) {
-        return "{\"status\":0,\"data\":" + data + "}";
-    }
-
-    static String error(String message) {
-        return "{\"status\":1,\"message\":\"" + message + "\"}";
-    }
-
-    static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
 }

@@ -1,6 +1,5 @@
 package com.obraro.money;
 
-import static com.obraro.money.Member.ok;
 import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -163,7 +162,7 @@ public class BankCardTest extends AppTest {
 
         ((EditText) add.findViewById(R.id.addBankCardStepFourPhoneNoEditText)).setText("0912345678");
         ((EditText) add.findViewById(R.id.addBankCardStepFourOtpEditText)).setText("000000");
-        server.setAnswer("addBankCard", Member.error("Wrong code"));
+        server.setAnswer("addBankCard", error("Wrong code"));
         add.findViewById(R.id.addBankCardStepTwoNextBtn).performClick();
         idleUntil(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());

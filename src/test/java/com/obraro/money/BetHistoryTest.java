@@ -1,6 +1,5 @@
 package com.obraro.money;
 
-import static com.obraro.money.Member.ok;
 import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertTrue;
 

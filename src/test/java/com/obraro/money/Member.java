@@ -1,5 +1,8 @@
 package com.obraro.money;
 
+import static com.obraro.AppTest.json;
+import static com.obraro.AppTest.ok;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,8 +23,6 @@ import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import java.util.ArrayList;
 import java.util.List;
-import org.json.JSONException;
-import org.json.JSONObject;
 import server.StubServer;
 
 /** A logged-in member as the login leaves one (KZApplication's client info and member), for the money tests. */
@@ -80,19 +81,4 @@ final class Member {
         dialog.requireView().findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
     }
 
-    static String ok(String data) {
-        return "{\"status\":0,\"data\":" + data + "}";
-    }
-
-    static String error(String message) {
-        return "{\"status\":1,\"message\":\"" + message + "\"}";
-    }
-
-    static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
 }

@@ -1,12 +1,13 @@
 package com.obraro.promo;
 
+import static com.obraro.AppTest.json;
+
 import android.content.Context;
 import com.kzingsdk.entity.ClientInstantInfo;
 import com.kzingsdk.entity.MemberInfo;
 import com.obraro.KZApplication;
 import com.obraro.object.MainPageInfo;
 import com.obraro.object.game.KZGameCache;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,11 +39,4 @@ public final class Member {
         client("{}");
     }
 
-    static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
 }

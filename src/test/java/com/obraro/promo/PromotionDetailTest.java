@@ -26,7 +26,7 @@ public class PromotionDetailTest extends AppTest {
 
     /** The extra the promotion list puts for a row (KZApplication.performPromotionClickAction). */
     static Intent intentFor(Class<?> screen, String itemJson) {
-        ActivityItem item = ActivityItem.newInstance(Member.json(itemJson));
+        ActivityItem item = ActivityItem.newInstance(json(itemJson));
         ActivityInfo info = ActivityInfo.asList(new ArrayList<>(Collections.singletonList(item))).get(0);
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("EXTRA_ACTIVITY_ITEM", new Gson().toJson(info));

@@ -43,7 +43,7 @@ public class RedPocketTest extends AppTest {
     @Test
     public void opensARedPocketFromTheBadge() {
         Member.login();
-        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(Member.json(INFO)));
+        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(json(INFO)));
         server.setAnswer("getRedPocketInfo", "{\"status\":0,\"data\":" + INFO + "}");
         FaqDetailActivity activity = anyScreen();
         View badge = activity.findViewById(R.id.redPocketBadge);
@@ -64,7 +64,7 @@ public class RedPocketTest extends AppTest {
     @Test
     public void aClosedBadgeStaysHiddenForADay() {
         Member.login();
-        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(Member.json(INFO)));
+        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(json(INFO)));
         FaqDetailActivity activity = anyScreen();
         activity.findViewById(R.id.cancelRedPocketBtn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -77,7 +77,7 @@ public class RedPocketTest extends AppTest {
     @Test
     public void claimsTheSpecialRedPacket() {
         Member.login();
-        KZApplication.setSpecRedPacketInfo(SpecRedPacketInfo.newInstance(Member.json(
+        KZApplication.setSpecRedPacketInfo(SpecRedPacketInfo.newInstance(json(
                 "{\"actId\":\"71\",\"actName\":\"Lucky packet\",\"playerBalance\":\"20\"}")));
         try {
             FaqDetailActivity host = anyScreen();

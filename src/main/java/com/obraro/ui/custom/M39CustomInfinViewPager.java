@@ -1,12 +1,8 @@
 package com.obraro.ui.custom;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.zyl.androidinfiniteloopviewpager.ViewPagerLoopAdapter;
 import com.zyl.androidinfiniteloopviewpager.ViewPagerLoopIndicator;
@@ -16,8 +12,7 @@ import com.zyl.androidinfiniteloopviewpager.ViewPagerLoopIndicator;
  * M39CustomViewPagerLoopAdapter and the library's dot indicator. The adapter holds a copy of the
  * last banner in front and of the first at the end; landing on a copy jumps to the real page.
  */
-public class M39CustomInfinViewPager extends ViewPager {
-    private boolean pagingEnabled = true;
+public class M39CustomInfinViewPager extends CustomViewPager {
     private int pageCount = 0;
 
     public M39CustomInfinViewPager(Context context) {
@@ -26,10 +21,6 @@ public class M39CustomInfinViewPager extends ViewPager {
 
     public M39CustomInfinViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setPagingEnabled(boolean pagingEnabled) {
-        this.pagingEnabled = pagingEnabled;
     }
 
     public int getPageCount() {
@@ -75,16 +66,5 @@ public class M39CustomInfinViewPager extends ViewPager {
                 }
             }
         });
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onInterceptTouchEvent(ev);
     }
 }
