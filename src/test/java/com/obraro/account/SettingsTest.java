@@ -38,7 +38,8 @@ public class SettingsTest extends AppTest {
     public void openSettings() {
         Member.logIn(server);
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        idleUntil(() -> server.lastBody("getPlayerProfileImages") != null);
+        idleUntil(() -> KZGameCache.AppPreference.getAvailableProfileImages(activity) != null
+                && !KZGameCache.AppPreference.getAvailableProfileImages(activity).isEmpty());
     }
 
     @Test
