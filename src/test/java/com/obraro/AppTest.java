@@ -80,6 +80,11 @@ public abstract class AppTest {
                 activity.getWindowManager().removeViewImmediate(decor);
             }
         }
+        settle();
+    }
+
+    /** Runs the main looper until the app's background work is done and its answers are handled. */
+    protected static void settle() {
         idleUntil(() -> working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

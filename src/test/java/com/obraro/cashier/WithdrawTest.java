@@ -49,6 +49,7 @@ public class WithdrawTest extends CashierTest {
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)).setup().get();
         idleUntil(() -> server.lastBody("getRegParam") != null);
+        settle();
         return activity;
     }
 

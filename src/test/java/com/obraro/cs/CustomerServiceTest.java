@@ -33,6 +33,7 @@ public class CustomerServiceTest extends AppTest {
         server.setAnswer("getPlayerProfileImages", "{\"status\":0,\"data\":[]}");
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> !server.getRequests("getHotGames").isEmpty());
+        settle();
         ((TabLayout) host.findViewById(R.id.mainTabPageIndicator)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return host;

@@ -49,8 +49,7 @@ public class BankCardTest extends AppTest {
 
     private ActivityController<BankCardManagementActivity> settle(ActivityController<BankCardManagementActivity> controller) {
         idleUntil(() -> !server.getRequests("getWithdrawBankList").isEmpty());
-        long settled = System.currentTimeMillis() + 300;
-        idleUntil(() -> System.currentTimeMillis() > settled);
+        settle();
         return controller;
     }
 
@@ -97,6 +96,7 @@ public class BankCardTest extends AppTest {
         // Coming back to the screen shows the cached list: the card stays gone.
         controller.pause().resume();
         idleUntil(() -> server.getRequests("getWithdrawBankList").size() == 3);
+        settle();
         assertEquals(0, list.getChildCount());
     }
 

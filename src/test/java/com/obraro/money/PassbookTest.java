@@ -74,6 +74,7 @@ public class PassbookTest extends AppTest {
         server.setAnswer("getWithdrawBankList", ok(WITHDRAW_INFO));
         BankCardManagementActivity cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup().get();
         idleUntil(() -> !server.getRequests("getWithdrawBankList").isEmpty());
+        settle();
         ((RecyclerView) cards.findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook).performClick();
         idleUntil(() -> cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment") != null);
         View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment")).requireView();
