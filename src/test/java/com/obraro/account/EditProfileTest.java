@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.UpdateUserProfile.UpdateUserProfileActivity;
 import com.obraro.ui.UserProfile.UserProfileActivity;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.kyc.KycActivity;
 import java.io.File;

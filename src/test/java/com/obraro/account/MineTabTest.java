@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.BetHistoryRecord.BetHistoryRecordActivity;
 import com.obraro.ui.BonusReturnListActivity;

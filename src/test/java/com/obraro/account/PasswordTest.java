@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.ChangeLoginPassword.ChangeLoginPasswordActivity;
 import com.obraro.ui.ChangeLoginPasswordWithCard.ChangeLoginPasswordWithCardActivity;

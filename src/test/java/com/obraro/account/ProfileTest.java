@@ -10,6 +10,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.ui.CustomDatePicker.DatePicker;

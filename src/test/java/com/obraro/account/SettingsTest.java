@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
+import com.obraro.Ui;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.service.BaseDownloadService;

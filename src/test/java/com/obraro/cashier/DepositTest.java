@@ -26,6 +26,7 @@ import com.e.mywheelview.view.WheelView;
 import com.kzingsdk.entity.WithdrawInfo;
 import com.kzingsdk.entity.deposit.DepositOption;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AddBankCard.AddBankCardActivity;
@@ -110,11 +111,11 @@ public class DepositTest extends CashierTest {
         // The deposit date and time, picked on the wheels (year, month, day, hour, minute, second).
         activity.findViewById(R.id.datePickerSelector).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<WheelView> wheels = LoggedIn.views(picker, WheelView.class);
+        List<WheelView> wheels = Ui.views(picker, WheelView.class);
         wheels.get(2).setCurrentItem(0);
         wheels.get(3).setCurrentItem(9);
         wheels.get(4).setCurrentItem(30);
-        LoggedIn.clickText(picker, activity.getString(R.string.customview_datepicker_confirm));
+        Ui.findText(picker, activity.getString(R.string.customview_datepicker_confirm)).performClick();
         String picked = ((TextView) activity.findViewById(R.id.datePickerSelector)).getText().toString();
         assertTrue(picked, picked.matches("\\d{4}-\\d{2}-01 09:30:\\d{2}"));
         // The receipt image, picked from the gallery.
@@ -184,7 +185,7 @@ public class DepositTest extends CashierTest {
     private DepositActivity openWithForm() {
         server.setAnswer("getDepositFormFields", FORM);
         DepositActivity activity = open(option("", ONLINE.replace("default", "bankForm")));
-        idleUntil(() -> LoggedIn.views(activity.findViewById(R.id.third_party_custom_field), EditText.class).size() == 1);
+        idleUntil(() -> Ui.views(activity.findViewById(R.id.third_party_custom_field), EditText.class).size() == 1);
         type(activity, R.id.thirdPartyDepositAmountEditText, "300");
         return activity;
     }
@@ -194,9 +195,9 @@ public class DepositTest extends CashierTest {
         DepositActivity activity = openWithForm();
         View form = activity.findViewById(R.id.third_party_custom_field);
         assertTrue(form.isShown());
-        assertEquals("Account number", LoggedIn.views(form, EditText.class).get(0).getHint().toString());
-        LoggedIn.views(form, EditText.class).get(0).setText("12345");
-        LoggedIn.clickText(form, "Web");
+        assertEquals("Account number", Ui.views(form, EditText.class).get(0).getHint().toString());
+        Ui.views(form, EditText.class).get(0).setText("12345");
+        Ui.findText(form, "Web").performClick();
         server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"HTML_FORM\",\"toSubmitData\":\"<form action='https://pay.example/f' method='post'>\"}"));
         activity.findViewById(R.id.deposit_submit_btn).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -219,7 +220,7 @@ public class DepositTest extends CashierTest {
         DepositActivity activity = openWithForm();
         submitUntilToast(activity);
         assertEquals("Enter the account", ShadowToast.getTextOfLatestToast());
-        EditText account = LoggedIn.views(activity.findViewById(R.id.third_party_custom_field), EditText.class).get(0);
+        EditText account = Ui.views(activity.findViewById(R.id.third_party_custom_field), EditText.class).get(0);
         account.setText("abc");
         submitUntilToast(activity);
         assertEquals("Digits only", ShadowToast.getTextOfLatestToast());

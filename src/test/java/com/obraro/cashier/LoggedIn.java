@@ -5,9 +5,6 @@ import static com.obraro.AppTest.json;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,9 +16,6 @@ import com.obraro.KZApplication;
 import com.obraro.obraro.R;
 import com.obraro.object.MainPageInfo;
 import com.obraro.object.game.KZGameCache;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -45,29 +39,6 @@ final class LoggedIn {
         RecyclerView currencies = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView()
                 .findViewById(R.id.currencyListRv);
         currencies.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The views of this type under root, in layout order. */
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** Clicks the first text view under root that shows this text. */
-    static void clickText(View root, String text) {
-        for (TextView view : views(root, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
     }
 
 }

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.kzingsdk.entity.gameplatform.GamePlatformAccount;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AccountTransferActivity;
@@ -67,14 +68,10 @@ public class WalletTest extends CashierTest {
         return activity;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void walletShowsAndRefreshesTheBalances() {
         WalletActivity activity = open();
-        assertTrue(text(activity, R.id.mainAccountBalance), text(activity, R.id.mainAccountBalance).contains("900.00"));
+        assertTrue(Ui.text(activity, R.id.mainAccountBalance), Ui.text(activity, R.id.mainAccountBalance).contains("900.00"));
         RecyclerView games = activity.findViewById(R.id.gamePlatformRv);
         TextView first = games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gamePlatformBalance);
         assertEquals("120.50", first.getText().toString());
@@ -82,7 +79,7 @@ public class WalletTest extends CashierTest {
         server.setAnswer("getGameAccountList", ok(ACCOUNTS));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"750\"}"));
         activity.findViewById(R.id.refreshWalletBalance).performClick();
-        idleUntil(() -> text(activity, R.id.mainAccountBalance).contains("750.00"));
+        idleUntil(() -> Ui.text(activity, R.id.mainAccountBalance).contains("750.00"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
 import com.obraro.ui.Main.MainActivity;
@@ -48,7 +49,7 @@ public class CustomerServiceTest extends AppTest {
         Member.login();
         Member.client(CLIENT);
         MainActivity host = openTab();
-        assertEquals(host.getString(R.string.cs_greeting, "tester"), HelpCentreTest.text(host.getWindow().getDecorView(), R.id.csGreetingText));
+        assertEquals(host.getString(R.string.cs_greeting, "tester"), Ui.text(host.getWindow().getDecorView(), R.id.csGreetingText));
 
         host.findViewById(R.id.csView).performClick();                                     // C1 live chat
         Intent chat = shadowOf(host).getNextStartedActivity();
@@ -61,7 +62,7 @@ public class CustomerServiceTest extends AppTest {
         assertTrue(self.getStringExtra("url"), self.getStringExtra("url").startsWith("https://m.example/home/selfservice?_language_type="));
 
         View telegram = HelpCentreTest.row((RecyclerView) host.findViewById(R.id.rvSocialContact), 0);   // C3 social apps
-        assertEquals(host.getString(R.string.cs_page_telegram), HelpCentreTest.text(telegram, R.id.name));
+        assertEquals(host.getString(R.string.cs_page_telegram), Ui.text(telegram, R.id.name));
         telegram.performClick();
         assertEquals("tg://resolve?domain=obraro_cs", shadowOf(host).getNextStartedActivity().getDataString());
 
@@ -74,7 +75,7 @@ public class CustomerServiceTest extends AppTest {
         Member.guest();
         Member.client(CLIENT);
         MainActivity host = openTab();
-        assertEquals(host.getString(R.string.cs_greeting_guest), HelpCentreTest.text(host.getWindow().getDecorView(), R.id.csGreetingText));
+        assertEquals(host.getString(R.string.cs_greeting_guest), Ui.text(host.getWindow().getDecorView(), R.id.csGreetingText));
         host.findViewById(R.id.playerConsult).performClick();
         assertEquals(LoginActivity.class.getName(), next(host));
     }

@@ -8,9 +8,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
@@ -30,10 +30,6 @@ public class HelpCentreTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void readsAnFaq() {
         Member.guest();
@@ -45,7 +41,7 @@ public class HelpCentreTest extends AppTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
 
         View withdrawals = row(list, 1);
-        assertEquals("WITHDRAWALS", text(withdrawals, R.id.faqTitle).toUpperCase());
+        assertEquals("WITHDRAWALS", Ui.text(withdrawals, R.id.faqTitle).toUpperCase());
         withdrawals.performClick();
 
         Intent next = shadowOf(faqs).getNextStartedActivity();
@@ -68,8 +64,8 @@ public class HelpCentreTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.socialMediaRecyclerView);
 
         View telegram = row(list, 1);
-        assertEquals(activity.getString(R.string.contact_us_telegram), text(telegram, R.id.socialMediaTextViewName));
-        assertEquals("obraro_cs", text(telegram, R.id.socialMediaTextViewContent));
+        assertEquals(activity.getString(R.string.contact_us_telegram), Ui.text(telegram, R.id.socialMediaTextViewName));
+        assertEquals("obraro_cs", Ui.text(telegram, R.id.socialMediaTextViewContent));
         telegram.findViewById(R.id.socialMediaTextViewCopy).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
 import com.obraro.ui.PlayerConsult.MyFeedbackActivity;
@@ -26,7 +27,7 @@ public class MyFeedbackTest extends AppTest {
         RecyclerView threads = activity.findViewById(R.id.myFeedbackListRv);
         idleUntil(() -> threads.getAdapter() != null && threads.getAdapter().getItemCount() == 1 && !activity.isLoading());
         View thread = HelpCentreTest.row(threads, 0);
-        assertEquals("【Deposit missing】", HelpCentreTest.text(thread, R.id.myFeedbackItemTitle));
+        assertEquals("【Deposit missing】", Ui.text(thread, R.id.myFeedbackItemTitle));
         thread.performClick();
         idleUntil(() -> activity.findViewById(R.id.mfFormLinearLayout).getVisibility() == View.VISIBLE);
         return activity;
@@ -44,7 +45,7 @@ public class MyFeedbackTest extends AppTest {
         idleUntil(() -> server.lastBody("readFeedback") != null);
         assertTrue(server.lastBody("readFeedback"), server.lastBody("readFeedback").contains("\"feedbackId\":\"9\""));
         RecyclerView messages = HelpCentreTest.row((RecyclerView) activity.findViewById(R.id.myFeedbackListRv), 0).findViewById(R.id.myFeedbackMessageRv);
-        assertEquals("Where is my deposit?", HelpCentreTest.text(HelpCentreTest.row(messages, 0), R.id.myFeedbackMessage));
+        assertEquals("Where is my deposit?", Ui.text(HelpCentreTest.row(messages, 0), R.id.myFeedbackMessage));
     }
 
     @Test

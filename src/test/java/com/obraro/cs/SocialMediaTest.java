@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
 import com.obraro.ui.CS.T12LineQrcodeActivity;
@@ -28,7 +29,7 @@ public class SocialMediaTest extends AppTest {
         Member.guest();
         Member.client("{\"websiteConfigMap\":{\"301\":\"help@mail.example\",\"302\":\"+63 2 8000 1111\",\"308\":\"obraro_tg\"}}");
         SocialMediaActivity activity = Robolectric.buildActivity(SocialMediaActivity.class).setup().get();
-        assertEquals("+63 2 8000 1111", HelpCentreTest.text(activity.getWindow().getDecorView(), R.id.textViewContent));
+        assertEquals("+63 2 8000 1111", Ui.text(activity.getWindow().getDecorView(), R.id.textViewContent));
 
         activity.findViewById(R.id.textViewCopyEmail).performClick();
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -36,7 +37,7 @@ public class SocialMediaTest extends AppTest {
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
 
         View telegram = HelpCentreTest.row((RecyclerView) activity.findViewById(R.id.socialMediaRecyclerView), 0);
-        assertEquals("obraro_tg", HelpCentreTest.text(telegram, R.id.socialMediaTextViewContent));
+        assertEquals("obraro_tg", Ui.text(telegram, R.id.socialMediaTextViewContent));
         telegram.findViewById(R.id.socialMediaTextViewCopy).performClick();
         assertEquals("obraro_tg", copied(activity));
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.kzingsdk.entity.Message;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
+import com.obraro.Ui;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
@@ -35,9 +36,9 @@ public class ImportantMessageTest extends AppTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ImportantMessageDialogFragment") != null);
             Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ImportantMessageDialogFragment")).getDialog();
-            assertEquals("Security notice", MessageListTest.text(dialog.getWindow().getDecorView(), R.id.title));
+            assertEquals("Security notice", Ui.text(dialog.getWindow().getDecorView(), R.id.title));
             dialog.findViewById(R.id.next).performClick();
-            idleUntil(() -> "New rules".equals(MessageListTest.text(dialog.getWindow().getDecorView(), R.id.title)));
+            idleUntil(() -> "New rules".equals(Ui.text(dialog.getWindow().getDecorView(), R.id.title)));
 
             dialog.findViewById(R.id.closeDialog).performClick();
             idleUntil(() -> server.lastBody("readMessage") != null);

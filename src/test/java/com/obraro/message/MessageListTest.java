@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.baseclass.AbsFragment;
 import com.obraro.obraro.R;
 import com.obraro.promo.Member;
@@ -63,10 +64,6 @@ public class MessageListTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static TextView badge(MessageListActivity activity, int tab) {
         TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
         return tabs.getTabAt(tab).getCustomView().findViewById(R.id.reddot);
@@ -80,9 +77,9 @@ public class MessageListTest extends AppTest {
         assertEquals("1", badge(activity, 0).getText().toString());
         assertTrue(server.lastBody("getMessageList").contains("\"offset\":0"));
         RecyclerView list = list(activity, R.string.message_list_normal_title);
-        assertEquals("Bonus credited", text(row(list, 0), R.id.messageListName));
-        assertEquals("2026-12-02", text(row(list, 0), R.id.messageListDateTimeView));
-        assertEquals("Welcome", text(row(list, 1), R.id.messageListName));
+        assertEquals("Bonus credited", Ui.text(row(list, 0), R.id.messageListName));
+        assertEquals("2026-12-02", Ui.text(row(list, 0), R.id.messageListDateTimeView));
+        assertEquals("Welcome", Ui.text(row(list, 1), R.id.messageListName));
 
         server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
         row(list, 0).performClick();
@@ -92,8 +89,8 @@ public class MessageListTest extends AppTest {
         assertEquals(View.GONE, badge(activity, 0).getVisibility());
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
-        assertEquals("Bonus credited", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
-        assertEquals("You got 10", text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
+        assertEquals("Bonus credited", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+        assertEquals("You got 10", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
     }
 
     @Test
@@ -126,7 +123,7 @@ public class MessageListTest extends AppTest {
         MessageListActivity activity = open(new Intent().putExtra(MessageListActivity.IS_SHOW_ANNOUNCEMENT_LIST, true));
         assertEquals(1, ((TabLayout) activity.findViewById(R.id.msgTypeTabLayout)).getSelectedTabPosition());
         RecyclerView list = list(activity, R.string.message_list_announcement_title);
-        assertEquals("Maintenance tonight", text(row(list, 0), R.id.messageListName));
+        assertEquals("Maintenance tonight", Ui.text(row(list, 0), R.id.messageListName));
         assertEquals("1", badge(activity, 1).getText().toString());
 
         server.setAnswer("announcementReadStatus", "{\"status\":0,\"data\":{}}");
@@ -136,7 +133,7 @@ public class MessageListTest extends AppTest {
         assertTrue(server.lastBody("announcementReadStatus").contains("a1"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
-        assertEquals("Maintenance tonight", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+        assertEquals("Maintenance tonight", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
 
         shadowOf(detail).clickMenuItem(R.id.internalMessageMore);                          // M6: delete it from its detail
         detail.findViewById(R.id.messageListDeleteButton).performClick();
@@ -177,7 +174,7 @@ public class MessageListTest extends AppTest {
         assertTrue(server.lastBody("deleteMessage"), server.lastBody("deleteMessage").contains("\"5\"") && !server.lastBody("deleteMessage").contains("\"12\""));
         assertEquals(activity.getString(R.string.message_activity_delete_message_success), ShadowToast.getTextOfLatestToast());
         list = list(activity, R.string.message_list_normal_title);
-        assertEquals("Bonus credited", text(row(list, 0), R.id.messageListName));
+        assertEquals("Bonus credited", Ui.text(row(list, 0), R.id.messageListName));
         assertEquals(1 + 1, list.getAdapter().getItemCount()); // one message and the footer
     }
 
@@ -207,16 +204,17 @@ public class MessageListTest extends AppTest {
                 + "{\"name\":\"Live casino\",\"start\":\"02:00\",\"end\":\"04:00\",\"content\":\"Upgrade\"}]}}");
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         idleUntil(() -> server.lastBody("platformMaintenance") != null && !activity.isLoading());
+        settle();
 
         TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(2).select();
         RecyclerView list = list(activity, R.string.message_list_maintenance_title);
-        assertEquals("【Live casino】", text(row(list, 0), R.id.messageListName));
+        assertEquals("【Live casino】", Ui.text(row(list, 0), R.id.messageListName));
         row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
-        assertEquals("02:00 - 04:00 · Upgrade", text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
+        assertEquals("02:00 - 04:00 · Upgrade", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
     }
 
     @Test
@@ -236,11 +234,11 @@ public class MessageListTest extends AppTest {
         RecyclerView news = activity.findViewById(R.id.newsRecyclerView);
         news.measure(0, 0);
         news.layout(0, 0, 1000, 3000);
-        assertEquals("Derby tonight", text(row(news, 0), R.id.messageListTitle));
+        assertEquals("Derby tonight", Ui.text(row(news, 0), R.id.messageListTitle));
         row(news, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
-        assertEquals("Derby tonight", text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
+        assertEquals("Derby tonight", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
         assertEquals(detail.getString(R.string.message_list_news_title), detail.getActivityTitle());
     }
 }

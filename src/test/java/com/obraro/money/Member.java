@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +17,7 @@ import com.kzingsdk.entity.MemberInfo;
 import com.kzingsdk.entity.WithdrawInfo;
 import com.kzingsdk.entity.gameplatform.GamePlatformContainer;
 import com.obraro.KZApplication;
+import com.obraro.Ui;
 import com.obraro.object.MainPageInfo;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
@@ -60,15 +60,9 @@ final class Member {
     /** The texts of the shown TextViews under the view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        for (TextView text : Ui.views(view, TextView.class)) {
+            if (text.isShown()) {
+                texts.add(text.getText().toString());
             }
         }
         return texts;

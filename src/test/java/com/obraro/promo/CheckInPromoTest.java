@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.checkinpromo.CheckInPromoActivity;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class CheckInPromoTest extends AppTest {
         Member.login();
         CheckInPromoActivity activity = open("{\"currentDay\":3,\"checkedOnDay\":[1,2],\"dailyBetAmount\":\"80\",\"validBetRequirement\":\"50\"}");
         TextView button = activity.findViewById(R.id.signInButton);
-        assertEquals("Daily check-in", PromotionDetailTest.text(activity, R.id.signInPromoTitle));
+        assertEquals("Daily check-in", Ui.text(activity, R.id.signInPromoTitle));
         assertEquals(activity.getString(R.string.sign_in_button_day_3), button.getText().toString());
         assertTrue(button.isEnabled());
         RecyclerView days = activity.findViewById(R.id.checkInRequirementRecyclerView);

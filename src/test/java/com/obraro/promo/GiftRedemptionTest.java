@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.GiftRedemption.GiftRedemptionActivity;
 import com.obraro.ui.GiftRedemptionDetail.GiftRedemptionDetailActivity;
@@ -41,8 +42,8 @@ public class GiftRedemptionTest extends AppTest {
         GiftRedemptionActivity activity = open();
         View row = giftRow(activity);
 
-        assertEquals("Headphones", PromotionDetailTest.text(row, R.id.rewardName));
-        assertTrue(PromotionDetailTest.text(row, R.id.rewardRequirement).contains("100"));
+        assertEquals("Headphones", Ui.text(row, R.id.rewardName));
+        assertTrue(Ui.text(row, R.id.rewardRequirement).contains("100"));
         assertTrue(server.lastBody("checkGiftRedeemableWebapi").contains("\"giftId\":\"g1\""));
         row.findViewById(R.id.rewardSubmitButton).performClick();
 
@@ -74,7 +75,7 @@ public class GiftRedemptionTest extends AppTest {
         Intent claim = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GiftRedemptionDetailActivity.class)
                 .putExtra("EXTRA_ACT_ID", "31").putExtra("EXTRA_GIFT_ID", "g1").putExtra("EXTRA_GIFT_NAME", "Headphones");
         GiftRedemptionDetailActivity activity = Robolectric.buildActivity(GiftRedemptionDetailActivity.class, claim).setup().get();
-        assertEquals("Headphones", PromotionDetailTest.text(activity, R.id.giftNameforSmallIV));
+        assertEquals("Headphones", Ui.text(activity, R.id.giftNameforSmallIV));
         type(activity, R.id.receiverNameEditText, "Ana Cruz");
         type(activity, R.id.receiverMobileEditText, "0917000111");
         type(activity, R.id.receiverAreaEditText, "Makati");

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 import com.kzingsdk.entity.ActivityItem;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.object.ActivityInfo;
 import com.obraro.ui.PromotionDetail.PromotionDetailActivity;
@@ -40,14 +41,6 @@ public class PromotionDetailTest extends AppTest {
         return activity;
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static String dialogText(androidx.fragment.app.FragmentActivity activity, String tag, int id) {
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
         return ((TextView) dialog.findViewById(id)).getText().toString();
@@ -66,8 +59,8 @@ public class PromotionDetailTest extends AppTest {
         PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Join now\",\"formId\":\"0\"}");
 
         assertEquals("Weekly cashback", activity.getActivityTitle());
-        assertEquals("5% back every week", text(activity, R.id.activityDetailName));
-        assertEquals("Join now", text(activity, R.id.activityDetailJoinButtonText));
+        assertEquals("5% back every week", Ui.text(activity, R.id.activityDetailName));
+        assertEquals("Join now", Ui.text(activity, R.id.activityDetailJoinButtonText));
         assertTrue(server.lastBody("getActivityContent").contains("\"actid\":\"21\""));
     }
 
@@ -82,7 +75,7 @@ public class PromotionDetailTest extends AppTest {
 
         assertEquals(activity.getString(R.string.activity_detail_apply_success_msg), ShadowToast.getTextOfLatestToast());
         assertTrue(server.lastBody("applyActivity").contains("\"actid\":\"21\""));
-        assertEquals("Applied", text(activity, R.id.activityDetailJoinButtonText));
+        assertEquals("Applied", Ui.text(activity, R.id.activityDetailJoinButtonText));
         assertTrue(!activity.findViewById(R.id.activityDetailJoinButton).isEnabled());
     }
 

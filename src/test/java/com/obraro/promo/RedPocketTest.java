@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.kzingsdk.entity.RedPocketInfo;
 import com.kzingsdk.entity.SpecRedPacketInfo;
 import com.obraro.KZApplication;
+import com.obraro.Ui;
 import com.obraro.ui.dialogfragment.SpecRedPacketDialogFragment;
 import com.obraro.AppTest;
 import com.obraro.object.game.KZGameCache;
@@ -52,12 +53,12 @@ public class RedPocketTest extends AppTest {
         tap(badge);
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         Dialog pockets = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
-        assertEquals(activity.getString(R.string.redpocket_promotion_label_1, "2"), PromotionDetailTest.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView));
+        assertEquals(activity.getString(R.string.redpocket_promotion_label_1, "2"), Ui.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView));
 
         server.setAnswer("redeemRedPocket", "{\"status\":0,\"data\":{\"award\":8,\"chance\":0}}");
         tap(pockets.findViewById(R.id.redPocket));
         String won = activity.getString(R.string.redpocket_redeem_success, "8", "0");
-        idleUntil(() -> won.equals(PromotionDetailTest.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView)));
+        idleUntil(() -> won.equals(Ui.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView)));
         assertFalse(pockets.findViewById(R.id.redPocket).isEnabled());
     }
 
@@ -85,14 +86,14 @@ public class RedPocketTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog packet = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("SpecRedPacketDialogFragment")).getDialog();
             View view = packet.getWindow().getDecorView();
-            assertEquals("Lucky packet", PromotionDetailTest.text(view, R.id.beforeRedemptionTitle));
+            assertEquals("Lucky packet", Ui.text(view, R.id.beforeRedemptionTitle));
 
             server.setAnswer("redeemSpecRedPacket", "{\"status\":0,\"data\":{\"award\":\"6.66\"}}");
             server.setAnswer("getActivityList", "{\"status\":0,\"data\":[]}");
             view.findViewById(R.id.redPacketRedeemButton).performClick();
             idleUntil(() -> view.findViewById(R.id.redPacketBeforeRedeemContainer).getVisibility() == View.GONE);
 
-            assertEquals("6.66", PromotionDetailTest.text(view, R.id.afterRedemptionAmount));
+            assertEquals("6.66", Ui.text(view, R.id.afterRedemptionAmount));
             assertEquals(View.VISIBLE, view.findViewById(R.id.redPacketAfterRedeemContainer).getVisibility());
             assertTrue(server.lastBody("redeemSpecRedPacket").contains("\"71\""));
         } finally {

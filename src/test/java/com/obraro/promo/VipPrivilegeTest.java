@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.kzingsdk.entity.VipSetting;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.VipPriviledge.VipPrivilegeActivity;
@@ -21,6 +22,7 @@ import com.obraro.ui.VipPriviledgeDetail.VipPrivilegeDetailActivity;
 import com.obraro.ui.VipPriviledgeDetail.VipPrivilegeDetailLegacyActivity;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -46,27 +48,27 @@ public class VipPrivilegeTest extends AppTest {
         VipPrivilegeLegacyActivity activity = Robolectric.buildActivity(VipPrivilegeLegacyActivity.class).setup().get();
         idleUntil(() -> frames(1) && server.lastBody("getPlayerRecentStat") != null && !activity.isLoading());
         frames(100);
-        assertEquals("tester", PromotionDetailTest.text(activity, R.id.vipProfileName));
-        assertEquals("VIP1", PromotionDetailTest.text(activity, R.id.currentLevel));
-        assertEquals("VIP2", PromotionDetailTest.text(activity, R.id.nextLevel));
-        assertEquals("50.00%", PromotionDetailTest.text(activity, R.id.percentage));
-        String deposit = PromotionDetailTest.text(activity, R.id.vipPrivilegeDeposit);
+        assertEquals("tester", Ui.text(activity, R.id.vipProfileName));
+        assertEquals("VIP1", Ui.text(activity, R.id.currentLevel));
+        assertEquals("VIP2", Ui.text(activity, R.id.nextLevel));
+        assertEquals("50.00%", Ui.text(activity, R.id.percentage));
+        String deposit = Ui.text(activity, R.id.vipPrivilegeDeposit);
         assertTrue(deposit, deposit.contains("250") && deposit.contains("500.00"));
         // the cards open on my level with its privileges
         View card = shownCard(activity);
-        assertEquals("VIP1", PromotionDetailTest.text(card, R.id.vipCurrentLevel));
-        assertEquals(activity.getString(R.string.vip_current_level_label), PromotionDetailTest.text(card, R.id.vipStatus));
-        assertEquals("2/3", PromotionDetailTest.text(activity, R.id.vipPrivilegeSettingCount));
-        assertEquals("5", PromotionDetailTest.text(activity, R.id.withdrawalCount));
-        assertEquals("88", PromotionDetailTest.text(activity, R.id.monthlyBonus));
+        assertEquals("VIP1", Ui.text(card, R.id.vipCurrentLevel));
+        assertEquals(activity.getString(R.string.vip_current_level_label), Ui.text(card, R.id.vipStatus));
+        assertEquals("2/3", Ui.text(activity, R.id.vipPrivilegeSettingCount));
+        assertEquals("5", Ui.text(activity, R.id.withdrawalCount));
+        assertEquals("88", Ui.text(activity, R.id.monthlyBonus));
 
         // browsing to the next level shows its privileges
         RecyclerView levels = activity.findViewById(R.id.vipSettingRecyclerView);
         levels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.vipLevelTextView).performClick();
         frames(100);
-        assertEquals("VIP2", PromotionDetailTest.text(shownCard(activity), R.id.vipCurrentLevel));
-        assertEquals("3/3", PromotionDetailTest.text(activity, R.id.vipPrivilegeSettingCount));
-        assertEquals("9", PromotionDetailTest.text(activity, R.id.withdrawalCount));
+        assertEquals("VIP2", Ui.text(shownCard(activity), R.id.vipCurrentLevel));
+        assertEquals("3/3", Ui.text(activity, R.id.vipPrivilegeSettingCount));
+        assertEquals("9", Ui.text(activity, R.id.withdrawalCount));
 
         activity.findViewById(R.id.vipPrivilegeCheckDetails).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -87,10 +89,10 @@ public class VipPrivilegeTest extends AppTest {
         idleUntil(() -> findCard(activity) != null);
 
         View card = findCard(activity);
-        assertEquals("VIP1", PromotionDetailTest.text(card, R.id.vipCurrentLevel));
-        assertEquals(activity.getString(R.string.vip_current_level_label), PromotionDetailTest.text(card, R.id.vipStatus));
+        assertEquals("VIP1", Ui.text(card, R.id.vipCurrentLevel));
+        assertEquals(activity.getString(R.string.vip_current_level_label), Ui.text(card, R.id.vipStatus));
         // towards VIP2: deposit 1000 of 2000 and bet 1000 of 4000
-        assertEquals("33.33%", PromotionDetailTest.text(card, R.id.vipUpgradingLevelValueLabel));
+        assertEquals("33.33%", Ui.text(card, R.id.vipUpgradingLevelValueLabel));
 
         ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -138,23 +140,9 @@ public class VipPrivilegeTest extends AppTest {
 
     /** The card of the member's level (VIP1), once the list shows it. */
     private static View findCard(VipPrivilegeActivity activity) {
-        RecyclerView cards = find(activity.findViewById(android.R.id.content));
+        List<RecyclerView> lists = Ui.views(activity.findViewById(android.R.id.content), RecyclerView.class);
+        RecyclerView cards = lists.isEmpty() ? null : lists.get(0);
         RecyclerView.ViewHolder holder = cards == null ? null : cards.findViewHolderForAdapterPosition(1);
         return holder == null ? null : holder.itemView;
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
