@@ -9,6 +9,10 @@ import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import com.kzingsdk.entity.ClientInstantInfo;
+import com.kzingsdk.entity.MemberInfo;
+import com.obraro.object.MainPageInfo;
+import com.obraro.object.game.KZGameCache;
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
@@ -104,6 +109,13 @@ public abstract class AppTest {
     /** A server error answer with this message. */
     public static String error(String message) {
         return "{\"status\":1,\"message\":\"" + message + "\"}";
+    }
+
+    /** The site's client info and a member ("{}" for a guest), from JSON with their entity keys, kept as the login keeps them. */
+    public static void signIn(String client, String member) {
+        KZApplication.setClientInstantInfo(ClientInstantInfo.newInstance(json(client)));
+        KZApplication.setMainPageInfo(MainPageInfo.newInstance(MemberInfo.newInstance(json(member))));
+        KZGameCache.User.putMemberInfo(RuntimeEnvironment.getApplication(), KZApplication.getMainPageInfo());
     }
 
     public static JSONObject json(String text) {

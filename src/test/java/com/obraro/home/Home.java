@@ -1,17 +1,14 @@
 package com.obraro.home;
 
-import com.kzingsdk.entity.ClientInstantInfo;
-import com.kzingsdk.entity.MemberInfo;
 import com.kzingsdk.entity.gameplatform.GamePlatformContainer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.obraro.AppTest;
 import com.obraro.KZApplication;
-import com.obraro.object.MainPageInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /** What the start would have loaded before the home: client info, game platforms, a guest or a member. */
 final class Home {
@@ -32,8 +29,7 @@ final class Home {
 
     static void load(String clientInfoJson, String memberJson) {
         try {
-            KZApplication.setClientInstantInfo(ClientInstantInfo.newInstance(new JSONObject(clientInfoJson)));
-            KZApplication.setMainPageInfo(MainPageInfo.newInstance(MemberInfo.newInstance(new JSONObject(memberJson))));
+            AppTest.signIn(clientInfoJson, memberJson);
             JSONArray games = new JSONArray(GAMES);
             ArrayList<GamePlatformContainer> list = new ArrayList<>();
             for (int i = 0; i < games.length(); i++) {

@@ -2,6 +2,7 @@ package com.obraro.money;
 
 import static com.obraro.AppTest.json;
 import static com.obraro.AppTest.ok;
+import static com.obraro.AppTest.signIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.kzingsdk.entity.ClientInstantInfo;
 import com.kzingsdk.entity.GetWithdrawCryptoListResult;
-import com.kzingsdk.entity.MemberInfo;
 import com.kzingsdk.entity.WithdrawInfo;
 import com.kzingsdk.entity.gameplatform.GamePlatformContainer;
 import com.obraro.KZApplication;
 import com.obraro.Ui;
-import com.obraro.object.MainPageInfo;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import java.util.ArrayList;
@@ -38,8 +37,7 @@ final class Member {
     }
 
     static void login(StubServer server, String client, String member) {
-        KZApplication.setClientInstantInfo(ClientInstantInfo.newInstance(json(client)));
-        KZApplication.setMainPageInfo(MainPageInfo.newInstance(MemberInfo.newInstance(json(member))));
+        signIn(client, member);
         server.setAnswer("getMemberInfo", ok(member));
     }
 
