@@ -43,6 +43,7 @@ public class MyFeedbackTest extends AppTest {
     public void readsAThreadAndMarksItRead() {
         MyFeedbackActivity activity = openThread();
         idleUntil(() -> server.lastBody("readFeedback") != null);
+        settle();
         assertTrue(server.lastBody("readFeedback"), server.lastBody("readFeedback").contains("\"feedbackId\":\"9\""));
         RecyclerView messages = HelpCentreTest.row((RecyclerView) activity.findViewById(R.id.myFeedbackListRv), 0).findViewById(R.id.myFeedbackMessageRv);
         assertEquals("Where is my deposit?", Ui.text(HelpCentreTest.row(messages, 0), R.id.myFeedbackMessage));

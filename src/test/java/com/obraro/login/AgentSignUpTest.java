@@ -42,6 +42,7 @@ public class AgentSignUpTest extends AppTest {
         assertEquals(AgentRegistrationActivity.class.getName(), next.getComponent().getClassName());
         AgentRegistrationActivity activity = Robolectric.buildActivity(AgentRegistrationActivity.class, next).setup().get();
         idleUntil(() -> server.lastBody("getClientInstantInfo") != null && activity.findViewById(R.id.memberRegUsernameEdittext) != null);
+        settle();
         ((EditText) activity.findViewById(R.id.memberRegUsernameEdittext)).setText("Agent7");
         ((EditText) activity.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
         ((EditText) activity.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");

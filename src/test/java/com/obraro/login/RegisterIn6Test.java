@@ -33,6 +33,7 @@ public class RegisterIn6Test extends AppTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form, "In6").commitNow();
         page = form.getView();
         idleUntil(() -> page.findViewById(R.id.memberRegRealnameContainer).getVisibility() == View.VISIBLE);
+        settle();
         type(R.id.memberRegUsernameEdittext, "Carol1");
         type(R.id.memberRegPasswordEdittext, "secret12");
         type(R.id.memberRegPasswordConfirmEdittext, "secret12");

@@ -33,6 +33,7 @@ public class RegisterTest extends AppTest {
         page = activity.getSupportFragmentManager().findFragmentByTag("RegistrationFragment").getView();
         // the parameters have arrived: the confirmation field they ask for is shown
         idleUntil(() -> page.findViewById(R.id.memberRegConfirmPasswordContainer).getVisibility() == View.VISIBLE);
+        settle();
         ((EditText) page.findViewById(R.id.memberRegUsernameEdittext)).setText("Bobby1");
         ((EditText) page.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
     }
