@@ -89,7 +89,7 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the app's background work is done and its answers are handled. */
-    protected static void settle() {
+    public static void settle() {
         idleUntil(() -> working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

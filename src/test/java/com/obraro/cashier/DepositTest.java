@@ -70,6 +70,7 @@ public class DepositTest extends CashierTest {
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)).setup().get();
         idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).getAdapter() != null || activity.isFinishing());
+        settle();
         return activity;
     }
 
@@ -78,6 +79,7 @@ public class DepositTest extends CashierTest {
     }
 
     private void submitUntilToast(DepositActivity activity) {
+        settle();
         ShadowToast.reset();
         activity.findViewById(R.id.deposit_submit_btn).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -39,6 +39,7 @@ public class TransferTest extends CashierTest {
         AccountTransferActivity activity = Robolectric.buildActivity(AccountTransferActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccountTransferActivity.class)).setup().get();
         idleUntil(() -> server.lastBody("getAllGpBalance") != null && !activity.isLoading());
+        settle();
         return activity;
     }
 
@@ -52,7 +53,7 @@ public class TransferTest extends CashierTest {
         ((EditText) activity.findViewById(R.id.transferAmountEditText)).setText("50");
         server.setAnswer("transferGameToGame", ok("{}"));
         activity.findViewById(R.id.btnSubmit).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> activity.getString(R.string.transfer_account_transfer_to_gameplatform_success).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(activity.getString(R.string.transfer_account_transfer_to_gameplatform_success), ShadowToast.getTextOfLatestToast());
         JSONObject body = json(server.lastBody("transferGameToGame"));

@@ -58,6 +58,7 @@ public class WithdrawTest extends CashierTest {
     }
 
     private void submitUntilToast(WithdrawActivity activity) {
+        settle();
         ShadowToast.reset();
         activity.findViewById(R.id.withdrawSubmitButton).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -41,9 +41,11 @@ final class Home {
         }
     }
 
-    /** Lets the posted frames and delayed tasks of the main thread run (layout passes, animations). */
+    /** Lets the answers out be handled and the posted frames and delayed tasks of the main thread run (layout passes, animations). */
     static void frames() {
+        AppTest.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTest.settle();
     }
 
     static final String CLIENT = "{\"siteId\":\"b51\",\"sitenameApp\":\"ObraRo\",\"appDomain\":\"http://127.0.0.1\"";

@@ -4,6 +4,7 @@ import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
@@ -58,7 +59,8 @@ public class BetHistoryTest extends AppTest {
         server.setAnswer("getHistoryList", ok(BETS.replaceFirst("\\{", "{\"currencySummaryMap\":{\"USD\":{\"betAmt\":\"9\",\"validAmt\":\"9\",\"win\":\"9\"},"
                 + "\"CNY\":{\"betAmt\":\"2,000\",\"validAmt\":\"1,500\",\"win\":\"-20\"}},")));
         BetHistoryRecordActivity activity = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup().get();
-        idleUntil(() -> activity.findViewById(R.id.betHistoryBetSummary).isShown());
+        // The summary is shown from the start; its totals are set by the answer.
+        idleUntil(() -> ((TextView) activity.findViewById(R.id.historyPageTotalBetTextView)).length() > 0);
         List<String> totals = texts(activity.findViewById(R.id.betHistoryBetSummary));
         assertTrue(totals.toString(), totals.contains("2000.00") && totals.contains("1500.00") && totals.contains("-20.00"));
     }
