@@ -65,6 +65,7 @@ public class WalletTest extends CashierTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
         idleUntil(() -> server.lastBody("getAllGpBalance") != null && !activity.isLoading());
+        settle();
         return activity;
     }
 
