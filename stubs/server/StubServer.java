@@ -13,6 +13,8 @@
  *   "getHelperList".
  * Each action is answered from data/<action>.json (HTTP 200), unless a test set an answer with
  * setAnswer; an action with neither gets HTTP 404. Every request is kept (getRequests) for the test.
+ * A list request whose "offset" lies past the rows of a data file's list gets that list empty, as a
+ * server answers a page past its last row (the record lists page on with "offset" and "pageCount").
  * The app reaches it through the settings file of the kzsdk-jni stand-in: custom_url = getUrl(),
  * direct_ip = getHost().
  */
@@ -33,6 +35,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class StubServer {
 
@@ -159,7 +164,7 @@ public class StubServer {
         if (answer == null) {
             File file = new File(dataDir, action + ".json");
             answer = file.isFile()
-                    ? new Answer(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                    ? new Answer(200, pageOf(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), body))
                     : new Answer(404, "{\"status\":404,\"message\":\"No answer for " + action + "\"}");
         }
         byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
@@ -167,6 +172,30 @@ public class StubServer {
         exchange.sendResponseHeaders(answer.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The answer with each list of its data that has no row at the request's offset emptied. */
+    private static String pageOf(String answer, String request) {
+        try {
+            int offset = request.isEmpty() ? 0 : new JSONObject(request).optInt("offset");
+            JSONObject json = new JSONObject(answer);
+            JSONObject data = json.optJSONObject("data");
+            if (offset <= 1 || data == null && json.optJSONArray("data") == null) {
+                return answer;
+            }
+            if (data == null) {
+                return json.optJSONArray("data").length() < offset ? json.put("data", new JSONArray()).toString() : answer;
+            }
+            for (java.util.Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if (data.optJSONArray(key) != null && data.optJSONArray(key).length() < offset) {
+                    data.put(key, new JSONArray());
+                }
+            }
+            return json.toString();
+        } catch (JSONException notJson) {
+            return answer;
         }
     }
 

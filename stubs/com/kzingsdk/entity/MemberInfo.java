@@ -15,7 +15,7 @@ public class MemberInfo implements Serializable {
     private String displayGroupName;
     private String email;
     private String facebook;
-    private Gender gender;
+    private Gender gender = Gender.PRIVATE;
     private String google;
     private String gpn;
     private String groupId;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class RedPocketRedeemResult implements Serializable {
 
-    private Integer award;
+    private Double award;
     private Integer chance;
 
     public static RedPocketRedeemResult newInstance(JSONObject json) {
@@ -14,12 +14,12 @@ public class RedPocketRedeemResult implements Serializable {
         if (json == null) {
             return item;
         }
-        item.award = json.optInt("award");
+        item.award = json.optDouble("award");
         item.chance = json.optInt("chance");
         return item;
     }
 
-    public Integer getAward() {
+    public Double getAward() {
         return award;
     }
 

@@ -73,7 +73,7 @@ public class WithdrawInfo implements Serializable {
         }
         item.dayMaxCount = json.optInt("dayMaxCount");
         item.limitWithdrawalBankCard = json.optInt("limitWithdrawalBankCard");
-        item.limitWithdrawalCryptoAddress = json.optString("limitWithdrawalCryptoAddress", "");
+        item.limitWithdrawalCryptoAddress = json.optString("limitWithdrawalCryptoAddress", "0");
         item.maxAmount = json.optDouble("maxAmount", 0);
         item.maxAmountUsdt = new BigDecimal(json.optString("maxAmountUsdt", "0"));
         item.minAmount = json.optDouble("minAmount", 0);

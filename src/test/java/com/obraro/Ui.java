@@ -1,6 +1,10 @@
 package com.obraro;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +64,34 @@ public final class Ui {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        click(view);
+    }
+
+    /** Taps the view as a user can: it must be shown, have a size and, scrolled to as a user would, lie on the screen. */
+    public static void click(View view) {
+        reach(view);
         view.performClick();
+    }
+
+    /** Scrolls the view onto the screen as a user would and fails unless it is shown there with a size. */
+    public static void reach(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a user cannot see " + describe(view) + " (shown " + view.isShown() + ", "
+                    + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        Rect screen = new Rect();
+        view.getRootView().getWindowVisibleDisplayFrame(screen);
+        if (!view.getGlobalVisibleRect(shown) || !Rect.intersects(shown, screen)) {
+            throw new AssertionError("a user cannot reach " + describe(view) + ": it lies off the screen at " + shown);
+        }
+    }
+
+    private static String describe(View view) {
+        String name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + " ";
+        return name + view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 }

@@ -14,7 +14,6 @@ public class GamePlatformChild implements Playable, Serializable {
     private String childName;
     private int displayorder;
     private GamePlatform gamePlatform;
-    private String gpAccountId;
     private String gpChildId;
     private String gpid;
     private String image;
@@ -37,7 +36,6 @@ public class GamePlatformChild implements Playable, Serializable {
         item.childName = json.optString("childName", "");
         item.displayorder = json.optInt("displayorder");
         item.gamePlatform = GamePlatform.newInstance(json.optJSONObject("gamePlatform"));
-        item.gpAccountId = json.optString("gpAccountId", "");
         item.gpChildId = json.optString("gpChildId", "");
         item.gpid = json.optString("gpid", "");
         item.image = json.optString("image", "");
@@ -96,7 +94,7 @@ public class GamePlatformChild implements Playable, Serializable {
     }
 
     public String getGpAccountId() {
-        return gpAccountId;
+        return gamePlatform.getGpAccountId();
     }
 
     public String getGpChildId() {

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
@@ -15,11 +20,11 @@ import com.obraro.AppTest;
 import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.kyc.KycActivity;
-import java.io.File;
-import java.nio.file.Files;
+import java.io.ByteArrayInputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 
 public class KycTest extends AppTest {
     private KycActivity activity;
@@ -41,38 +46,56 @@ public class KycTest extends AppTest {
 
     @Test
     public void uploadsAPdf() throws Exception {
-        activity.findViewById(R.id.selectImageButton).performClick();
+        Ui.click(activity.findViewById(R.id.selectImageButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("KYCUploadDialogFragment");
         View page = dialog.getView();
-        page.findViewById(R.id.selectImageButton).performClick();
+        Ui.click(page.findViewById(R.id.selectImageButton));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File pdf = File.createTempFile("kyc", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        // as a document picker answers: a content:// uri whose provider names the file
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/id.pdf");
+        ShadowContentResolver.registerProviderInternal(uri.getAuthority(), new Documents());
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals("id.pdf", Ui.text(page, R.id.imageName));
         ((EditText) page.findViewById(R.id.etRemark)).setText("my id");
-        page.findViewById(R.id.uploadButton).performClick();
+        Ui.click(page.findViewById(R.id.uploadButton));
         idleUntil(() -> server.lastBody("submitMemberKyc") != null && server.getRequests("getMemberKycRecord").size() == 2);
         String body = server.lastBody("submitMemberKyc");
-        assertTrue(body, body.contains("\"remark\":\"my id\"") && body.contains("\"cover\":\"data:"));
+        assertTrue(body, body.contains("\"remark\":\"my id\"") && json(body).getString("cover").startsWith("data:application/pdf;base64,JVBERi0xLjQ="));
     }
 
     @Test
     public void deletesAPendingDocument() {
         Ui.findText(activity.getWindow().getDecorView(), "passport.jpg");
-        activity.findViewById(R.id.fileDeleteBtn).performClick();
+        Ui.click(activity.findViewById(R.id.fileDeleteBtn));
         idleUntil(() -> server.getRequests("getMemberKycRecord").size() == 2);
         assertTrue(server.lastBody("deleteMemberKyc").contains("\"id\":\"k1\""));
     }
 
     @Test
     public void uploadWithoutAFileAsksForOne() {
-        activity.findViewById(R.id.selectImageButton).performClick();
+        Ui.click(activity.findViewById(R.id.selectImageButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View page = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("KYCUploadDialogFragment")).getView();
-        page.findViewById(R.id.uploadButton).performClick();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tvMandatory).getVisibility());
+        Ui.click(page.findViewById(R.id.uploadButton));
+        assertTrue(page.findViewById(R.id.tvMandatory).isShown());
+        assertEquals(activity.getString(R.string.kyc_upload_choose_file), Ui.text(page, R.id.tvMandatory));
         assertEquals(null, server.lastBody("submitMemberKyc"));
+    }
+
+    /** A document picker's provider: it gives the picked document's name. */
+    private static final class Documents extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -1,6 +1,7 @@
 package com.obraro.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.obraro.ui.SettingActivity;
 import com.obraro.ui.TransactionRecord.TransactionRecordActivity;
 import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.kyc.KycActivity;
+import com.obraro.ui.webviewbased.BetTutorialActivity;
 import com.obraro.ui.setting.LanguageDialogActivity;
 import java.time.Duration;
 import org.junit.Before;
@@ -52,23 +54,27 @@ public class MineTabTest extends AppTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra(UserProfileActivity.EXTRA_REG_PARAMETERS).contains("regPwdMax"));
-        main.findViewById(R.id.customActionBarWithBtnSetup).performClick();
+        Ui.click(main.findViewById(R.id.customActionBarWithBtnSetup));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         int[] rows = {R.string.user_directory_transaction_record_title, R.string.user_directory_bet_record_title,
                 R.string.user_directory_bonus_title, R.string.message_list_title, R.string.user_directory_kyc_verification,
-                R.string.user_directory_partnership_title, R.string.locale_activity_title};
+                R.string.user_directory_partnership_title, R.string.locale_activity_title, R.string.user_directory_bet_sport_rule};
         Class<?>[] screens = {TransactionRecordActivity.class, BetHistoryRecordActivity.class, BonusReturnListActivity.class,
-                MessageListActivity.class, KycActivity.class, CustomPartnershipActivityForB51.class, LanguageDialogActivity.class};
+                MessageListActivity.class, KycActivity.class, CustomPartnershipActivityForB51.class, LanguageDialogActivity.class,
+                BetTutorialActivity.class};
         RecyclerView list = main.findViewById(R.id.userDirectoryRvPart1);
+        Intent next = null;
         for (int i = 0; i < rows.length; i++) {
             for (int position = 0; Ui.findText(list, main.getString(rows[i])) == null && position < 30; position++) {
                 list.scrollToPosition(position);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
             }
             Ui.tap(list, main.getString(rows[i]));
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+        assertFalse(next.getBooleanExtra(BetTutorialActivity.LIST_PAGE, true));   // the sport rules, not the tutorial list
     }
 
     @Test

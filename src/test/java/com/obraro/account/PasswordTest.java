@@ -20,11 +20,8 @@ import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.custom.CustomDialogReminder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-// A tall screen, so the profile list shows its password rows without scrolling.
-@Config(qualifiers = "h2000dp")
 public class PasswordTest extends AppTest {
 
     private ChangeLoginPasswordActivity openFromProfile() {
@@ -43,7 +40,7 @@ public class PasswordTest extends AppTest {
         ((EditText) activity.findViewById(R.id.currentPasswordEditText)).setText(current);
         ((EditText) activity.findViewById(R.id.newPasswordEditText)).setText(fresh);
         ((EditText) activity.findViewById(R.id.confirmPasswordEditText)).setText(confirm);
-        activity.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(activity.findViewById(R.id.memberRegButton));
     }
 
     @Test
@@ -103,7 +100,7 @@ public class PasswordTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.currentWalletPassword).getVisibility());
         ((EditText) activity.findViewById(R.id.accountWalletNewPasswordEditText)).setText("wallet12");
         ((EditText) activity.findViewById(R.id.accountWalletConfirmPasswordEditText)).setText("wallet12");
-        activity.findViewById(R.id.accountWalletSubmitBtn).performClick();
+        Ui.click(activity.findViewById(R.id.accountWalletSubmitBtn));
         idleUntil(activity::isFinishing);
         assertTrue(server.lastBody("changeWithdrawPasswordAPI").contains("\"newPassword\":\"wallet12\""));
     }
@@ -114,10 +111,13 @@ public class PasswordTest extends AppTest {
         Intent intent = new Intent().putExtra(ChangeLoginPasswordWithCardActivity.LOGIN_NAME, "alice")
                 .putExtra("IS_HIGH_LEVEL", 1).putExtra("PASSWORD_MIN_LENGTH", 6).putExtra("PASSWORD_MAX_LENGTH", 16);
         ChangeLoginPasswordWithCardActivity activity = Robolectric.buildActivity(ChangeLoginPasswordWithCardActivity.class, intent).setup().get();
+        for (int error : new int[] {R.id.loginNameError, R.id.newPasswordError, R.id.confirmPasswordError, R.id.bankCardError}) {
+            assertFalse(activity.findViewById(error).isShown());   // no error before any input
+        }
         ((EditText) activity.findViewById(R.id.newPasswordEditText)).setText("abc12345");
         ((EditText) activity.findViewById(R.id.confirmPasswordEditText)).setText("abc12345");
         ((EditText) activity.findViewById(R.id.bindBankCardEditText)).setText("6789");
-        activity.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(activity.findViewById(R.id.memberRegButton));
         idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomDialogReminder));
         return activity;
     }
@@ -135,7 +135,7 @@ public class PasswordTest extends AppTest {
                 && body.contains("\"password\":\"abc12345\""));
         assertEquals(activity.getString(R.string.change_password_with_card_success),
                 reminder(activity, R.id.reminderDialogFragmentContent).getText().toString());
-        ((View) reminder(activity, R.id.buttonText).getParent()).performClick();
+        Ui.click((View) reminder(activity, R.id.buttonText).getParent());
         assertTrue(activity.isFinishing());
     }
 

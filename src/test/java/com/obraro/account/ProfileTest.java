@@ -19,7 +19,6 @@ import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -44,7 +43,7 @@ public class ProfileTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_email));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -53,8 +52,10 @@ public class ProfileTest extends AppTest {
         Member.logIn(server);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = (View) Ui.findText(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_gender)).getParent();
+        assertEquals(activity.getString(R.string.userprofile_hint_text), Ui.text(row, R.id.accountDetailListContent));   // no gender yet
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_gender));
-        activity.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();
+        Ui.click(activity.findViewById(R.id.collapsibleLayoutConfirmButton));
         idleUntil(() -> server.lastBody("editMemberInfo") != null);
         assertTrue(server.lastBody("editMemberInfo"), server.lastBody("editMemberInfo").contains("\"gender\":\"MALE\""));
     }
@@ -66,18 +67,17 @@ public class ProfileTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View picker = activity.findViewById(R.id.customCollapsibleDatePicker);
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_dob));
-        picker.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();          // today: under 18
+        Ui.click(picker.findViewById(R.id.collapsibleLayoutConfirmButton));          // today: under 18
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.updateuserprofile_dob_fail)));
         assertEquals(null, server.lastBody("editMemberInfo"));
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_dob));
         ((DatePicker) picker.findViewById(R.id.customDatePicker)).setDate(1990, 5, 20);
-        picker.findViewById(R.id.collapsibleLayoutConfirmButton).performClick();
+        Ui.click(picker.findViewById(R.id.collapsibleLayoutConfirmButton));
         idleUntil(() -> server.lastBody("editMemberInfo") != null);
         assertTrue(server.lastBody("editMemberInfo"), server.lastBody("editMemberInfo").contains("\"birth\":\"1990-05-20\""));
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void turnsBiometricLoginOff() {
         Member.logIn(server);
         Context context = ApplicationProvider.getApplicationContext();

@@ -45,7 +45,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void logsOutBackToTheHomeAsGuest() {
-        activity.findViewById(R.id.buttonLogOut).performClick();
+        Ui.click(activity.findViewById(R.id.buttonLogOut));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(KZApplication.inGuestMode());
         idleUntil(() -> server.lastBody("logout") != null);
@@ -60,7 +60,7 @@ public class SettingsTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.userprofile_clear_cache_desc),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(cached.exists());
@@ -75,7 +75,7 @@ public class SettingsTest extends AppTest {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") != null);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment")).getView();
         assertEquals("Faster games", ((TextView) dialog.findViewById(R.id.appUpdateContent)).getText().toString());
-        dialog.findViewById(R.id.appUpdateDownloadButton).performClick();
+        Ui.click(dialog.findViewById(R.id.appUpdateDownloadButton));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.util_downloading)));
         // The job scheduler now runs the download job (a JobIntentService) with the app's intent.
         KZAppDownloadService service = Robolectric.setupService(KZAppDownloadService.class);
@@ -101,7 +101,7 @@ public class SettingsTest extends AppTest {
                 && ((RecyclerView) dialog.getView().findViewById(R.id.profileImageRV)).findViewHolderForAdapterPosition(1) != null);
         RecyclerView images = dialog.getView().findViewById(R.id.profileImageRV);
         server.setAnswer("getPlayerProfileImages", "{\"status\":0,\"data\":[{\"id\":\"2\",\"images\":\"/img/avatar2.png\"}]}");
-        images.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.click(images.findViewHolderForAdapterPosition(1).itemView);
         idleUntil(() -> dialog.isRemoving() || !dialog.isAdded());
         assertTrue(server.lastBody("updateProfileImages").contains("\"sid\":\"2\""));
         assertEquals("/img/avatar2.png", KZGameCache.AppPreference.getProfileImage(activity));

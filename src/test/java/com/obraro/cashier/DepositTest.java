@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +26,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.e.mywheelview.view.WheelView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.kzingsdk.entity.WithdrawInfo;
 import com.kzingsdk.entity.deposit.DepositOption;
 import com.obraro.AppTest;
@@ -45,6 +55,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,7 +92,7 @@ public class DepositTest extends CashierTest {
     private void submitUntilToast(DepositActivity activity) {
         settle();
         ShadowToast.reset();
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
@@ -93,13 +104,13 @@ public class DepositTest extends CashierTest {
         assertEquals(2, groups.getAdapter().getItemCount());
         assertTrue(activity.findViewById(R.id.atm_deposit_details).isShown());
         assertEquals("Obra Ltd", ((TextView) activity.findViewById(R.id.atm_name)).getText().toString());
-        activity.findViewById(R.id.depositPaymentListSelector).performClick();
+        Ui.click(activity.findViewById(R.id.depositPaymentListSelector));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView channels = activity.findViewById(R.id.collapsiblePaymentListSelector).findViewById(R.id.collapsibleDepositRecyclerView);
-        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.click(channels.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Obra Rural", ((TextView) activity.findViewById(R.id.atm_name)).getText().toString());
 
-        groups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.click(groups.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(activity.findViewById(R.id.depositPrepaidCardOption).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.atm_deposit_details).getVisibility());
     }
@@ -111,13 +122,14 @@ public class DepositTest extends CashierTest {
         type(activity, R.id.atm_depositor_name, "Tess Ter");
         type(activity, R.id.atm_transaction_note, "Ref 77");
         // The deposit date and time, picked on the wheels (year, month, day, hour, minute, second).
-        activity.findViewById(R.id.datePickerSelector).performClick();
+        Ui.click(activity.findViewById(R.id.datePickerSelector));
+        shadowOf(Looper.getMainLooper()).idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<WheelView> wheels = Ui.views(picker, WheelView.class);
         wheels.get(2).setCurrentItem(0);
         wheels.get(3).setCurrentItem(9);
         wheels.get(4).setCurrentItem(30);
-        Ui.findText(picker, activity.getString(R.string.customview_datepicker_confirm)).performClick();
+        Ui.click(Ui.findText(picker, activity.getString(R.string.customview_datepicker_confirm)));
         String picked = ((TextView) activity.findViewById(R.id.datePickerSelector)).getText().toString();
         assertTrue(picked, picked.matches("\\d{4}-\\d{2}-01 09:30:\\d{2}"));
         // The receipt image, picked from the gallery.
@@ -125,7 +137,7 @@ public class DepositTest extends CashierTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(activity.getContentResolver()).registerInputStream(receipt, new ByteArrayInputStream(png.toByteArray()));
-        activity.findViewById(R.id.fileChooserButton).performClick();
+        Ui.click(activity.findViewById(R.id.fileChooserButton));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(receipt));
         server.setAnswer("submitAtmDeposit", ok("{}"));
         server.setAnswer("getDepositOption", option("\"processing\":true,", ATM));
@@ -167,7 +179,7 @@ public class DepositTest extends CashierTest {
 
         type(activity, R.id.thirdPartyDepositAmountEditText, "300");
         server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"URL_DIRECT\",\"toSubmitData\":\"https://pay.example/o/1\"}"));
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -193,15 +205,16 @@ public class DepositTest extends CashierTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onlineDepositSendsItsFormFields() throws Exception {
         DepositActivity activity = openWithForm();
         View form = activity.findViewById(R.id.third_party_custom_field);
         assertTrue(form.isShown());
         assertEquals("Account number", Ui.views(form, EditText.class).get(0).getHint().toString());
         Ui.views(form, EditText.class).get(0).setText("12345");
-        Ui.findText(form, "Web").performClick();
+        Ui.click(Ui.findText(form, "Web"));
         server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"HTML_FORM\",\"toSubmitData\":\"<form action='https://pay.example/f' method='post'>\"}"));
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -211,10 +224,25 @@ public class DepositTest extends CashierTest {
         assertEquals("12345", formData.getString("accountNo"));
         assertEquals("web", formData.getString("channel"));
 
-        // A QR code answer shows the code in a dialog.
-        server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"QRCODE\",\"toSubmitData\":\"https://pay.example/qr\"}"));
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        // A QR code answer (a PNG in base64) shows the code with the amount in a dialog.
+        BitMatrix code = new QRCodeWriter().encode("https://pay.example/qr", BarcodeFormat.QR_CODE, 100, 100);
+        Bitmap qr = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100 * 100; i++) {
+            qr.setPixel(i % 100, i / 100, code.get(i % 100, i / 100) ? Color.BLACK : Color.WHITE);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qr.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"QRCODE\",\"toSubmitData\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}"));
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("QRDialogFragment") != null);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("QRDialogFragment").requireView();
+        assertEquals(activity.getString(R.string.deposit_qr_amount, "300"), Ui.text(dialog, R.id.depositAmount));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.depositQrImageView)).getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        assertEquals("https://pay.example/qr", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText());
     }
 
     @Test
@@ -229,7 +257,7 @@ public class DepositTest extends CashierTest {
 
         account.setText("12345");
         server.setAnswer("submitThirdPartyDeposit", error("Channel closed"));
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment") != null);
         TextView message = activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment").getView()
                 .findViewById(R.id.reminderDialogFragmentContent);
@@ -255,7 +283,7 @@ public class DepositTest extends CashierTest {
         assertTrue(activity.findViewById(R.id.depositProcessingContainer).isShown());
         server.setAnswer("finishDeposit", ok("{}"));
         server.setAnswer("getDepositOption", option("", ATM));
-        activity.findViewById(R.id.depositSuccessButton).performClick();
+        Ui.click(activity.findViewById(R.id.depositSuccessButton));
         idleUntil(() -> activity.findViewById(R.id.depositContainer).isShown());
         assertEquals("1", json(server.lastBody("finishDeposit")).getString("status"));
     }
@@ -270,16 +298,16 @@ public class DepositTest extends CashierTest {
         assertEquals(activity.getString(R.string.deposit_crypto_less_than, "100.00"), ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.usdt_deposit_amount, "700");
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.depositCryptoSecondPage).isShown());
         assertEquals("TXdeposit1", ((TextView) activity.findViewById(R.id.crypto_atm_address)).getText().toString());
         assertEquals("100.00", ((TextView) activity.findViewById(R.id.crypto_atm_amount)).getText().toString());
 
         server.setAnswer("submitAtmDepositV2", ok("{}"));
-        activity.findViewById(R.id.deposit_crypto_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_crypto_submit_btn));
         idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.deposit_submit_success_message)));
         JSONObject body = json(server.lastBody("submitAtmDepositV2"));
         assertEquals("c1", body.getString("bcid"));
@@ -298,7 +326,7 @@ public class DepositTest extends CashierTest {
         // The home's deposit shortcut loads the crypto options and opens the crypto deposit (MainFragment).
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ViewGroup) main.findViewById(R.id.mainTabContainer)).getChildAt(0).performClick();
+        Ui.click(((ViewGroup) main.findViewById(R.id.mainTabContainer)).getChildAt(0));
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra(DepositActivity.IS_CRYPTO, false));
@@ -342,7 +370,7 @@ public class DepositTest extends CashierTest {
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)).setup().get();
         idleUntil(() -> activity.findViewById(R.id.deposit_submit_btn).isShown());
-        activity.findViewById(R.id.deposit_submit_btn).performClick();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         Intent support = shadowOf(activity).getNextStartedActivity();
         assertEquals(CSWebViewActivity.class.getName(), support.getComponent().getClassName());
         assertEquals("http://127.0.0.1/support", support.getStringExtra("url"));
@@ -394,13 +422,13 @@ public class DepositTest extends CashierTest {
                 + "\"paymentList\":[{\"id\":\"61\",\"optionId\":\"77\",\"promoRate\":\"5\"}]}"));
         server.setAnswer("depositBobiPay2BalanceAPI", ok("{\"balance\":\"88.00\"}"));
         server.setAnswer("depositBobiPay2LobbyAPI", ok("{\"url\":\"https://bobi.example/lobby\"}"));
-        ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.click(((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).findViewHolderForAdapterPosition(1).itemView);
         TextView balance = activity.findViewById(R.id.lblBobiPayBalance);
         idleUntil(() -> "88.00".equals(balance.getText().toString()));
 
         // The button opens the lobby whose URL the second answer brought.
         idleUntil(() -> {
-            activity.findViewById(R.id.btnBobiPayBuyCoin).performClick();
+            Ui.click(activity.findViewById(R.id.btnBobiPayBuyCoin));
             return "https://bobi.example/lobby".equals(shadowOf(activity).getNextStartedActivity().getDataString());
         });
     }
@@ -413,7 +441,7 @@ public class DepositTest extends CashierTest {
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)).setup().get();
         idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.depositRecyclerView)).getAdapter() != null);
-        activity.findViewById(R.id.depositNewNormalSelectWallet).performClick();
+        Ui.click(activity.findViewById(R.id.depositNewNormalSelectWallet));
         server.setAnswer("switchCurrency", ok("true"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\"," + balances.replace("\"PHP\",", "\"USDT\",") + "}"));
         server.setAnswer("getDepositOption", option("", PREPAID));
@@ -439,7 +467,7 @@ public class DepositTest extends CashierTest {
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment").getView();
         ((EditText) dialog.findViewById(R.id.realnameEditText)).setText("Tess Ter");
         server.setAnswer("editMemberInfo", ok("{}"));
-        dialog.findViewById(R.id.submitButton).performClick();
+        Ui.click(dialog.findViewById(R.id.submitButton));
         idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.util_edit_success)));
         assertEquals("Tess Ter", json(server.lastBody("editMemberInfo")).getString("realName"));
     }
@@ -448,8 +476,8 @@ public class DepositTest extends CashierTest {
     public void aMemberWithoutCardIsSentToAddOne() {
         KZGameCache.Client.putStoredWithdrawInfo(RuntimeEnvironment.getApplication(), WithdrawInfo.newInstance(json("{}")));
         DepositActivity activity = openWithOption("\"realName\":\"Tess Ter\"", option("\"depositMustBindBankcard\":true,", ATM));
-        activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
-                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
+                .findViewById(R.id.generalDialogFragmentConfirmButton));
         assertEquals(AddBankCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

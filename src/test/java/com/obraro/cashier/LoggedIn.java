@@ -1,5 +1,6 @@
 package com.obraro.cashier;
 
+import com.obraro.Ui;
 import static com.obraro.AppTest.signIn;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ final class LoggedIn {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView currencies = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView()
                 .findViewById(R.id.currencyListRv);
-        currencies.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Ui.click(currencies.findViewHolderForAdapterPosition(position).itemView);
     }
 
 }

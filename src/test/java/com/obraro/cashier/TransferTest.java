@@ -1,5 +1,6 @@
 package com.obraro.cashier;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,13 +47,13 @@ public class TransferTest extends CashierTest {
     @Test
     public void movesMoneyFromTheMainWalletToAGame() throws Exception {
         AccountTransferActivity activity = open();
-        activity.findViewById(R.id.toManualTransfer).performClick();
+        Ui.click(activity.findViewById(R.id.toManualTransfer));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView targets = activity.findViewById(R.id.collapsibleManualTransferTo).findViewById(R.id.collapsibleDepositRecyclerView);
-        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.click(targets.findViewHolderForAdapterPosition(1).itemView);
         ((EditText) activity.findViewById(R.id.transferAmountEditText)).setText("50");
         server.setAnswer("transferGameToGame", ok("{}"));
-        activity.findViewById(R.id.btnSubmit).performClick();
+        Ui.click(activity.findViewById(R.id.btnSubmit));
         idleUntil(() -> activity.getString(R.string.transfer_account_transfer_to_gameplatform_success).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(activity.getString(R.string.transfer_account_transfer_to_gameplatform_success), ShadowToast.getTextOfLatestToast());
@@ -66,7 +67,7 @@ public class TransferTest extends CashierTest {
     public void oneClickRecyclesEveryGameBalance() {
         AccountTransferActivity activity = open();
         server.setAnswer("transferAllBalanceToGame", ok("{\"message\":\"Balances recycled\"}"));
-        activity.findViewById(R.id.transferOneClickRecyclingButton).performClick();
+        Ui.click(activity.findViewById(R.id.transferOneClickRecyclingButton));
         idleUntil(() -> ShadowToast.showedToast("Balances recycled"));
         assertTrue(server.lastBody("transferAllBalanceToGame") != null);
     }
@@ -84,15 +85,15 @@ public class TransferTest extends CashierTest {
     @Test
     public void autoTransferSwitchHidesTheManualForm() {
         AccountTransferActivity activity = open();
-        activity.findViewById(R.id.autoTransferToggleButton).performClick();
+        Ui.click(activity.findViewById(R.id.autoTransferToggleButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.transferContainer).getVisibility());
         assertTrue(KZGameCache.AppPreference.getAutoTransferPref(activity));
 
-        activity.findViewById(R.id.autoTransferToggleButton).performClick();
+        Ui.click(activity.findViewById(R.id.autoTransferToggleButton));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
-                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
+                .findViewById(R.id.generalDialogFragmentConfirmButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.transferContainer).isShown());
         assertFalse(KZGameCache.AppPreference.getAutoTransferPref(activity));
@@ -105,7 +106,7 @@ public class TransferTest extends CashierTest {
         LoggedIn.member("\"playerCurrency\":\"PHP\"," + balances, "\"allowPlayerSwitchWallet\":true");
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"playerCurrency\":\"PHP\"," + balances + "}"));
         AccountTransferActivity activity = start();
-        activity.findViewById(R.id.transferNewCryptoSelectWallet).performClick();
+        Ui.click(activity.findViewById(R.id.transferNewCryptoSelectWallet));
         server.setAnswer("switchCurrency", ok("true"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"playerCurrency\":\"USDT\"," + balances + "}"));
         server.setAnswer("getGameAccountList", ok(WalletTest.ACCOUNTS));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.kzingsdk.entity.gameplatform.GamePlatformAccount;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
 import com.obraro.Ui;
+import com.obraro.asynchttpclient.kzsdk.GetKZSdkGameAccountListApi;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.AccountTransferActivity;
@@ -25,15 +26,11 @@ import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.Wallet.WalletActivity;
 import com.obraro.ui.Withdrawal.WithdrawActivity;
 
-import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,22 +38,19 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WalletTest extends CashierTest {
 
-    static final String ACCOUNTS = "[{\"gpAccountId\":\"101\",\"gpName\":\"Live Casino\",\"displayorder\":1},"
-            + "{\"gpAccountId\":\"102\",\"gpName\":\"Sports\",\"displayorder\":2}]";
+    static final String ACCOUNTS = "[{\"gpAccountId\":\"101\",\"gpName\":\"Live Casino\",\"displayorder\":1,\"isseamless\":\"0\"},"
+            + "{\"gpAccountId\":\"102\",\"gpName\":\"Sports\",\"displayorder\":2,\"isseamless\":\"0\"}]";
     static final String BALANCES = "{\"gpBalanceMap\":{\"101\":{\"value\":\"120.5\"},\"102\":{\"value\":\"0\"}}}";
 
     static final String PHP = "{\"currency\":\"PHP\",\"symbol\":\"P\",\"amount\":\"900\"}";
     static final String USDT = "{\"currency\":\"USDT\",\"symbol\":\"U\",\"amount\":\"12\",\"crypto\":true}";
 
-    /** Logs in a member with 900 in the main wallet and caches the game accounts as the app does after login. */
+    /** Logs in a member with 900 in the main wallet whose game accounts the home loads and keeps after login, here from the start's sample data (getGameAccountList). */
     static void memberWithGameAccounts() {
         LoggedIn.member("\"realName\":\"Tess Ter\",\"balance\":\"900\"", "");
-        ArrayList<GamePlatformAccount> accounts = new ArrayList<>();
-        JSONArray array = json("{\"a\":" + ACCOUNTS + "}").optJSONArray("a");
-        for (int i = 0; i < array.length(); i++) {
-            accounts.add(GamePlatformAccount.newInstance(array.optJSONObject(i)));
-        }
-        KZGameCache.Client.putStoredGamePlatformAccounts(RuntimeEnvironment.getApplication(), accounts);
+        new GetKZSdkGameAccountListApi(RuntimeEnvironment.getApplication()).execute()
+                .subscribe(accounts -> KZGameCache.Client.putStoredGamePlatformAccounts(RuntimeEnvironment.getApplication(), accounts));
+        idleUntil(() -> !KZGameCache.Client.getStoredGamePlatformAccounts(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
     private WalletActivity open() {
@@ -79,7 +73,7 @@ public class WalletTest extends CashierTest {
 
         server.setAnswer("getGameAccountList", ok(ACCOUNTS));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"750\"}"));
-        activity.findViewById(R.id.refreshWalletBalance).performClick();
+        Ui.click(activity.findViewById(R.id.refreshWalletBalance));
         idleUntil(() -> Ui.text(activity, R.id.mainAccountBalance).contains("750.00"));
     }
 
@@ -88,14 +82,14 @@ public class WalletTest extends CashierTest {
         WalletActivity activity = open();
         ViewGroup tabs = activity.findViewById(R.id.topNavigationContainer);
         server.setAnswer("getDepositOption", ok("{\"allowDeposit\":true,\"paymentGroupList\":[" + DepositTest.ATM + "]}"));
-        tabs.getChildAt(0).performClick();
+        Ui.click(tabs.getChildAt(0));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent deposit = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepositActivity.class.getName(), deposit.getComponent().getClassName());
         assertTrue(deposit.hasExtra(DepositActivity.EXTRA_DEPOSIT_OPTION));
 
         server.setAnswer("getGameAccountList", ok(ACCOUNTS));
-        tabs.getChildAt(1).performClick();
+        Ui.click(tabs.getChildAt(1));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(AccountTransferActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -113,10 +107,12 @@ public class WalletTest extends CashierTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int[] shortcuts = {R.id.llUserDirectoryDeposit, R.id.llUserDirectoryWithdrawal, R.id.llUserDirectoryTransfer};
+        View row = (View) main.findViewById(R.id.llUserDirectoryDeposit).getParent();
+        String[] shortcuts = {main.getString(R.string.main_fragment_deposit).toUpperCase(), main.getString(R.string.main_fragment_withdraw),
+                main.getString(R.string.history_type_transfer)};
         Class<?>[] screens = {DepositActivity.class, WithdrawActivity.class, AccountTransferActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
-            main.findViewById(shortcuts[i]).performClick();
+            Ui.tap(row, shortcuts[i]);
             idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -126,19 +122,24 @@ public class WalletTest extends CashierTest {
 
     @Test
     public void switchesTheWalletCurrency() throws Exception {
+        server.setAnswer("getAllGpBalance", ok(BALANCES));
         memberWithGameAccounts();
         LoggedIn.member("\"playerCurrency\":\"PHP\",\"currencyBalanceList\":[" + PHP + "," + USDT + "]", "\"allowPlayerSwitchWallet\":true");
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
-        activity.findViewById(R.id.oneClickRecyclingButton).performClick();
+        settle();
+        Ui.click(activity.findViewById(R.id.oneClickRecyclingButton));
         server.setAnswer("switchCurrency", ok("true"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"playerCurrency\":\"USDT\",\"currencyBalanceList\":[" + PHP + "," + USDT + "]}"));
+        server.setAnswer("getAllGpBalance", ok("{\"gpBalanceMap\":{\"101\":{\"value\":\"3.25\"},\"102\":{\"value\":\"0\"}}}"));
         LoggedIn.pickCurrency(activity, 1);
         idleUntil(() -> "USDT".equals(KZApplication.getMainPageInfo().getPlayerCurrency()));
+        settle();
 
         assertEquals("USDT", json(server.lastBody("switchCurrency")).getString("currency"));
-        List<String> expected = Arrays.asList("switchCurrency", "getEpGamePlatformList", "getActivityList", "getMemberInfo");
-        assertEquals(expected, chainOf(0, expected.toArray(new String[0])));
+        RecyclerView games = activity.findViewById(R.id.gamePlatformRv);
+        assertEquals("3.25", Ui.text(games.findViewHolderForAdapterPosition(0).itemView, R.id.gamePlatformBalance));
+        assertEquals("U 12.00", Ui.text(activity, R.id.mainAccountBalance));
     }
 
     @Test
@@ -150,7 +151,7 @@ public class WalletTest extends CashierTest {
                 new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
         RecyclerView bets = activity.findViewById(R.id.walletBetHistoryRecordRecyclerView);
         // The panel starts collapsed; the user opens it.
-        activity.findViewById(R.id.expand_recyclerview_button).performClick();
+        Ui.click(activity.findViewById(R.id.expand_recyclerview_button));
         idleUntil(() -> bets.findViewHolderForAdapterPosition(0) != null);
 
         assertEquals("B1", ((TextView) bets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.historyListNumber)).getText().toString());

@@ -1,5 +1,6 @@
 package com.obraro.cashier;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class WithdrawTest extends CashierTest {
 
-    static final String INFO = "{\"minAmount\":100,\"limitWithdrawalCryptoAddress\":\"0\",\"maxAmount\":5000,\"dayMaxCount\":5,\"needWithdrawPassword\":true,"
+    /** The withdraw info a server sends, leaving out limitWithdrawalCryptoAddress as servers may. */
+    static final String INFO = "{\"minAmount\":100,\"maxAmount\":5000,\"dayMaxCount\":5,\"needWithdrawPassword\":true,"
             + "\"playerBankCardList\":[{\"playerBankId\":\"c1\",\"bankName\":\"City Bank\",\"cardNumber\":\"****1234\"}]}";
 
     private WithdrawActivity open(String member, String client) {
@@ -60,7 +62,7 @@ public class WithdrawTest extends CashierTest {
     private void submitUntilToast(WithdrawActivity activity) {
         settle();
         ShadowToast.reset();
-        activity.findViewById(R.id.withdrawSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.withdrawSubmitButton));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
@@ -88,7 +90,7 @@ public class WithdrawTest extends CashierTest {
                 INFO.replace("{", "{\"playerWithdrawEnterOtp\":true,"));
         type(activity, R.id.phoneNumberEditText, "9171234567");
         server.setAnswer("sendWithdrawSms", ok("{\"message\":\"Code sent\",\"interval\":60}"));
-        activity.findViewById(R.id.phoneVerifyCodeButton).performClick();
+        Ui.click(activity.findViewById(R.id.phoneVerifyCodeButton));
         idleUntil(() -> ShadowToast.showedToast("Code sent"));
         JSONObject sms = json(server.lastBody("sendWithdrawSms"));
         assertEquals("9171234567", sms.getString("smsPhoneNo"));
@@ -135,7 +137,7 @@ public class WithdrawTest extends CashierTest {
         android.view.View dialog = activity.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment").getView();
         ((EditText) dialog.findViewById(R.id.realnameEditText)).setText("Tess Ter");
         server.setAnswer("editMemberInfo", ok("{}"));
-        dialog.findViewById(R.id.submitButton).performClick();
+        Ui.click(dialog.findViewById(R.id.submitButton));
         idleUntil(() -> server.lastBody("editMemberInfo") != null);
         assertEquals("Tess Ter", json(server.lastBody("editMemberInfo")).getString("realName"));
     }
@@ -144,8 +146,8 @@ public class WithdrawTest extends CashierTest {
     private Intent confirmPrerequisite(WithdrawActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GeneralDialogFragment") != null);
-        activity.getSupportFragmentManager().findFragmentByTag("GeneralDialogFragment").getView()
-                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(activity.getSupportFragmentManager().findFragmentByTag("GeneralDialogFragment").getView()
+                .findViewById(R.id.generalDialogFragmentConfirmButton));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -180,7 +182,7 @@ public class WithdrawTest extends CashierTest {
         server.setAnswer("getAllGpBalance", ok("{\"gpBalanceMap\":{\"101\":{\"value\":\"80\"},\"102\":{\"value\":\"0\"}}}"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"940.5\"}"));
         int before = server.getRequests().size();
-        activity.findViewById(R.id.withdrawRefreshBalanceButton).performClick();
+        Ui.click(activity.findViewById(R.id.withdrawRefreshBalanceButton));
         idleUntil(() -> "80.00".equals(balanceOf(games, 0)) && main.getText().toString().contains("940.50"));
         assertEquals(Arrays.asList("getGameAccountList", "getAllGpBalance", "getMemberInfo"),
                 chainOf(before, "getGameAccountList", "getAllGpBalance", "getMemberInfo"));
@@ -188,7 +190,7 @@ public class WithdrawTest extends CashierTest {
         server.setAnswer("transferAllBalanceToGame", ok("{}"));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"balance\":\"1020.5\"}"));
         server.setAnswer("getAllGpBalance", ok("{\"gpBalanceMap\":{\"101\":{\"value\":\"0\"},\"102\":{\"value\":\"0\"}}}"));
-        activity.findViewById(R.id.withdrawalOneClickRecyclingButton).performClick();
+        Ui.click(activity.findViewById(R.id.withdrawalOneClickRecyclingButton));
         idleUntil(() -> "0.00".equals(balanceOf(games, 0)));
         assertTrue(main.getText().toString().contains("1,020.50"));
     }
@@ -205,7 +207,7 @@ public class WithdrawTest extends CashierTest {
         type(activity, R.id.withdrawAmountEditText, "200");
         type(activity, R.id.withdrawWdPasswordEditText, "654321");
         server.setAnswer("getWaterWager", ok("[{\"name\":\"Sports\",\"amount\":\"300\"}]"));
-        activity.findViewById(R.id.withdrawSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.withdrawSubmitButton));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
 
         TextView message = activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
@@ -216,14 +218,14 @@ public class WithdrawTest extends CashierTest {
 
     @Test
     public void showsTheTurnoverRequirements() {
-        WithdrawActivity activity = open("\"realName\":\"Tess Ter\"", "", INFO.replace("{", "{\"mobileBetCheckDesc\":\"Sports bets count once\","));
+        WithdrawActivity activity = open("\"realName\":\"Tess Ter\"", "", INFO.replace("{", "{\"waterCheckOnOff\":true,\"mobileBetCheckDesc\":\"Sports bets count once\","));
         server.setAnswer("getWaterWager", ok("[{\"name\":\"Sports\",\"amount\":\"300\"}]"));
-        activity.findViewById(R.id.constraintLayoutForWaterRefreshButton).performClick();
+        Ui.click(activity.findViewById(R.id.constraintLayoutForWaterRefreshButton));
         ViewGroup rows = activity.findViewById(R.id.layoutForTextViews);
         idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("Sports:300", ((TextView) rows.getChildAt(0)).getText().toString());
 
-        activity.findViewById(R.id.constraintLayoutForWaterDetailButton).performClick();
+        Ui.click(activity.findViewById(R.id.constraintLayoutForWaterDetailButton));
         shadowOf(Looper.getMainLooper()).idle();
         TextView detail = activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
                 .findViewById(R.id.generalDialogFragmentContent);
@@ -241,7 +243,7 @@ public class WithdrawTest extends CashierTest {
             shadowOf(Looper.getMainLooper()).idle();
             View tab = tabs.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) tab.findViewById(R.id.paymentGroupTextView)).getText().toString().equals(activity.getString(R.string.transaction_type_crypto))) {
-                tab.performClick();
+                Ui.click(tab);
             }
         }
         type(activity, R.id.withdrawAmountEditText, "700");
@@ -262,7 +264,7 @@ public class WithdrawTest extends CashierTest {
     public void withoutACardTheAddButtonOpensAddCard() {
         WithdrawActivity activity = open("\"realName\":\"Tess Ter\"", "", "{\"limitWithdrawalCryptoAddress\":\"0\"}");
         assertTrue(activity.findViewById(R.id.addBankCardButtonContainer).isShown());
-        activity.findViewById(R.id.recyclerViewSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.recyclerViewSubmitButton));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(AddBankCardActivity.IS_ADD_BANK, 0));
@@ -272,7 +274,7 @@ public class WithdrawTest extends CashierTest {
     public void switchingTheCurrencyReloadsTheLimits() throws Exception {
         String balances = "\"currencyBalanceList\":[" + WalletTest.PHP + "," + WalletTest.USDT + "]";
         WithdrawActivity activity = open("\"realName\":\"Tess Ter\",\"playerCurrency\":\"PHP\"," + balances, "\"allowPlayerSwitchWallet\":true");
-        activity.findViewById(R.id.withdrawNewCryptoSelectWallet).performClick();
+        Ui.click(activity.findViewById(R.id.withdrawNewCryptoSelectWallet));
         server.setAnswer("switchCurrency", ok("true"));
         server.setAnswer("getWithdrawBankList", ok(INFO.replace("\"minAmount\":100", "\"minAmount\":10")));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Tess Ter\",\"playerCurrency\":\"USDT\"," + balances + "}"));

@@ -51,22 +51,22 @@ public class CustomerServiceTest extends AppTest {
         MainActivity host = openTab();
         assertEquals(host.getString(R.string.cs_greeting, "tester"), Ui.text(host.getWindow().getDecorView(), R.id.csGreetingText));
 
-        host.findViewById(R.id.csView).performClick();                                     // C1 live chat
+        Ui.click(host.findViewById(R.id.csView));                                     // C1 live chat
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(CSWebViewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("https://cs.example/chat", chat.getStringExtra("url"));
 
-        host.findViewById(R.id.selfCare).performClick();                                   // C2 self-service
+        Ui.click(host.findViewById(R.id.selfCare));                                   // C2 self-service
         Intent self = shadowOf(host).getNextStartedActivity();
         assertEquals(SelfServiceWebView.class.getName(), self.getComponent().getClassName());
         assertTrue(self.getStringExtra("url"), self.getStringExtra("url").startsWith("https://m.example/home/selfservice?_language_type="));
 
         View telegram = HelpCentreTest.row((RecyclerView) host.findViewById(R.id.rvSocialContact), 0);   // C3 social apps
         assertEquals(host.getString(R.string.cs_page_telegram), Ui.text(telegram, R.id.name));
-        telegram.performClick();
+        Ui.click(telegram);
         assertEquals("tg://resolve?domain=obraro_cs", shadowOf(host).getNextStartedActivity().getDataString());
 
-        host.findViewById(R.id.playerConsult).performClick();                              // C4 consultation
+        Ui.click(host.findViewById(R.id.playerConsult));                              // C4 consultation
         assertEquals(PlayerConsultActivity.class.getName(), next(host));
     }
 
@@ -76,7 +76,7 @@ public class CustomerServiceTest extends AppTest {
         Member.client(CLIENT);
         MainActivity host = openTab();
         assertEquals(host.getString(R.string.cs_greeting_guest), Ui.text(host.getWindow().getDecorView(), R.id.csGreetingText));
-        host.findViewById(R.id.playerConsult).performClick();
+        Ui.click(host.findViewById(R.id.playerConsult));
         assertEquals(LoginActivity.class.getName(), next(host));
     }
 }

@@ -25,9 +25,19 @@ import org.robolectric.shadows.ShadowToast;
 public class HelpCentreTest extends AppTest {
 
     static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How well a colour reads on the face of the view under it (its plain colour or its shape's fill). */
+    public static double contrast(int color, View face) {
+        android.graphics.drawable.Drawable under = face.getBackground();
+        return androidx.core.graphics.ColorUtils.calculateContrast(color, under instanceof android.graphics.drawable.ColorDrawable
+                ? ((android.graphics.drawable.ColorDrawable) under).getColor() : ((android.graphics.drawable.GradientDrawable) under).getColor().getDefaultColor());
+    }
+
+    /** Fails unless the button's word reads on its face. */
+    public static void readable(android.widget.TextView button) {
+        assertTrue(button.getText() + " unreadable", contrast(button.getCurrentTextColor(), button) >= 4.5);
     }
 
     @Test
@@ -42,7 +52,7 @@ public class HelpCentreTest extends AppTest {
 
         View withdrawals = row(list, 1);
         assertEquals("WITHDRAWALS", Ui.text(withdrawals, R.id.faqTitle).toUpperCase());
-        withdrawals.performClick();
+        Ui.click(withdrawals);
 
         Intent next = shadowOf(faqs).getNextStartedActivity();
         assertEquals(FaqDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -57,7 +67,7 @@ public class HelpCentreTest extends AppTest {
         Member.client("{\"socialMediaContactInfo\":{\"email\":\"help@mail.example\",\"telegram\":\"obraro_cs\"}}");
         server.setAnswer("getWebsiteContentConfig", "{\"status\":0,\"data\":[]}");
         ActivityController<FaqsActivity> faqs = Robolectric.buildActivity(FaqsActivity.class).setup();
-        faqs.get().findViewById(R.id.helpCenterContactUs).performClick();
+        Ui.click(faqs.get().findViewById(R.id.helpCenterContactUs));
         Intent contactUs = shadowOf(faqs.get()).getNextStartedActivity();
         assertEquals(ContactUsActivity.class.getName(), contactUs.getComponent().getClassName());
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class, contactUs).setup().get();
@@ -66,19 +76,20 @@ public class HelpCentreTest extends AppTest {
         View telegram = row(list, 1);
         assertEquals(activity.getString(R.string.contact_us_telegram), Ui.text(telegram, R.id.socialMediaTextViewName));
         assertEquals("obraro_cs", Ui.text(telegram, R.id.socialMediaTextViewContent));
-        telegram.findViewById(R.id.socialMediaTextViewCopy).performClick();
+        Ui.click(telegram.findViewById(R.id.socialMediaTextViewCopy));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("obraro_cs", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
 
         // a tap on the channel opens it
-        telegram.performClick();
+        Ui.click(telegram);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://t.me/obraro_cs", open.getDataString());
 
         // live chat: back to the help centre, which closes too (the main screen then shows CS)
-        activity.findViewById(R.id.contact_cs_button).performClick();
+        readable(activity.findViewById(R.id.contact_cs_button));
+        Ui.click(activity.findViewById(R.id.contact_cs_button));
         assertTrue(activity.isFinishing());
         assertEquals("cs", KZGameCache.AppPreference.getCSPref(activity));
         faqs.pause().resume();

@@ -28,14 +28,15 @@ public class MyFeedbackTest extends AppTest {
         idleUntil(() -> threads.getAdapter() != null && threads.getAdapter().getItemCount() == 1 && !activity.isLoading());
         View thread = HelpCentreTest.row(threads, 0);
         assertEquals("【Deposit missing】", Ui.text(thread, R.id.myFeedbackItemTitle));
-        thread.performClick();
+        Ui.click(thread);
         idleUntil(() -> activity.findViewById(R.id.mfFormLinearLayout).getVisibility() == View.VISIBLE);
         return activity;
     }
 
     private static void clickAndWaitForToast(MyFeedbackActivity activity, int id) {
         int shown = ShadowToast.shownToastCount();
-        activity.findViewById(id).performClick();
+        HelpCentreTest.readable(activity.findViewById(id));
+        Ui.click(activity.findViewById(id));
         idleUntil(() -> ShadowToast.shownToastCount() > shown && !activity.isLoading());
     }
 

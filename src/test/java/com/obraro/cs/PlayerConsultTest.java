@@ -1,5 +1,6 @@
 package com.obraro.cs;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,8 @@ public class PlayerConsultTest extends AppTest {
 
     private static void submitAndExpectToast(PlayerConsultActivity activity, String expected) {
         int shown = ShadowToast.shownToastCount();
-        activity.findViewById(R.id.submitFeedbackButton).performClick();
+        HelpCentreTest.readable(activity.findViewById(R.id.submitFeedbackButton));
+        Ui.click(activity.findViewById(R.id.submitFeedbackButton));
         idleUntil(() -> ShadowToast.shownToastCount() > shown && !activity.isLoading());
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
@@ -58,7 +60,7 @@ public class PlayerConsultTest extends AppTest {
                 && body.contains("\"verifyCode\":\"4821\""));
         assertEquals("", ((TextView) activity.findViewById(R.id.topicEditText)).getText().toString());
 
-        activity.findViewById(R.id.viewMoreButton).performClick();                         // on to my threads (C5)
+        Ui.click(activity.findViewById(R.id.viewMoreButton));                         // on to my threads (C5)
         assertEquals(MyFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

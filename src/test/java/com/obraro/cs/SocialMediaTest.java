@@ -31,14 +31,14 @@ public class SocialMediaTest extends AppTest {
         SocialMediaActivity activity = Robolectric.buildActivity(SocialMediaActivity.class).setup().get();
         assertEquals("+63 2 8000 1111", Ui.text(activity.getWindow().getDecorView(), R.id.textViewContent));
 
-        activity.findViewById(R.id.textViewCopyEmail).performClick();
+        Ui.click(activity.findViewById(R.id.textViewCopyEmail));
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("help@mail.example", copied(activity));
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
 
         View telegram = HelpCentreTest.row((RecyclerView) activity.findViewById(R.id.socialMediaRecyclerView), 0);
         assertEquals("obraro_tg", Ui.text(telegram, R.id.socialMediaTextViewContent));
-        telegram.findViewById(R.id.socialMediaTextViewCopy).performClick();
+        Ui.click(telegram.findViewById(R.id.socialMediaTextViewCopy));
         assertEquals("obraro_tg", copied(activity));
     }
 

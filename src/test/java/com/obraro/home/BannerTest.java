@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,13 @@ public class BannerTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> !server.getRequests("getActivityList").isEmpty());
         Home.frames();
-        ((ViewGroup) main.findViewById(R.id.mainFragmentBanner)).getChildAt(0).performClick();
+        // The looping pager keeps a copy of the banner on each side: the user taps the one shown.
+        ViewGroup pager = main.findViewById(R.id.mainFragmentBanner);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Ui.click(pager.getChildAt(i));
+            }
+        }
         return main;
     }
 

@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ public class CurrencyTest extends AppTest {
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + String.format(MEMBER, "CNY") + "}");
         home[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         Home.frames();
-        home[0].getSupportActionBar().getCustomView().findViewById(R.id.mainPageCurrencySwitch).performClick();
+        Ui.click(home[0].getSupportActionBar().getCustomView().findViewById(R.id.mainPageCurrencySwitch));
         Home.frames();
         DialogFragment dialog = (DialogFragment) home[0].getSupportFragmentManager().findFragmentByTag("dialog");
         return dialog.getView().findViewById(R.id.currencyListRv);
@@ -40,7 +41,7 @@ public class CurrencyTest extends AppTest {
 
         server.setAnswer("switchCurrency", "{\"status\":0,\"data\":{}}");
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + String.format(MEMBER, "USDT") + "}");
-        currencies.getChildAt(1).performClick();
+        Ui.click(currencies.getChildAt(1));
         TextView balance = home[0].findViewById(R.id.mainUsernameBalanceTv);
         idleUntil(() -> balance.getText().toString().startsWith("$"));
         assertEquals("USDT", new JSONObject(server.lastBody("switchCurrency")).getString("currency"));
@@ -52,7 +53,7 @@ public class CurrencyTest extends AppTest {
         MainActivity[] home = new MainActivity[1];
         RecyclerView currencies = openCurrencies(home);
         server.setAnswer("switchCurrency", "{\"status\":1,\"message\":\"Wallet locked\"}");
-        currencies.getChildAt(1).performClick();
+        Ui.click(currencies.getChildAt(1));
         idleUntil(() -> "Wallet locked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.getRequests("getEpGamePlatformList").isEmpty());
     }

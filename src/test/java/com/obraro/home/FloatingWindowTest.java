@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ public class FloatingWindowTest extends AppTest {
 
     /** A tap on the window: its touch handler hands single taps to the listener it was built with. */
     private static void tap(DraggableView window) {
+        Ui.reach(window);
         window.getBuilder().getListener().onClick(window);
         Home.frames();
     }
@@ -59,20 +61,20 @@ public class FloatingWindowTest extends AppTest {
 
         tap(promotions);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+        // Shown on the home only (page value 10): hidden on the promotions tab, back on the home.
+        assertEquals(android.view.View.GONE, promotions.getVisibility());
+        main.selectTab(0);
+        Home.frames();
+        assertEquals(android.view.View.VISIBLE, promotions.getVisibility());
 
         tap(web);
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/event", view.getDataString());
 
-        web.findViewById(R.id.closeImageView).performClick();
+        Ui.click(web.findViewById(R.id.closeImageView));
         Home.frames();
         assertEquals(android.view.View.GONE, web.getVisibility());
-        // Shown on the home only (page value 10): hidden on the promotions tab, back on the home.
-        assertEquals(android.view.View.GONE, promotions.getVisibility());
-        main.selectTab(0);
-        Home.frames();
-        assertEquals(android.view.View.VISIBLE, promotions.getVisibility());
     }
 
     private static void touch(android.view.View view, int action, float x, float y) {

@@ -1,10 +1,12 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 a platform's game list, then a game; G3 favourite games; G5 recently played games. */
+/** G2 a platform's game list, searched, then a game; G3 favourite games; G5 recently played games. */
 public class GameListTest extends AppTest {
 
     private GameListActivity openSlots() {
@@ -45,7 +47,13 @@ public class GameListTest extends AppTest {
 
         RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
         assertEquals("Lucky Seven, Gold Rush", name(grid, 0) + ", " + name(grid, 1));
-        grid.getChildAt(1).performClick();
+        EditText search = list.findViewById(R.id.gameSearchText);
+        Ui.reach(search);
+        search.setText("gold");
+        idleUntil(() -> grid.getAdapter().getItemCount() == 1);
+        Home.frames();
+        assertEquals("Gold Rush", name(grid, 0));
+        Ui.click(grid.getChildAt(0));
         idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
 
         assertEquals("501", new JSONObject(server.lastBody("transferAllBalanceToGame")).getString("accountId"));
@@ -61,8 +69,10 @@ public class GameListTest extends AppTest {
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + Home.MEMBER + "}");
         GameListActivity list = openSlots();
+        Ui.click(list.findViewById(R.id.gameControlBtn));
+        Home.frames();
         RecyclerView recommended = list.findViewById(R.id.collapsibleRecommendedListRv);
-        recommended.getChildAt(1).performClick();
+        Ui.click(recommended.getChildAt(1));
         Home.frames();
 
         RecyclerView favourites = list.findViewById(R.id.collapsibleFavouriteListRv);
@@ -78,7 +88,7 @@ public class GameListTest extends AppTest {
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
         KZGameCache.User.addStoredUserGames(RuntimeEnvironment.getApplication(), new java.util.LinkedHashSet<>(java.util.List.of("501/5012")));
         GameListActivity list = openSlots();
-        list.findViewById(R.id.btnGameHistory).performClick();
+        Ui.click(list.findViewById(R.id.btnGameHistory));
         Home.frames();
         RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
         assertEquals(1, grid.getAdapter().getItemCount());

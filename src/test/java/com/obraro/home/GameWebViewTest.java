@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** G4 the game web view: the page, PC/mobile switch, recycling the balance and leaving with the transfer back. */
 public class GameWebViewTest extends AppTest {
 
-    private GameWebViewActivity openGame() {
+    private GameWebViewActivity openGame(String urlSuffix) {
         Home.member();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GameWebViewActivity.class)
                 .putExtra("title", "Slots").putExtra("game_id", "501").putExtra("game_gpid", "501")
                 .putExtra("game_acc_id", "501").putExtra("url", "http://127.0.0.1/game/501")
-                .putExtra("EXTRA_SWITCH_PLATFORM", true).putExtra("EXTRA_IS_MOBILE", true);
+                .putExtra("EXTRA_SWITCH_PLATFORM", true).putExtra("EXTRA_IS_MOBILE", true).putExtra("game_url_suffix", urlSuffix);
         GameWebViewActivity game = Robolectric.buildActivity(GameWebViewActivity.class, i).setup().get();
         Home.frames();
         return game;
@@ -44,7 +45,7 @@ public class GameWebViewTest extends AppTest {
 
     @Test
     public void theGameOpensIsRecordedAndSwitchesToThePcPage() throws Exception {
-        GameWebViewActivity game = openGame();
+        GameWebViewActivity game = openGame("");
         assertEquals("Slots", Home.barTitle(game));
         assertEquals("http://127.0.0.1/game/501", shadowOf(web(game)).getLastLoadedUrl());
         assertTrue(KZGameCache.User.getStoredUserGames(game).contains("501"));
@@ -52,8 +53,8 @@ public class GameWebViewTest extends AppTest {
         server.setAnswer("enterGame", "{\"status\":0,\"data\":{\"url\":\"http://127.0.0.1/game/501/pc\"}}");
         shadowOf(game).clickMenuItem(R.id.generalWebPageSwitchPlatform);
         DialogFragment choice = dialog(game, "CustomGameSwitchDialogFragment");
-        choice.getView().findViewById(R.id.radioPcChoice).performClick();
-        choice.getView().findViewById(R.id.switchDialogFragmentConfirmButton).performClick();
+        Ui.click(choice.getView().findViewById(R.id.radioPcChoice));
+        Ui.click(choice.getView().findViewById(R.id.switchDialogFragmentConfirmButton));
         idleUntil(() -> "http://127.0.0.1/game/501/pc".equals(shadowOf(web(game)).getLastLoadedUrl()));
         JSONObject enter = new JSONObject(server.lastBody("enterGame"));
         assertEquals(false, enter.getBoolean("requestMobile"));
@@ -61,13 +62,13 @@ public class GameWebViewTest extends AppTest {
     }
 
     @Test
-    public void recyclingMovesTheBalancesInAndLeavingMovesThemBack() throws Exception {
-        GameWebViewActivity game = openGame();
+    public void recyclingAChildGameMovesTheBalancesInAndLeavingMovesThemBack() throws Exception {
+        GameWebViewActivity game = openGame("/5012");
         server.setAnswer("transferAllBalanceToGame", "{\"status\":0,\"data\":{}}");
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":{\"playerId\":\"p1\"}}");
         server.setAnswer("enterGame", "{\"status\":0,\"data\":{\"url\":\"http://127.0.0.1/game/501\"}}");
         shadowOf(game).clickMenuItem(R.id.generalWebPageRecyclingMenu);
-        dialog(game, "CustomGameTransferDialogFragment").getView().findViewById(R.id.switchDialogFragmentConfirmButton).performClick();
+        Ui.click(dialog(game, "CustomGameTransferDialogFragment").getView().findViewById(R.id.switchDialogFragmentConfirmButton));
         idleUntil(() -> !server.getRequests("enterGame").isEmpty());
         assertEquals("10000", new JSONObject(server.getRequests("transferAllBalanceToGame").get(0).body).getString("accountId"));
         assertEquals("501", new JSONObject(server.getRequests("transferAllBalanceToGame").get(1).body).getString("accountId"));
@@ -75,8 +76,8 @@ public class GameWebViewTest extends AppTest {
         game.onBackPressed();
         Home.frames();
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("General webpage confirm leave game", shadowOf(leave).getMessage().toString());
-        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Leave the game?", shadowOf(leave).getMessage().toString());
+        Ui.click(leave.getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(game::isFinishing);
         assertEquals("10000", new JSONObject(server.lastBody("transferAllBalanceToGame")).getString("accountId"));
     }

@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +52,14 @@ public class HomeActionsTest extends AppTest {
     public void aGuestOpensLoginOrRegisterAndTheShortcutsAskToLogIn() {
         Home.guest();
         MainActivity main = openHome();
-        main.findViewById(R.id.mainGuestLoginContainerLogin).performClick();
+        Ui.tap(main.getWindow().getDecorView(), "Log in");
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, login.getIntExtra("EXTRA_TAB_NO", -1));
-        main.findViewById(R.id.mainGuestLoginContainerRegister).performClick();
+        Ui.tap(main.getWindow().getDecorView(), "Register");
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("EXTRA_TAB_NO", -1));
 
-        shortcut(main, 1).performClick();
+        Ui.click(shortcut(main, 1));
         Home.frames();
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment");
         assertEquals("Please log in", ((TextView) dialog.getView().findViewById(R.id.generalDialogFragmentTitle)).getText().toString());
@@ -75,14 +76,14 @@ public class HomeActionsTest extends AppTest {
         TextView badge = main.findViewById(R.id.mainPageUserDirectoryMessageCount);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
-        main.findViewById(R.id.mainPageUserDirectory).performClick();
+        Ui.click(main.findViewById(R.id.mainPageUserDirectory));
         assertEquals(MessageListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        shortcut(main, 3).performClick();
+        Ui.click(shortcut(main, 3));
         assertEquals(VipPrivilegeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         server.setAnswer("getGameAccountList", "{\"status\":0,\"data\":[]}");
-        shortcut(main, 1).performClick();
+        Ui.click(shortcut(main, 1));
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(AccountTransferActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -95,7 +96,7 @@ public class HomeActionsTest extends AppTest {
         server.setAnswer("transferAllBalanceToGame", "{\"status\":0,\"data\":{}}");
         server.setAnswer("getMemberInfo", String.format(BALANCE, "250"));
         TextView balance = main.findViewById(R.id.mainUsernameBalanceTv);
-        balance.performClick();
+        Ui.click(balance);
         idleUntil(() -> balance.getVisibility() == View.VISIBLE && balance.getText().toString().contains("250"));
 
         assertEquals("10000", new JSONObject(server.lastBody("transferAllBalanceToGame")).getString("accountId"));
@@ -126,11 +127,11 @@ public class HomeActionsTest extends AppTest {
         Home.load(Home.CLIENT + "}", String.format(CNY_MEMBER, "100"));
         MainActivity main = openHome();
         server.setAnswer("getGameAccountList", "{\"status\":0,\"data\":[]}");
-        shortcut(main, 0).performClick();
+        Ui.click(shortcut(main, 0));
         assertEquals(DepositActivity.class.getName(), next(main));
-        shortcut(main, 2).performClick();
+        Ui.click(shortcut(main, 2));
         assertEquals(WithdrawActivity.class.getName(), next(main));
-        main.findViewById(R.id.walletHelpCenterBtn).performClick();
+        Ui.click(main.findViewById(R.id.walletHelpCenterBtn));
         assertEquals(WalletActivity.class.getName(), next(main));
     }
 
@@ -140,9 +141,9 @@ public class HomeActionsTest extends AppTest {
         server.setAnswer("getDepositOption", "{\"status\":0,\"data\":{\"paymentGroupList\":[]}}");
         MainActivity main = openHome();
         ShadowToast.reset();
-        shortcut(main, 0).performClick();
+        Ui.click(shortcut(main, 0));
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Deposit option empty message", ShadowToast.getTextOfLatestToast());
+        assertEquals("No deposit methods are available right now", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +42,13 @@ public class HomeLayoutTest extends AppTest {
         Home.guest();
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
         MainActivity v1 = Robolectric.buildActivity(MainActivity.class).setup().get();
-        v1.findViewById(R.id.changeThemeBtn).performClick();
+        Ui.click(v1.findViewById(R.id.changeThemeBtn));
         Intent next = shadowOf(v1).getNextStartedActivity();
         assertEquals(MainActivityV2.class.getName(), next.getComponent().getClassName());
         assertTrue(KZGameCache.User.isSwitchThemeV2(v1));
 
         MainActivityV2 v2 = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
-        v2.findViewById(R.id.changeThemeBtn).performClick();
+        Ui.click(v2.findViewById(R.id.changeThemeBtn));
         assertEquals(MainActivity.class.getName(), shadowOf(v2).getNextStartedActivity().getComponent().getClassName());
         assertFalse(KZGameCache.User.isSwitchThemeV2(v2));
     }
@@ -59,7 +60,7 @@ public class HomeLayoutTest extends AppTest {
         Home.frames();
         RecyclerView themes = dialog.findViewById(R.id.themeListRv);
         assertEquals("White", ((TextView) themes.getChildAt(1).findViewById(R.id.languageTV)).getText().toString());
-        themes.getChildAt(1).performClick();
+        Ui.click(themes.getChildAt(1));
         assertEquals("white", KZGameCache.AppPreference.getThemePref(dialog));
         assertTrue(dialog.isFinishing());
     }

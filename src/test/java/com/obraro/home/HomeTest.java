@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,11 +69,11 @@ public class HomeTest extends AppTest {
     /** Taps the type, then the first platform the list scrolled to. */
     private static void tapPlatform(MainActivity main, int type) {
         RecyclerView types = main.findViewById(R.id.gamePlatformTypeRecyclerView);
-        types.findViewHolderForAdapterPosition(type).itemView.performClick();
+        Ui.click(types.findViewHolderForAdapterPosition(type).itemView);
         Home.frames();
         RecyclerView platforms = main.findViewById(R.id.gpContainer).findViewById(R.id.gamePlatformRecyclerView);
         RecyclerView inner = platforms.findViewHolderForAdapterPosition(type).itemView.findViewById(R.id.gamePlatformRecyclerView);
-        inner.getChildAt(0).performClick();
+        Ui.click(inner.getChildAt(0));
         Home.frames();
     }
 
@@ -104,8 +105,8 @@ public class HomeTest extends AppTest {
         MainActivity main = openHome();
 
         tapPlatform(main, 1);
-        assertEquals("Enter game", dialogText(main, R.id.generalDialogFragmentContent).getText().toString());
-        dialogText(main, R.id.generalDialogFragmentConfirmButton).performClick();
+        assertEquals("Open this game?", dialogText(main, R.id.generalDialogFragmentContent).getText().toString());
+        Ui.click(dialogText(main, R.id.generalDialogFragmentConfirmButton));
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         assertEquals("301", new JSONObject(server.lastBody("transferMainBalanceToGame")).getString("gpid"));
@@ -135,7 +136,7 @@ public class HomeTest extends AppTest {
         tapPlatform(main, 1);
         assertTrue(server.getRequests("enterGame").isEmpty());
         DialogFragment closed = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MessageDisplayDialog");
-        assertEquals("Game error", ((TextView) closed.getView().findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("This game is not available right now", ((TextView) closed.getView().findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test
@@ -149,18 +150,18 @@ public class HomeTest extends AppTest {
         server.setAnswer("enterGame", "{\"status\":0,\"data\":{\"url\":\"http://127.0.0.1/game/301\"}}");
         MainActivity main = openHome();
         tapPlatform(main, 1);
-        dialogText(main, R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(dialogText(main, R.id.generalDialogFragmentConfirmButton));
         Home.frames();
         CustomDialogAutoTransfer popup = (CustomDialogAutoTransfer) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof CustomDialogAutoTransfer).findFirst().get();
 
         popup.customDialogAmount.setText("500");
-        popup.yes.performClick();
-        assertTrue(ShadowToast.showedToast("Error message not enough bal"));
+        Ui.click(popup.yes);
+        assertTrue(ShadowToast.showedToast("Not enough balance for this amount"));
         assertTrue(server.getRequests("transferGameToGame").isEmpty());
 
         popup.customDialogAmount.setText("30");
-        popup.yes.performClick();
+        Ui.click(popup.yes);
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         JSONObject transfer = new JSONObject(server.lastBody("transferGameToGame"));
         assertEquals("10000 301 30.0", transfer.getString("fromId") + " " + transfer.getString("toId") + " " + transfer.getDouble("transferAmount"));

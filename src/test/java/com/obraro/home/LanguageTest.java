@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,7 @@ public class LanguageTest extends AppTest {
         server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + Home.CLIENT + "}}");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         Home.frames();
-        home.get().getSupportActionBar().getCustomView().findViewById(R.id.languageFlagBtn).performClick();
+        Ui.click(home.get().getSupportActionBar().getCustomView().findViewById(R.id.languageFlagBtn));
         Intent pick = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(LanguageDialogActivity.class.getName(), pick.getComponent().getClassName());
         home.pause().stop();
@@ -46,7 +47,7 @@ public class LanguageTest extends AppTest {
         Home.frames();
         RecyclerView languages = dialog.findViewById(R.id.languageListRv);
         assertEquals("English", ((TextView) languages.getChildAt(0).findViewById(R.id.languageTV)).getText().toString());
-        languages.getChildAt(1).performClick();
+        Ui.click(languages.getChildAt(1));
         idleUntil(dialog::isFinishing);
         assertEquals("bn", LocaleUtil.getLocale(dialog));
         assertEquals(1, server.getRequests("getBanners").size());

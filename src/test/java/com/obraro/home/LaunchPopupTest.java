@@ -1,19 +1,18 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.kzingsdk.entity.MobilePopupV2;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.SplashLoading.SplashLoadingActivity;
 import com.obraro.util.Util;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,23 +32,23 @@ public class LaunchPopupTest extends AppTest {
     @Test
     public void launchPopupsShowInOrderOneAfterAnother() {
         Home.guest();
-        ArrayList<MobilePopupV2> popups = new Gson().fromJson("[{\"order\":2,\"title\":\"Second\",\"content\":\"b\",\"displayCondition\":3},"
+        server.setAnswer("getMobilePopupV2", "{\"status\":0,\"data\":[{\"order\":2,\"title\":\"Second\",\"content\":\"b\",\"displayCondition\":3},"
                 + "{\"order\":1,\"title\":\"Welcome\",\"content\":\"a\",\"displayCondition\":3},"
-                + "{\"order\":3,\"imgPath\":\"/p.png\",\"redirectLink\":\"http://127.0.0.1/promo\",\"clickFunction\":3,\"displayCondition\":3}]", new TypeToken<ArrayList<MobilePopupV2>>() {}.getType());
-        KZGameCache.Client.setMobilePopupV2List(RuntimeEnvironment.getApplication(), popups);
-        KZGameCache.AppPreference.setLoadFromLauncher(RuntimeEnvironment.getApplication(), true);
+                + "{\"order\":3,\"imgPath\":\"/p.png\",\"redirectLink\":\"http://127.0.0.1/promo\",\"clickFunction\":3,\"displayCondition\":3}]}");
         server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SplashLoadingActivity splash = Robolectric.buildActivity(SplashLoadingActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
         DialogFragment first = popup(main);
         assertEquals("Welcome", title(first));
-        first.getView().findViewById(R.id.cancelBtn).performClick();
+        Ui.click(first.getView().findViewById(R.id.cancelBtn));
         DialogFragment second = popup(main);
         assertEquals("Second", title(second));
-        second.getView().findViewById(R.id.cancelBtn).performClick();
+        Ui.click(second.getView().findViewById(R.id.cancelBtn));
         // Then the image popup: a tap opens its link and closes it.
-        popup(main).getView().findViewById(R.id.mobilePopupImageView).performClick();
-        assertEquals("http://127.0.0.1/promo", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        Ui.click(popup(main).getView().findViewById(R.id.mobilePopupImageView));
+        assertEquals("http://127.0.0.1/promo", shadowOf(main).getNextStartedActivity().getDataString());
         assertNull(popup(main));
     }
 
@@ -64,7 +63,7 @@ public class LaunchPopupTest extends AppTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ImportantAnnouncementDialog");
         assertEquals("Deposits paused", ((TextView) dialog.getView().findViewById(R.id.titleTv)).getText().toString());
         ((android.widget.CheckBox) dialog.getView().findViewById(R.id.tickChkBox)).setChecked(true);
-        dialog.getView().findViewById(R.id.cancelButton).performClick();
+        Ui.click(dialog.getView().findViewById(R.id.cancelButton));
         Home.frames();
 
         KZGameCache.AppPreference.setLoadFromLauncher(RuntimeEnvironment.getApplication(), true);

@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,7 @@ public class OtherSitePartsTest extends AppTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Withdraw guide", ((TextView) list.getChildAt(1).findViewById(R.id.helperSiteListName)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        Ui.click(list.getChildAt(1));
         Intent site = shadowOf(main).getNextStartedActivity();
         assertEquals(GeneralWebViewActivity.class.getName(), site.getComponent().getClassName());
         assertEquals("http://127.0.0.1/helper/withdraw", site.getStringExtra("url"));
@@ -98,10 +99,10 @@ public class OtherSitePartsTest extends AppTest {
         RecyclerView platforms = view.findViewById(R.id.mainFragmentGamePlatformContainer);
         assertEquals("Live Casino", ((TextView) platforms.getChildAt(0).findViewById(R.id.gamePlatformName)).getText().toString());
 
-        platforms.getChildAt(0).performClick();
+        Ui.click(platforms.getChildAt(0));
         Home.frames();
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getView()
-                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getView()
+                .findViewById(R.id.generalDialogFragmentConfirmButton));
         Intent game = enterGame();
         assertEquals(GameWebViewActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("301", new JSONObject(server.lastBody("enterGame")).getJSONObject("playable").getString("gpid"));
@@ -123,7 +124,7 @@ public class OtherSitePartsTest extends AppTest {
         RecyclerView games = main.getSupportFragmentManager().findFragmentByTag("MiniGamesDialog").getView().findViewById(R.id.miniGamesRv);
         assertEquals(2, games.getAdapter().getItemCount());
 
-        games.getChildAt(1).performClick();
+        Ui.click(games.getChildAt(1));
         assertEquals(GameWebViewActivity.class.getName(), enterGame().getComponent().getClassName());
         assertEquals("8540", new JSONObject(server.lastBody("enterGame")).getJSONObject("playable").getString("urlSuffix"));
     }

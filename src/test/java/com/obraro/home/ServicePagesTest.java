@@ -1,5 +1,6 @@
 package com.obraro.home;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +44,11 @@ public class ServicePagesTest extends AppTest {
         ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(2).select();
         Home.frames();
 
-        main.findViewById(R.id.csView).performClick();
+        Ui.click(main.findViewById(R.id.csView));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(CSWebViewActivity.class.getName(), chat.getComponent().getClassName());
 
-        main.findViewById(R.id.selfCare).performClick();
+        Ui.click(main.findViewById(R.id.selfCare));
         Intent self = shadowOf(main).getNextStartedActivity();
         assertEquals(SelfServiceWebView.class.getName(), self.getComponent().getClassName());
         assertTrue(self.getStringExtra("url").startsWith("http://127.0.0.1/home/selfservice?_language_type="));
@@ -65,17 +66,18 @@ public class ServicePagesTest extends AppTest {
 
         shadowOf(web).getWebViewClient().onPageStarted(web, "http://127.0.0.1/support", null);
         chat.onPageFinished(web, "http://127.0.0.1/support", true);
+        Home.frames();
         View error = chat.findViewById(R.id.csErrorContainer);
         assertEquals(View.VISIBLE, error.getVisibility());
         android.webkit.WebViewClient failed = shadowOf(web).getWebViewClient();
-        chat.findViewById(R.id.csRetryButton).performClick();
+        Ui.click(chat.findViewById(R.id.csRetryButton));
         Home.frames();
         assertTrue(failed != shadowOf(web).getWebViewClient());
         assertEquals("http://127.0.0.1/support", shadowOf(web).getLastLoadedUrl());
 
         chat.onBackPressed();
         Home.frames();
-        assertEquals("CS page confirm exit", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Leave the chat with customer service?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

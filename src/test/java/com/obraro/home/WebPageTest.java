@@ -70,7 +70,7 @@ public class WebPageTest extends AppTest {
     public void theDepositPageConfirmsBackAndAForbiddenAnswerEndsTheSession() {
         GeneralWebViewActivity page = open("http://127.0.0.1/account/deposit?x=1");
         page.onBackPressed();
-        assertEquals("General webpage confirm leave deposit", latestMessage());
+        assertEquals("Leave the deposit page? A payment you have started may not be completed.", latestMessage());
         assertTrue(!page.isFinishing());
 
         WebViewClient client = shadowOf(web(page)).getWebViewClient();

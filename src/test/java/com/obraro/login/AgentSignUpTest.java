@@ -1,5 +1,6 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ public class AgentSignUpTest extends AppTest {
 
     @Test
     public void agentLoginOpensTheAgentSite() {
-        login.findViewById(R.id.agentLoginButton).performClick();
+        Ui.click(login.findViewById(R.id.agentLoginButton));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(GeneralWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://agent.obraro.test/agent/home/login?_language_type=eng", next.getStringExtra("url"));
@@ -37,7 +38,7 @@ public class AgentSignUpTest extends AppTest {
 
     @Test
     public void registersAnAgent() {
-        login.findViewById(R.id.agentRegisterButton).performClick();
+        Ui.click(login.findViewById(R.id.agentRegisterButton));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(AgentRegistrationActivity.class.getName(), next.getComponent().getClassName());
         AgentRegistrationActivity activity = Robolectric.buildActivity(AgentRegistrationActivity.class, next).setup().get();
@@ -46,10 +47,10 @@ public class AgentSignUpTest extends AppTest {
         ((EditText) activity.findViewById(R.id.memberRegUsernameEdittext)).setText("Agent7");
         ((EditText) activity.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
         ((EditText) activity.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
-        activity.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(activity.findViewById(R.id.memberRegButton));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(server.lastBody("regAgentAccount").contains("\"loginName\":\"agent7\""));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_venture_reg_success_dialog).performClick();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_venture_reg_success_dialog));
         assertEquals("https://agent.obraro.test/agent/home/login?_language_type=eng",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }

@@ -24,7 +24,6 @@ import com.obraro.ui.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -53,11 +52,11 @@ public class BiometricTest extends AppTest {
         ((EditText) activity.findViewById(R.id.loginUsernameEdittext)).setText("alice");
         ((EditText) activity.findViewById(R.id.loginPasswordEdittext)).setText("secret1");
         ((CheckBox) activity.findViewById(R.id.loginRememberPasswordCheckbox)).setChecked(true);
-        activity.findViewById(R.id.loginLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.loginLoginButton));
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.biometric_first_time_intro), shadowOf(offer).getMessage().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -84,7 +83,6 @@ public class BiometricTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void turnsBiometricLoginOnFromTheProfile() {
         Member.logIn(server);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
@@ -94,7 +92,7 @@ public class BiometricTest extends AppTest {
         // no stored password: it is asked for and checked by a login first
         View ask = ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
         ((EditText) ask.findViewById(R.id.dialogContent)).setText("secret1");
-        ask.findViewById(R.id.dialogConfirmBtn).performClick();
+        Ui.click(ask.findViewById(R.id.dialogConfirmBtn));
         idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         assertTrue(server.lastBody("loginWebApi").contains("\"password\":\"secret1\""));
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

@@ -1,5 +1,6 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ public class CaptchaTest extends AppTest {
                 && activity.findViewById(R.id.loginLoginButton).hasOnClickListeners());
         ((EditText) activity.findViewById(R.id.loginUsernameEdittext)).setText("alice");
         ((EditText) activity.findViewById(R.id.loginPasswordEdittext)).setText("secret1");
-        activity.findViewById(R.id.loginLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.loginLoginButton));
         return activity;
     }
 
@@ -36,7 +37,7 @@ public class CaptchaTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment captcha = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CaptchaDialogFragment");
         ((EditText) captcha.getView().findViewById(R.id.captchaEditText)).setText("ab12");
-        captcha.getView().findViewById(R.id.captchaConfirmButton).performClick();
+        Ui.click(captcha.getView().findViewById(R.id.captchaConfirmButton));
         idleUntil(() -> server.lastBody("loginWebApi") != null);
         assertTrue(server.lastBody("loginWebApi").contains("\"verifyCode\":\"ab12\""));
     }

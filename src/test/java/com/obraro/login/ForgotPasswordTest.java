@@ -1,5 +1,6 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ public class ForgotPasswordTest extends AppTest {
         Member.start(server);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleUntil(() -> login.findViewById(R.id.loginForgotPassword) != null);
-        login.findViewById(R.id.loginForgotPassword).performClick();
+        Ui.click(login.findViewById(R.id.loginForgotPassword));
         assertEquals(PasswordRecoveryActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -41,24 +42,24 @@ public class ForgotPasswordTest extends AppTest {
         tabs.getTabAt(1).select();
         type(activity, R.id.recoverPwdUsernameEditText, "alice");
         type(activity, R.id.recoverPwdVerifyMethodEditText, "alice@example.com");
-        activity.findViewById(R.id.forgotPasswordSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.forgotPasswordSubmitButton));
         idleUntil(() -> activity.findViewById(R.id.recoverPwdVerifyCodeEditText) != null);
         assertTrue(server.lastBody("isAccountEmailMatch").contains("\"email\":\"alice@example.com\""));
         // step two: send the code, then verify it
-        activity.findViewById(R.id.recoverPwdSendVerifyCodeButton).performClick();
+        Ui.click(activity.findViewById(R.id.recoverPwdSendVerifyCodeButton));
         idleUntil(() -> ShadowToast.showedToast("The code was sent to your email"));
         type(activity, R.id.recoverPwdVerifyCodeEditText, "1234");
-        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));
         idleUntil(() -> activity.findViewById(R.id.recoverPwdNewPassword) != null);
         // step three: the new password
         type(activity, R.id.recoverPwdNewPassword, "newpass1");
         type(activity, R.id.recoverPwdConfirmPassword, "newpass1");
-        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));
         idleUntil(() -> server.lastBody("resetPasswordByEmail") != null && ShadowDialog.getLatestDialog() != null);
         String body = server.lastBody("resetPasswordByEmail");
         assertTrue(body, body.contains("\"token\":\"reset-token-1\"") && body.contains("\"validateCode\":\"1234\"")
                 && body.contains("\"password\":\"newpass1\""));
-        ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton));
         assertTrue(activity.isFinishing());
     }
 
@@ -70,18 +71,18 @@ public class ForgotPasswordTest extends AppTest {
         // step one on the phone tab (the first one)
         type(activity, R.id.recoverPwdUsernameEditText, "alice");
         type(activity, R.id.recoverPwdVerifyMethodEditText, "0912345678");
-        activity.findViewById(R.id.forgotPasswordSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.forgotPasswordSubmitButton));
         idleUntil(() -> activity.findViewById(R.id.recoverPwdVerifyCodeEditText) != null);
         assertTrue(server.lastBody("isAccountPhoneMatch").contains("\"phone\":\"0912345678\""));
-        activity.findViewById(R.id.recoverPwdSendVerifyCodeButton).performClick();
+        Ui.click(activity.findViewById(R.id.recoverPwdSendVerifyCodeButton));
         idleUntil(() -> ShadowToast.showedToast("The code was sent by SMS"));
         type(activity, R.id.recoverPwdVerifyCodeEditText, "5678");
-        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));
         idleUntil(() -> activity.findViewById(R.id.recoverPwdNewPassword) != null);
         assertTrue(server.lastBody("verifySmsCode").contains("\"5678\""));
         type(activity, R.id.recoverPwdNewPassword, "newpass1");
         type(activity, R.id.recoverPwdConfirmPassword, "newpass1");
-        activity.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));
         idleUntil(() -> server.lastBody("resetPasswordByPhone") != null && ShadowDialog.getLatestDialog() != null);
         String body = server.lastBody("resetPasswordByPhone");
         assertTrue(body, body.contains("\"validateCode\":\"5678\"") && body.contains("\"password\":\"newpass1\""));
@@ -96,7 +97,7 @@ public class ForgotPasswordTest extends AppTest {
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.recoverPwdTabLayout)).getTabAt(1).select();
         type(activity, R.id.recoverPwdUsernameEditText, "alice");
         type(activity, R.id.recoverPwdVerifyMethodEditText, "bob@example.com");
-        activity.findViewById(R.id.forgotPasswordSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.forgotPasswordSubmitButton));
         idleUntil(() -> ShadowToast.showedToast("The e-mail does not match"));
         assertEquals(null, activity.findViewById(R.id.recoverPwdVerifyCodeEditText));
     }

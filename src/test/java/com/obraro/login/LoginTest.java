@@ -1,5 +1,6 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +49,11 @@ public class LoginTest extends AppTest {
     public void switchesBetweenLoginAndRegisterTabs() {
         TabLayout tabs = activity.findViewById(R.id.loginActivityTabLayout);
         assertEquals(2, tabs.getTabCount());
-        activity.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(activity.findViewById(R.id.memberRegButton));
         idleUntil(() -> server.lastBody("getRegParam") != null);
         assertEquals(1, tabs.getSelectedTabPosition());
-        activity.getSupportFragmentManager().findFragmentByTag("RegistrationFragment").getView()
-                .findViewById(R.id.loginPageButton).performClick();
+        Ui.click(activity.getSupportFragmentManager().findFragmentByTag("RegistrationFragment").getView()
+                .findViewById(R.id.loginPageButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, tabs.getSelectedTabPosition());
     }
@@ -61,7 +62,7 @@ public class LoginTest extends AppTest {
     public void logsInWithUsernameAndPassword() {
         type(R.id.loginUsernameEdittext, "Alice");
         type(R.id.loginPasswordEdittext, "secret1");
-        activity.findViewById(R.id.loginLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.loginLoginButton));
         idleUntil(() -> server.lastBody("getBanners") != null);
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -74,14 +75,14 @@ public class LoginTest extends AppTest {
     @Test
     public void emptyPasswordShowsItsMessage() {
         type(R.id.loginUsernameEdittext, "alice");
-        activity.findViewById(R.id.loginLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.loginLoginButton));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.login_please_input_password)));
         assertEquals(null, server.lastBody("loginWebApi"));
     }
 
     @Test
     public void entersAsGuest() {
-        activity.findViewById(R.id.loginAsGuessLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.loginAsGuessLoginButton));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(KZApplication.inGuestMode());
@@ -92,7 +93,7 @@ public class LoginTest extends AppTest {
         server.setAnswer("loginWebApi", answer);
         type(R.id.loginUsernameEdittext, "alice");
         type(R.id.loginPasswordEdittext, "secret1");
-        activity.findViewById(R.id.loginLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.loginLoginButton));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -107,7 +108,7 @@ public class LoginTest extends AppTest {
     @Test
     public void expiredPasswordLeadsToTheChangeWithACard() {
         logInAnswered("{\"status\":21025,\"message\":\"Password expired\"}");
-        ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink).performClick();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeLoginPasswordWithCardActivity.class.getName(), next.getComponent().getClassName());
@@ -118,7 +119,7 @@ public class LoginTest extends AppTest {
     @Test
     public void lockedAccountLeadsToSupport() {
         logInAnswered("{\"status\":21026,\"message\":\"Contact support\"}");
-        ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink).performClick();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink));
         assertEquals("cs", KZGameCache.AppPreference.getCSPref(activity));
         assertTrue(activity.isFinishing());
     }
@@ -126,7 +127,7 @@ public class LoginTest extends AppTest {
     @Test
     public void logoTappedSevenTimesShowsTheBuildInfo() {
         for (int i = 0; i < 7; i++) {
-            activity.findViewById(R.id.clientLogo).performClick();
+            Ui.click(activity.findViewById(R.id.clientLogo));
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("agentCode = "));
     }

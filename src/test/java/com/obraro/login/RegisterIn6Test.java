@@ -1,5 +1,6 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class RegisterIn6Test extends AppTest {
     @Test
     public void registersAndOpensTheHome() {
         type(R.id.memberRegRealnameEdittext, "Carol C");
-        page.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(page.findViewById(R.id.memberRegButton));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         String body = server.lastBody("regAccount");
@@ -55,7 +56,7 @@ public class RegisterIn6Test extends AppTest {
 
     @Test
     public void missingRequiredFieldShowsItsHint() {
-        page.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(page.findViewById(R.id.memberRegButton));
         TextView hint = page.findViewById(R.id.memberRegRealNameHint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(activity.getString(R.string.member_reg_field_required), hint.getText().toString());

@@ -1,10 +1,12 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,7 +44,10 @@ public class RegisterTest extends AppTest {
     public void registersAndOpensTheHome() {
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":{\"playerId\":\"p2\",\"playerName\":\"bobby1\"}}");
         ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
-        page.findViewById(R.id.memberRegButton).performClick();
+        for (int field : new int[] {R.id.memberRegPasswordEdittext, R.id.memberRegPasswordConfirmEdittext}) {
+            assertTrue(((EditText) page.findViewById(field)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
+        Ui.click(page.findViewById(R.id.memberRegButton));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         String body = server.lastBody("regAccount");
@@ -53,7 +58,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void unequalConfirmationShowsItsHint() {
         ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("other123");
-        page.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(page.findViewById(R.id.memberRegButton));
         assertEquals(activity.getString(R.string.change_password_confirm_password_error),
                 ((TextView) page.findViewById(R.id.memberRegConfirmPasswordHint)).getText().toString());
         assertEquals(null, server.lastBody("regAccount"));
@@ -63,7 +68,7 @@ public class RegisterTest extends AppTest {
     public void refusedRegistrationShowsTheServerMessage() {
         server.setAnswer("regAccount", "{\"status\":1,\"message\":\"Name taken\"}");
         ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
-        page.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(page.findViewById(R.id.memberRegButton));
         idleUntil(() -> ShadowToast.showedToast("Name taken"));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }

@@ -1,5 +1,6 @@
 package com.obraro.login;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,12 @@ public class SocialLoginTest extends AppTest {
     @Before
     public void openLogin() {
         activity = LoginTest.openLoginScreen(server);
+        // The b51 build hides social sign-in (BuildConfig.ENABLE_*_LOGIN): show it as a build with it on does.
+        assertEquals(View.GONE, activity.findViewById(R.id.socialLoginContainer).getVisibility());
+        for (int id : new int[] {R.id.socialLoginContainer, R.id.facebookLoginButton, R.id.googleLoginButton, R.id.zaloLoginButton}) {
+            activity.findViewById(id).setVisibility(View.VISIBLE);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @After
@@ -47,9 +54,7 @@ public class SocialLoginTest extends AppTest {
         ZaloSDK.setTestAnswer("code-1", "token-1", "zalo-42");
         server.setAnswer("socialLoginWebApi", "{\"status\":21028,\"message\":\"Not registered\"}");
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":{\"playerId\":\"p9\"}}");
-        // The b51 build hides the button (BuildConfig.ENABLE_ZALO_LOGIN); a build with Zalo on runs this.
-        assertEquals(View.GONE, activity.findViewById(R.id.socialLoginContainer).getVisibility());
-        activity.findViewById(R.id.zaloLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.zaloLoginButton));
         idleUntil(() -> server.lastBody("getBanners") != null);
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -61,7 +66,7 @@ public class SocialLoginTest extends AppTest {
 
     @Test
     public void cancelledZaloSignInStaysOnTheLoginScreen() {
-        activity.findViewById(R.id.zaloLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.zaloLoginButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(server.lastBody("socialLoginWebApi"));
         assertNull(shadowOf(activity).peekNextStartedActivity());
@@ -69,7 +74,7 @@ public class SocialLoginTest extends AppTest {
 
     /** Starts the Google sign-in and answers its page with this result (the library's result extra, or null for cancelled). */
     private void signInWithGoogle(String accountJson) throws Exception {
-        activity.findViewById(R.id.googleLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.googleLoginButton));
         Intent signIn = shadowOf(activity).getNextStartedActivity();
         Intent data = accountJson == null ? null
                 : new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(accountJson));
@@ -104,7 +109,7 @@ public class SocialLoginTest extends AppTest {
         FacebookSdk.setClientToken("fb-client");
         FacebookSdk.sdkInitialize(activity.getApplicationContext());
         server.setAnswer("socialLoginWebApi", "{\"status\":21028,\"message\":\"Not registered\"}");
-        activity.findViewById(R.id.facebookLoginButton).performClick();
+        Ui.click(activity.findViewById(R.id.facebookLoginButton));
         Intent signIn = shadowOf(activity).getNextStartedActivity();
         // The Facebook page answers with a token (its result extra, as FacebookActivity returns it).
         LoginClient.Request request = new LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK,
@@ -120,7 +125,7 @@ public class SocialLoginTest extends AppTest {
         ((EditText) page.findViewById(R.id.memberRegUsernameEdittext)).setText("fbuser1");
         ((EditText) page.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
         ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
-        page.findViewById(R.id.memberRegButton).performClick();
+        Ui.click(page.findViewById(R.id.memberRegButton));
         idleUntil(() -> server.lastBody("socialRegister") != null);
         String body = server.lastBody("socialRegister");
         assertTrue(body, body.contains("\"socialId\":\"fb-9\"") && body.contains("\"platform\":\"facebook\""));

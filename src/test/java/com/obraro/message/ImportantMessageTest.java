@@ -1,9 +1,11 @@
 package com.obraro.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import com.kzingsdk.entity.Message;
 import com.obraro.AppTest;
@@ -37,10 +39,11 @@ public class ImportantMessageTest extends AppTest {
             idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ImportantMessageDialogFragment") != null);
             Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ImportantMessageDialogFragment")).getDialog();
             assertEquals("Security notice", Ui.text(dialog.getWindow().getDecorView(), R.id.title));
-            dialog.findViewById(R.id.next).performClick();
+            assertNotNull(((ImageView) dialog.findViewById(R.id.next)).getDrawable());
+            Ui.click(dialog.findViewById(R.id.next));
             idleUntil(() -> "New rules".equals(Ui.text(dialog.getWindow().getDecorView(), R.id.title)));
 
-            dialog.findViewById(R.id.closeDialog).performClick();
+            Ui.tap(dialog.getWindow().getDecorView(), "Close");
             idleUntil(() -> server.lastBody("readMessage") != null);
             String body = server.lastBody("readMessage");
             assertTrue(body, body.contains("\"31\"") && body.contains("\"32\""));

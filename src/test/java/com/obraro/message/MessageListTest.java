@@ -48,16 +48,18 @@ public class MessageListTest extends AppTest {
         return activity;
     }
 
-    static RecyclerView list(MessageListActivity activity, int titleId) {
+    static View page(MessageListActivity activity, int titleId) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (activity.getString(titleId).equals(((AbsFragment<?>) fragment).getTitle())) {
-                RecyclerView list = fragment.getView().findViewById(R.id.messageRecyclerView);
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 3000);
-                return list;
+                return fragment.getView();
             }
         }
         throw new AssertionError("no page " + activity.getString(titleId));
+    }
+
+    static RecyclerView list(MessageListActivity activity, int titleId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(activity, titleId).findViewById(R.id.messageRecyclerView);
     }
 
     static View row(RecyclerView list, int position) {
@@ -67,6 +69,12 @@ public class MessageListTest extends AppTest {
     private static TextView badge(MessageListActivity activity, int tab) {
         TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
         return tabs.getTabAt(tab).getCustomView().findViewById(R.id.reddot);
+    }
+
+    /** Opens the editor from the toolbar's "more" button; it slides up. */
+    private static void more(MessageListActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.internalMessageMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -82,7 +90,7 @@ public class MessageListTest extends AppTest {
         assertEquals("Welcome", Ui.text(row(list, 1), R.id.messageListName));
 
         server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
-        row(list, 0).performClick();
+        Ui.click(row(list, 0));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertTrue(server.lastBody("readMessage").contains("\"ids\":[\"12\"]"));
@@ -97,7 +105,8 @@ public class MessageListTest extends AppTest {
     public void marksAllMessagesAsRead() {
         MessageListActivity activity = open(new Intent());
         server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
-        activity.findViewById(R.id.messageListAllReadButton).performClick();
+        more(activity);
+        Ui.click(activity.findViewById(R.id.messageListAllReadButton));
         idleUntil(() -> server.lastBody("readMessage") != null && !activity.isLoading());
 
         String body = server.lastBody("readMessage");
@@ -108,11 +117,12 @@ public class MessageListTest extends AppTest {
     @Test
     public void marksTheSelectedMessageAsRead() {
         MessageListActivity activity = open(new Intent());
-        activity.findViewById(R.id.messageListEditButton).performClick();
-        row(list(activity, R.string.message_list_normal_title), 0).findViewById(R.id.messageCheckbox).performClick();
+        more(activity);
+        Ui.click(activity.findViewById(R.id.messageListEditButton));
+        Ui.click(row(list(activity, R.string.message_list_normal_title), 0).findViewById(R.id.messageCheckbox));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the snackbar comes up
         server.setAnswer("readMessage", "{\"status\":0,\"data\":\"ok\"}");
-        activity.findViewById(com.google.android.material.R.id.snackbar_text).performClick();
+        Ui.click(activity.findViewById(com.google.android.material.R.id.snackbar_text));
         idleUntil(() -> server.lastBody("readMessage") != null && !activity.isLoading());
         assertTrue(server.lastBody("readMessage"), server.lastBody("readMessage").contains("\"ids\":[\"12\"]"));
         assertEquals(View.GONE, badge(activity, 0).getVisibility());
@@ -127,7 +137,7 @@ public class MessageListTest extends AppTest {
         assertEquals("1", badge(activity, 1).getText().toString());
 
         server.setAnswer("announcementReadStatus", "{\"status\":0,\"data\":{}}");
-        row(list, 0).performClick();
+        Ui.click(row(list, 0));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertTrue(server.lastBody("announcementReadStatus").contains("a1"));
@@ -136,7 +146,7 @@ public class MessageListTest extends AppTest {
         assertEquals("Maintenance tonight", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
 
         shadowOf(detail).clickMenuItem(R.id.internalMessageMore);                          // M6: delete it from its detail
-        detail.findViewById(R.id.messageListDeleteButton).performClick();
+        Ui.click(detail.findViewById(R.id.messageListDeleteButton));
         idleUntil(detail::isFinishing);
         assertTrue(server.lastBody("announcementDeleteStatus"), server.lastBody("announcementDeleteStatus").contains("a1"));
     }
@@ -158,17 +168,18 @@ public class MessageListTest extends AppTest {
     @Test
     public void deletesTheSelectedMessages() {
         MessageListActivity activity = open(new Intent());
-        activity.findViewById(R.id.messageListEditButton).performClick();
+        more(activity);
+        Ui.click(activity.findViewById(R.id.messageListEditButton));
         RecyclerView list = list(activity, R.string.message_list_normal_title);
-        row(list, 1).findViewById(R.id.messageCheckbox).performClick();
+        Ui.click(row(list, 1).findViewById(R.id.messageCheckbox));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the snackbar comes up
-        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Ui.click(activity.findViewById(com.google.android.material.R.id.snackbar_action));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
 
         server.setAnswer("deleteMessage", "{\"status\":0,\"data\":\"ok\"}");
         server.setAnswer("getMessageList", MESSAGES.replaceFirst("\\{\"id\":\"5\".*?\\},", ""));
         Dialog confirm = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getDialog();
-        confirm.findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(confirm.findViewById(R.id.generalDialogFragmentConfirmButton));
         idleUntil(() -> server.lastBody("deleteMessage") != null && !activity.isLoading());
 
         assertTrue(server.lastBody("deleteMessage"), server.lastBody("deleteMessage").contains("\"5\"") && !server.lastBody("deleteMessage").contains("\"12\""));
@@ -185,7 +196,7 @@ public class MessageListTest extends AppTest {
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, intent).setup().get();
         shadowOf(detail).clickMenuItem(R.id.internalMessageMore);
         server.setAnswer("deleteMessage", "{\"status\":0,\"data\":\"ok\"}");
-        detail.findViewById(R.id.messageListDeleteButton).performClick();
+        Ui.click(detail.findViewById(R.id.messageListDeleteButton));
         idleUntil(detail::isFinishing);
 
         assertTrue(server.lastBody("deleteMessage").contains("\"12\""));
@@ -208,10 +219,10 @@ public class MessageListTest extends AppTest {
 
         TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
         assertEquals(3, tabs.getTabCount());
-        tabs.getTabAt(2).select();
+        Ui.click(tabs.getTabAt(2).view);
         RecyclerView list = list(activity, R.string.message_list_maintenance_title);
         assertEquals("【Live casino】", Ui.text(row(list, 0), R.id.messageListName));
-        row(list, 0).performClick();
+        Ui.click(row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
         assertEquals("02:00 - 04:00 · Upgrade", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailContent));
@@ -231,11 +242,20 @@ public class MessageListTest extends AppTest {
                 && ((RecyclerView) activity.findViewById(R.id.newsRecyclerView)).getAdapter().getItemCount() > 0);
 
         assertTrue(server.lastBody("getCategoryNewsApi").contains("3"));
+        TabLayout tabs = activity.findViewById(R.id.msgTypeTabLayout);
+        Ui.click(tabs.getTabAt(tabs.getTabCount() - 1).view);                              // the News tab
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View page = page(activity, R.string.message_list_news_title);
+        assertEquals(View.GONE, page.findViewById(R.id.messageListEmptyMessage).getVisibility());
         RecyclerView news = activity.findViewById(R.id.newsRecyclerView);
-        news.measure(0, 0);
-        news.layout(0, 0, 1000, 3000);
+        View sports = ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(0).view;       // its categories above its rows
+        Ui.reach(sports);
+        int[] tab = new int[2], first = new int[2];
+        sports.getLocationOnScreen(tab);
+        row(news, 0).getLocationOnScreen(first);
+        assertTrue(tab[1] < first[1]);
         assertEquals("Derby tonight", Ui.text(row(news, 0), R.id.messageListTitle));
-        row(news, 0).performClick();
+        Ui.click(row(news, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
         assertEquals("Derby tonight", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));

@@ -1,7 +1,9 @@
 package com.obraro.money;
 
+import com.obraro.Ui;
 import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +16,16 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.kzingsdk.entity.Province;
 import com.obraro.AppTest;
 import com.obraro.KZApplication;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.ui.AddBankCard.AddBankCardActivity;
 import com.obraro.ui.BankCardManagement.BankCardManagementActivity;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +67,7 @@ public class BankCardTest extends AppTest {
         assertTrue(rows.toString(), rows.contains("ICBC") && rows.contains("**** **** **** 2222"));
 
         RecyclerView tabs = activity.findViewById(R.id.withdrawSelectionList);
-        tabs.getChildAt(1).performClick();
+        Ui.click(tabs.getChildAt(1));
         idleUntil(() -> texts(list).contains("USDT-TRC20"));
         rows = texts(list);
         assertTrue(rows.toString(), rows.contains("*****9876")
@@ -73,7 +79,7 @@ public class BankCardTest extends AppTest {
     public void aFullCardListRefusesAnotherCard() {
         Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), WITHDRAW_INFO.replaceFirst("\\{", "{\"limitWithdrawalBankCard\":1,"), CRYPTO_LIST);
         BankCardManagementActivity activity = open();
-        activity.findViewById(R.id.bankcardManagementAddBankButton).performClick();
+        Ui.click(activity.findViewById(R.id.bankcardManagementAddBankButton));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment") != null);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment")).requireView();
         assertEquals(activity.getString(R.string.bankcard_management_reached_bankcard_limit),
@@ -88,7 +94,7 @@ public class BankCardTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.bankcardManagementRecyclerView);
         server.setAnswer("removeBankCard", ok("{}"));
         server.setAnswer("getWithdrawBankList", ok("{\"allowPlayerDeleteCard\":true,\"playerBankCardList\":[]}"));
-        list.getChildAt(0).findViewById(R.id.bankDeleteButton).performClick();
+        Ui.click(list.getChildAt(0).findViewById(R.id.bankDeleteButton));
         Member.confirm(activity);
         idleUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.lastBody("removeBankCard").contains("\"wdBankId\":[\"b1\"]"));
@@ -104,11 +110,11 @@ public class BankCardTest extends AppTest {
     public void deletesACryptoAddressAfterConfirming() {
         BankCardManagementActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.bankcardManagementRecyclerView);
-        ((RecyclerView) activity.findViewById(R.id.withdrawSelectionList)).getChildAt(1).performClick();
+        Ui.click(((RecyclerView) activity.findViewById(R.id.withdrawSelectionList)).getChildAt(1));
         idleUntil(() -> list.getChildCount() == 1);
         server.setAnswer("editWithdrawCrypto", ok("{}"));
         server.setAnswer("getWithdrawCryptoList", ok("{\"withdrawCryptoList\":[]}"));
-        list.getChildAt(0).findViewById(R.id.bankDeleteButton).performClick();
+        Ui.click(list.getChildAt(0).findViewById(R.id.bankDeleteButton));
         Member.confirm(activity);
         idleUntil(() -> list.getChildCount() == 0);
         assertTrue(server.lastBody("editWithdrawCrypto").contains("\"wdbankId\":\"c1\""));
@@ -119,13 +125,13 @@ public class BankCardTest extends AppTest {
     private AddBankCardActivity openAddCard() {
         Member.login(server, "{\"addBankCardSmsVerify\":true}");
         BankCardManagementActivity cards = open();
-        cards.findViewById(R.id.bankcardManagementAddBankButton).performClick();
+        Ui.click(cards.findViewById(R.id.bankcardManagementAddBankButton));
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
-        add.findViewById(R.id.addBankCardStepTwoBankCardContainer).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoBankCardContainer));
         RecyclerView banks = add.findViewById(R.id.customCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
         idleUntil(() -> banks.getChildCount() == 1);
-        banks.getChildAt(0).performClick();
+        Ui.click(banks.getChildAt(0));
         ((EditText) add.findViewById(R.id.addBankCardStepTwoCardNoEditText)).setText("6222000011113333");
         ((EditText) add.findViewById(R.id.addBankCardStepThreeBankAddressEditText)).setText("Main St");
         ((EditText) add.findViewById(R.id.addBankCardStepFourPhoneNoEditText)).setText("0912345678");
@@ -136,13 +142,13 @@ public class BankCardTest extends AppTest {
     public void addsACardWithAPhoneCode() {
         AddBankCardActivity add = openAddCard();
         server.setAnswer("requestVerifyPlayerPhoneBySms", ok("{\"success\":true,\"message\":\"Code sent\"}"));
-        add.findViewById(R.id.addBankCardStepFourOtpButton).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepFourOtpButton));
         idleUntil(() -> "Code sent".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.lastBody("requestVerifyPlayerPhoneBySms").contains("\"phone\":\"0912345678\""));
 
         ((EditText) add.findViewById(R.id.addBankCardStepFourOtpEditText)).setText("123456");
         server.setAnswer("addBankCard", ok("\"Card added\""));
-        add.findViewById(R.id.addBankCardStepTwoNextBtn).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoNextBtn));
         idleUntil(add::isFinishing);
         assertEquals("Card added", ShadowToast.getTextOfLatestToast());
         String body = server.lastBody("addBankCard");
@@ -153,17 +159,49 @@ public class BankCardTest extends AppTest {
     }
 
     @Test
+    public void addCardAsksForTheProvinceAndTheCounty() {
+        String info = WITHDRAW_INFO.replaceFirst("\\{", "{\"bankCardCityProvince\":true,");
+        server.setAnswer("getWithdrawBankList", ok(info));
+        // The provinces as the home keeps them (getProvinceList).
+        KZGameCache.Client.putStoredProvince(ApplicationProvider.getApplicationContext(), new ArrayList<>(Collections.singletonList(
+                Province.newInstance(json("{\"code\":\"11\",\"name\":\"Hebei\",\"childrenList\":[{\"code\":\"1101\",\"name\":\"Anping\"}]}")))));
+        AddBankCardActivity add = openAddCard();
+        ((EditText) add.findViewById(R.id.addBankCardStepFourOtpEditText)).setText("123456");
+        View next = add.findViewById(R.id.addBankCardStepTwoNextBtn);
+        String pick = add.getString(R.string.util_please_select);
+        assertEquals(pick, Ui.text(add, R.id.addBankCardStepTwoCountyTextView));
+        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoProvinceContainer));
+        RecyclerView provinces = add.findViewById(R.id.provinceCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
+        idleUntil(() -> provinces.getChildCount() == 1);
+        Ui.click(provinces.getChildAt(0));
+        assertEquals("Hebei", Ui.text(add, R.id.addBankCardStepTwoProvinceTextView));
+        assertEquals(pick, Ui.text(add, R.id.addBankCardStepTwoCountyTextView));
+        assertFalse(next.isEnabled());
+
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoCountyContainer));
+        RecyclerView counties = add.findViewById(R.id.countyCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
+        idleUntil(() -> counties.getChildCount() == 1);
+        Ui.click(counties.getChildAt(0));
+        server.setAnswer("addBankCard", ok("\"Card added\""));
+        Ui.click(next);
+        idleUntil(add::isFinishing);
+        String body = server.lastBody("addBankCard");
+        assertTrue(body, body.contains("\"addrA\":\"11\"") && body.contains("\"addrB\":\"1101\""));
+    }
+
+    @Test
     public void addCardChecksThePhoneAndShowsTheServerError() {
         AddBankCardActivity add = openAddCard();
         ((EditText) add.findViewById(R.id.addBankCardStepFourPhoneNoEditText)).setText("");
-        add.findViewById(R.id.addBankCardStepFourOtpButton).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepFourOtpButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(add.getString(R.string.add_bankcard_empty_phone_no), ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.addBankCardStepFourPhoneNoEditText)).setText("0912345678");
         ((EditText) add.findViewById(R.id.addBankCardStepFourOtpEditText)).setText("000000");
         server.setAnswer("addBankCard", error("Wrong code"));
-        add.findViewById(R.id.addBankCardStepTwoNextBtn).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoNextBtn));
         idleUntil(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());
     }
@@ -172,17 +210,17 @@ public class BankCardTest extends AppTest {
     public void asksForTheRealNameBeforeAddingACard() {
         Member.login(server, "{}", "{\"playerId\":\"p1\"}");
         BankCardManagementActivity cards = open();
-        cards.findViewById(R.id.bankcardManagementAddBankButton).performClick();
+        Ui.click(cards.findViewById(R.id.bankcardManagementAddBankButton));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment")).requireView();
-        dialog.findViewById(R.id.submitButton).performClick();
+        Ui.click(dialog.findViewById(R.id.submitButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(cards.getString(R.string.withdrawal_name_update_failed), ShadowToast.getTextOfLatestToast());
 
         ((EditText) dialog.findViewById(R.id.realnameEditText)).setText("Bob Lee");
         server.setAnswer("editMemberInfo", ok("\"ok\""));
         server.setAnswer("getMemberInfo", ok("{\"playerId\":\"p1\",\"realName\":\"Bob Lee\"}"));
-        dialog.findViewById(R.id.submitButton).performClick();
+        Ui.click(dialog.findViewById(R.id.submitButton));
         idleUntil(() -> shadowOf(cards).peekNextStartedActivity() != null);
         assertEquals(AddBankCardActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
         assertEquals(cards.getString(R.string.withdrawal_name_update_successful), ShadowToast.getTextOfLatestToast());
@@ -197,28 +235,28 @@ public class BankCardTest extends AppTest {
         Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), info, CRYPTO_LIST);
         server.setAnswer("getWithdrawBankList", ok(info));
         BankCardManagementActivity cards = open();
-        ((RecyclerView) cards.findViewById(R.id.withdrawSelectionList)).getChildAt(1).performClick();
-        cards.findViewById(R.id.bankcardManagementAddBankButton).performClick();
+        Ui.click(((RecyclerView) cards.findViewById(R.id.withdrawSelectionList)).getChildAt(1));
+        Ui.click(cards.findViewById(R.id.bankcardManagementAddBankButton));
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
-        add.findViewById(R.id.addCryptoCryptoNameContainer).performClick();
+        Ui.click(add.findViewById(R.id.addCryptoCryptoNameContainer));
         RecyclerView coins = add.findViewById(R.id.cryptoCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
         idleUntil(() -> coins.getChildCount() == 1);
-        coins.getChildAt(0).performClick();
+        Ui.click(coins.getChildAt(0));
         RecyclerView networks = add.findViewById(R.id.cryptoAgreementRecyclerView);
         idleUntil(() -> networks.getChildCount() == 2);
-        networks.getChildAt(1).performClick();
+        Ui.click(networks.getChildAt(1));
         ((EditText) add.findViewById(R.id.addCryptoCryptoAddressEditText)).setText("0xabc123");
         ((EditText) add.findViewById(R.id.addCryptoCryptoNoteEditText)).setText("Hot wallet");
         ((EditText) add.findViewById(R.id.addCryptoPhoneNoEditText)).setText("0912345678");
         server.setAnswer("sendWithdrawSms", ok("{\"message\":\"Code sent\",\"interval\":60}"));
-        add.findViewById(R.id.otpButton).performClick();
+        Ui.click(add.findViewById(R.id.otpButton));
         idleUntil(() -> "Code sent".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.lastBody("sendWithdrawSms").contains("\"smsType\":4"));
 
         ((EditText) add.findViewById(R.id.addCryptoOtpEditText)).setText("4321");
         server.setAnswer("addWithdrawalCrypto", ok("\"ok\""));
-        add.findViewById(R.id.addCryptoNextBtn).performClick();
+        Ui.click(add.findViewById(R.id.addCryptoNextBtn));
         idleUntil(add::isFinishing);
         assertEquals(add.getString(R.string.add_crypto_activity_success), ShadowToast.getTextOfLatestToast());
         String body = server.lastBody("addWithdrawalCrypto");
@@ -237,17 +275,17 @@ public class BankCardTest extends AppTest {
                 .putExtra(AddBankCardActivity.WITHDRAW_BANK_CODE, "E_WALLET_ONLY").putExtra(AddBankCardActivity.IS_ADD_BANK, 1);
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, intent).setup().get();
         assertTrue(texts(add.getWindow().getDecorView()).contains(add.getString(R.string.withdraw_add_ewallet_title)));
-        add.findViewById(R.id.addBankCardStepTwoBankCardContainer).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoBankCardContainer));
         RecyclerView wallets = add.findViewById(R.id.customCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
         idleUntil(() -> wallets.getChildCount() == 1);
         assertEquals("[bKash]", texts(wallets).toString());
-        wallets.getChildAt(0).performClick();
+        Ui.click(wallets.getChildAt(0));
         EditText account = add.findViewById(R.id.accountInfoEditText);
         assertEquals("0912345678", account.getText().toString());
         assertTrue(account.isShown() && !account.isEnabled());
 
         server.setAnswer("addBankCard", ok("\"Wallet added\""));
-        add.findViewById(R.id.addBankCardStepTwoNextBtn).performClick();
+        Ui.click(add.findViewById(R.id.addBankCardStepTwoNextBtn));
         idleUntil(add::isFinishing);
         String body = server.lastBody("addBankCard");
         assertTrue(body, body.contains("\"bankCode\":\"bkashcard\"") && body.contains("\"cardNumber\":\"0912345678\""));

@@ -1,6 +1,8 @@
 package com.obraro.money;
 
+import com.obraro.Ui;
 import static com.obraro.money.Member.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,10 +33,10 @@ public class BetHistoryTest extends AppTest {
                 && body.contains("\"currency\":\"CNY\""));
 
         server.setAnswer("getHistoryList", ok(BETS));
-        activity.findViewById(R.id.selectAll).performClick();
+        Ui.click(activity.findViewById(R.id.selectAll));
         RecyclerView platforms = activity.findViewById(R.id.recordSelectionGamePlatformList);
         idleUntil(() -> platforms.getChildCount() == 2);
-        platforms.getChildAt(1).performClick();
+        Ui.click(platforms.getChildAt(1));
         RecyclerView list = activity.findViewById(R.id.betHistoryRecordRecyclerView);
         idleUntil(() -> list.getChildCount() > 0);
         assertTrue(server.lastBody("getHistoryList").contains("\"gpId\":\"501\""));
@@ -43,12 +45,12 @@ public class BetHistoryTest extends AppTest {
         List<String> totals = texts(activity.findViewById(R.id.betHistoryBetSummary));
         assertTrue(totals.toString(), totals.contains("1000.00") && totals.contains("900.00") && totals.contains("+250.50"));
 
-        list.getChildAt(0).performClick();
+        Ui.click(list.getChildAt(0));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
         List<String> detail = texts(dialog);
         assertTrue(detail.toString(), detail.contains("Lucky 7") && detail.contains("1250.50") && detail.contains("2026-12-16"));
-        dialog.findViewById(R.id.betHistoryDialogConfirmBtn).performClick();
+        Ui.click(dialog.findViewById(R.id.betHistoryDialogConfirmBtn));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
     }
 
@@ -63,5 +65,19 @@ public class BetHistoryTest extends AppTest {
         idleUntil(() -> ((TextView) activity.findViewById(R.id.historyPageTotalBetTextView)).length() > 0);
         List<String> totals = texts(activity.findViewById(R.id.betHistoryBetSummary));
         assertTrue(totals.toString(), totals.contains("2000.00") && totals.contains("1500.00") && totals.contains("-20.00"));
+    }
+
+    @Test
+    public void pagingStopsAfterTheLastBets() {
+        Member.login(server, "{}");
+        Member.games();
+        // The start's sample data answers: two bets, then a page past them.
+        BetHistoryRecordActivity activity = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.betHistoryRecordRecyclerView);
+        idleUntil(() -> texts(list).contains("B20261216002"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(2, server.getRequests("getHistoryList").size());
+        assertTrue(server.lastBody("getHistoryList").contains("\"offset\":21"));
     }
 }

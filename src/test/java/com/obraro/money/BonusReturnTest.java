@@ -1,5 +1,6 @@
 package com.obraro.money;
 
+import com.obraro.Ui;
 import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,10 @@ public class BonusReturnTest extends AppTest {
                 && rows.contains(activity.getString(R.string.gift_redemption_ready_to_deliver)));
 
         server.setAnswer("getBonusList", ok("[{\"actName\":\"Weekly cashback\",\"amount\":\"50\",\"created\":\"2026-12-16 08:00:00\",\"gp\":\"-\",\"type\":\"Rebate\"}]"));
-        activity.findViewById(R.id.selectAll).performClick();
+        Ui.click(activity.findViewById(R.id.selectAll));
         RecyclerView types = activity.findViewById(R.id.recordSelectionBonusTypeList);
         idleUntil(() -> types.getChildCount() == 2);
-        types.getChildAt(1).performClick();
+        Ui.click(types.getChildAt(1));
         idleUntil(() -> texts(list).contains("Weekly cashback"));
         rows = texts(list);
         assertTrue(rows.toString(), rows.contains("+50") && rows.contains("Rebate") && rows.contains("2026-12-16")
@@ -40,10 +41,10 @@ public class BonusReturnTest extends AppTest {
         assertTrue(body, body.contains("\"offset\":0") && body.contains("\"pageCount\":20"));
 
         server.setAnswer("getBonusList", ok("[]"));
-        activity.findViewById(R.id.selectCustomize).performClick();
+        Ui.click(activity.findViewById(R.id.selectCustomize));
         RecyclerView dates = activity.findViewById(R.id.dateTypeContainer);
         idleUntil(() -> dates.getChildCount() == 7);
-        dates.getChildAt(1).performClick();
+        Ui.click(dates.getChildAt(1));
         idleUntil(() -> activity.findViewById(R.id.bonusReturnEmptyRecord).isShown());
         assertEquals(activity.getString(R.string.bonus_return_empty_message),
                 ((TextView) activity.findViewById(R.id.bonusReturnEmptyTextView)).getText().toString());
@@ -55,10 +56,10 @@ public class BonusReturnTest extends AppTest {
         String row = "{\"actName\":\"Cashback\",\"amount\":\"1\",\"created\":\"2026-12-16 08:00:00\",\"gp\":\"-\",\"type\":\"Rebate\"}";
         server.setAnswer("getBonusList", ok("[" + String.join(",", Collections.nCopies(20, row)) + "]"));
         BonusReturnListActivity activity = Robolectric.buildActivity(BonusReturnListActivity.class).setup().get();
-        activity.findViewById(R.id.selectAll).performClick();
+        Ui.click(activity.findViewById(R.id.selectAll));
         RecyclerView types = activity.findViewById(R.id.recordSelectionBonusTypeList);
         idleUntil(() -> types.getChildCount() == 2);
-        types.getChildAt(1).performClick();
+        Ui.click(types.getChildAt(1));
         RecyclerView list = activity.findViewById(R.id.bonusReturnRecyclerView);
         for (int page = 1; page <= 3; page++) {
             int requests = page;

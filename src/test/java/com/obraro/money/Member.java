@@ -70,7 +70,7 @@ final class Member {
     static void confirm(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment");
-        dialog.requireView().findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(dialog.requireView().findViewById(R.id.generalDialogFragmentConfirmButton));
     }
 
 }

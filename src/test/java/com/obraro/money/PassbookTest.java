@@ -1,5 +1,6 @@
 package com.obraro.money;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
@@ -75,7 +77,7 @@ public class PassbookTest extends AppTest {
         BankCardManagementActivity cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup().get();
         idleUntil(() -> !server.getRequests("getWithdrawBankList").isEmpty());
         settle();
-        ((RecyclerView) cards.findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook).performClick();
+        Ui.click(((RecyclerView) cards.findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook));
         idleUntil(() -> cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment") != null);
         View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment")).requireView();
         assertFalse(dialog.findViewById(R.id.uploadButton).isShown() || dialog.findViewById(R.id.deletePassbook).isShown());
@@ -85,21 +87,22 @@ public class PassbookTest extends AppTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(cards.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        dialog.findViewById(R.id.selectImageButton).performClick();
+        Ui.click(dialog.findViewById(R.id.selectImageButton));
         Intent pick = shadowOf(cards).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(cards).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("passbook.jpg", ((TextView) dialog.findViewById(R.id.imageName)).getText().toString());
 
         server.setAnswer("uploadBankPassBook", ok("{\"status\":0}"));
-        dialog.findViewById(R.id.uploadButton).performClick();
+        Ui.click(dialog.findViewById(R.id.uploadButton));
         idleUntil(() -> dialog.findViewById(R.id.deletePassbook).isShown());
         assertFalse(dialog.findViewById(R.id.uploadButton).isShown());
         String body = server.lastBody("uploadBankPassBook");
         assertTrue(body, body.contains("\"wdBankId\":\"b1\"") && body.contains("\"bankPassbook\":\"data:image\\/jpeg;base64,"));
 
         server.setAnswer("deleteBankPassBook", ok("{\"status\":0}"));
-        dialog.findViewById(R.id.deletePassbook).performClick();
+        Ui.click(dialog.findViewById(R.id.deletePassbook));
         idleUntil(() -> !dialog.findViewById(R.id.deletePassbook).isShown());
         assertTrue(server.lastBody("deleteBankPassBook").contains("\"wdBankId\":\"b1\""));
     }

@@ -1,5 +1,6 @@
 package com.obraro.money;
 
+import com.obraro.Ui;
 import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,14 +52,14 @@ public class RakebackTest extends AppTest {
         idleUntil(() -> server.getRequests("getRakebackRedeemHistory").size() == 2);
         assertTrue(server.lastBody("getRakebackRedeemHistory").contains("\"gpType\":\"5\""));
 
-        activity.findViewById(R.id.redemptionRecord).performClick();
+        Ui.click(activity.findViewById(R.id.redemptionRecord));
         assertEquals(BonusReturnListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void redeemsAllInOneClick() {
         server.setAnswer("oneClickRedeemRakeback", ok("{\"message\":\"Redeemed 3.00\"}"));
-        activity.findViewById(R.id.oneClickRedeemRackBack).performClick();
+        Ui.click(activity.findViewById(R.id.oneClickRedeemRackBack));
         idleUntil(() -> "Redeemed 3.00".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.getRequests("oneClickRedeemRakeback").size());
         assertEquals(2, server.getRequests("getRakebackRedeemHistory").size());

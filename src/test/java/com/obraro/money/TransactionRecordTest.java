@@ -1,5 +1,6 @@
 package com.obraro.money;
 
+import com.obraro.Ui;
 import static com.obraro.money.Member.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,17 +59,17 @@ public class TransactionRecordTest extends AppTest {
                 && body.contains("\"endDateCalendar\":\"" + day(0, "23:59:59") + "\""));
 
         server.setAnswer("getWithdrawRecord", ok("{\"successAmount\":\"0\",\"withdrawRecords\":[]}"));
-        activity.findViewById(R.id.selectAll).performClick();
+        Ui.click(activity.findViewById(R.id.selectAll));
         RecyclerView types = activity.findViewById(R.id.recordSelectionGamePlatformList);
         idleUntil(() -> types.getChildCount() == 3);
-        types.getChildAt(2).performClick();
+        Ui.click(types.getChildAt(2));
         idleUntil(() -> !server.getRequests("getWithdrawRecord").isEmpty());
         idleUntil(() -> activity.findViewById(R.id.transactionRecordEmptyContainer).isShown());
 
-        activity.findViewById(R.id.selectCustomize).performClick();
+        Ui.click(activity.findViewById(R.id.selectCustomize));
         RecyclerView dates = activity.findViewById(R.id.dateTypeContainer);
         idleUntil(() -> dates.getChildCount() == 7);
-        dates.getChildAt(1).performClick();
+        Ui.click(dates.getChildAt(1));
         idleUntil(() -> server.getRequests("getWithdrawRecord").size() == 2);
         body = server.lastBody("getWithdrawRecord");
         assertTrue(body, body.contains("\"startDateCalendar\":\"" + day(1, "00:00:00") + "\"")
@@ -79,15 +80,15 @@ public class TransactionRecordTest extends AppTest {
 
     @Test
     public void searchesACustomRange() {
-        activity.findViewById(R.id.selectCustomize).performClick();
+        Ui.click(activity.findViewById(R.id.selectCustomize));
         RecyclerView dates = activity.findViewById(R.id.dateTypeContainer);
         idleUntil(() -> dates.getChildCount() == 7);
-        dates.getChildAt(6).performClick();
+        Ui.click(dates.getChildAt(6));
         idleUntil(() -> activity.findViewById(R.id.transactionHistorySearchBtn).isShown());
         ((DatePicker) activity.findViewById(R.id.customDatePicker)).setDate(2026, 12, 1, true);
         ((NewDatePicker) activity.findViewById(R.id.customEndDatePicker)).setDate(2026, 12, 3, true);
         assertEquals("2026-12-01 00:00:00", ((TextView) activity.findViewById(R.id.startDateText)).getText().toString());
-        activity.findViewById(R.id.transactionHistorySearchBtn).performClick();
+        Ui.click(activity.findViewById(R.id.transactionHistorySearchBtn));
         idleUntil(() -> server.getRequests("getDepositRecord").size() == 2);
         String body = server.lastBody("getDepositRecord");
         assertTrue(body, body.contains("\"startDateCalendar\":\"2026-12-01 00:00:00\"") && body.contains("\"endDateCalendar\":\"2026-12-03 23:59:59\""));
@@ -98,12 +99,12 @@ public class TransactionRecordTest extends AppTest {
         Member.login(server, "{\"allowPlayerSwitchWallet\":true}", "{\"playerId\":\"p1\",\"playerCurrency\":\"CNY\","
                 + "\"currencyBalanceList\":[{\"currency\":\"CNY\",\"symbol\":\"¥\"},{\"currency\":\"USD\",\"symbol\":\"$\"}]}");
         TransactionRecordActivity activity = Robolectric.buildActivity(TransactionRecordActivity.class).setup().get();
-        activity.findViewById(R.id.selectWallet).performClick();
+        Ui.click(activity.findViewById(R.id.selectWallet));
         RecyclerView wallets = activity.findViewById(R.id.recordSelectionWalletList);
         idleUntil(() -> wallets.getChildCount() == 2);
         assertEquals("[¥ CNY, $ USD]", texts(wallets).toString());
         server.setAnswer("switchCurrency", ok("{}"));
-        wallets.getChildAt(1).performClick();
+        Ui.click(wallets.getChildAt(1));
         TextView wallet = activity.findViewById(R.id.selectWallet);
         idleUntil(() -> "USD".equals(wallet.getText().toString()));
         assertTrue(server.lastBody("switchCurrency").contains("\"currency\":\"USD\""));
@@ -111,11 +112,11 @@ public class TransactionRecordTest extends AppTest {
 
     @Test
     public void showsADepositsDetailAndCopiesItsNumber() {
-        list.getChildAt(0).performClick();
+        Ui.click(list.getChildAt(0));
         idleUntil(() -> activity.findViewById(R.id.transactionDno) != null && activity.findViewById(R.id.transactionDno).isShown());
         List<String> detail = texts(activity.findViewById(R.id.transactionDno).getRootView());
         assertTrue(detail.toString(), detail.contains("D123") && detail.contains("2026-12-16 10:20:30"));
-        activity.findViewById(R.id.copyTransactionDno).performClick();
+        Ui.click(activity.findViewById(R.id.copyTransactionDno));
         idleUntil(() -> activity.getString(R.string.clipboard_copy_hint).equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("D123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -126,15 +127,15 @@ public class TransactionRecordTest extends AppTest {
         Member.login(server, "{\"allowCancelWithdrawal\":true}");
         server.setAnswer("getWithdrawRecord", ok("{\"withdrawRecords\":[{\"dno\":\"W55\",\"created\":\"2026-12-16 12:00:00\","
                 + "\"requestAmount\":\"200\",\"bankName\":\"ICBC\",\"status\":\"Pending\",\"statusCode\":\"WITHDRAW_AWAIT\",\"canCancel\":true}]}"));
-        activity.findViewById(R.id.selectAll).performClick();
+        Ui.click(activity.findViewById(R.id.selectAll));
         RecyclerView types = activity.findViewById(R.id.recordSelectionGamePlatformList);
         idleUntil(() -> types.getChildCount() == 3);
-        types.getChildAt(2).performClick();
+        Ui.click(types.getChildAt(2));
         idleUntil(() -> texts(list).contains("W55") || texts(list).contains("ICBC"));
-        list.getChildAt(0).performClick();
+        Ui.click(list.getChildAt(0));
         idleUntil(() -> activity.findViewById(R.id.transactionCancelWithdrawal) != null && activity.findViewById(R.id.transactionCancelWithdrawal).isShown());
         server.setAnswer("cancelWithdrawal", ok("{\"message\":\"Withdrawal cancelled\"}"));
-        activity.findViewById(R.id.transactionCancelWithdrawal).performClick();
+        Ui.click(activity.findViewById(R.id.transactionCancelWithdrawal));
         Member.confirm(activity);
         idleUntil(() -> "Withdrawal cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.lastBody("cancelWithdrawal").contains("\"dno\":\"W55\""));

@@ -45,7 +45,7 @@ public class GiftRedemptionTest extends AppTest {
         assertEquals("Headphones", Ui.text(row, R.id.rewardName));
         assertTrue(Ui.text(row, R.id.rewardRequirement).contains("100"));
         assertTrue(server.lastBody("checkGiftRedeemableWebapi").contains("\"giftId\":\"g1\""));
-        row.findViewById(R.id.rewardSubmitButton).performClick();
+        Ui.click(row.findViewById(R.id.rewardSubmitButton));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GiftRedemptionDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -64,7 +64,7 @@ public class GiftRedemptionTest extends AppTest {
         // a guest is asked to log in
         Member.guest();
         GiftRedemptionActivity asGuest = open();
-        giftRow(asGuest).findViewById(R.id.rewardSubmitButton).performClick();
+        Ui.click(giftRow(asGuest).findViewById(R.id.rewardSubmitButton));
         idleUntil(() -> asGuest.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
         assertNotNull(asGuest.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment"));
     }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.kzingsdk.entity.ActivityItem;
 import com.obraro.AppTest;
@@ -14,6 +15,7 @@ import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.object.ActivityInfo;
 import com.obraro.ui.PromotionDetail.PromotionDetailActivity;
+import com.obraro.ui.PromotionListActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Test;
@@ -49,7 +51,7 @@ public class PromotionDetailTest extends AppTest {
     /** Clicks and waits for the next toast (the push SDK shows one of its own at start). */
     static void clickAndWaitForToast(android.view.View view) {
         int shown = ShadowToast.shownToastCount();
-        view.performClick();
+        Ui.click(view);
         idleUntil(() -> ShadowToast.shownToastCount() > shown);
     }
 
@@ -79,22 +81,26 @@ public class PromotionDetailTest extends AppTest {
         assertTrue(!activity.findViewById(R.id.activityDetailJoinButton).isEnabled());
     }
 
+    /** On the start's sample data (dates and form as a server sends them): a listed promotion opens, and joins through its form. */
     @Test
     public void appliesThroughTheSignUpForm() {
         Member.login();
-        server.setAnswer("applyActivity", "{\"status\":0,\"data\":\"ok\"}");
-        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Apply\",\"formId\":\"4\","
-                + "\"formTitle\":\"Sign up\",\"formTitleColor\":\"#000000\","
-                + "\"activityFormList\":[{\"name\":\"Nickname\",\"type\":\"text\",\"required\":true}]}");
+        PromotionListActivity list = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.activityListRecyclerView);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        Ui.click(PromotionListTest.row(rows, 0));
+        PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !activity.isLoading());
 
-        activity.findViewById(R.id.activityDetailJoinButton).performClick();
+        Ui.click(activity.findViewById(R.id.activityDetailJoinButton));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         Dialog form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
         ((TextView) form.findViewById(R.id.formEditText)).setText("Lucky");
         clickAndWaitForToast(form.findViewById(R.id.dialogConfirmBtn));
 
         String body = server.lastBody("applyActivity");
-        assertTrue(body, body.contains("\"name\":\"Nickname\"") && body.contains("\"answer\":\"Lucky\""));
+        assertTrue(body, body.contains("\"actid\":\"1\"") && body.contains("\"name\":\"Nickname\"") && body.contains("\"answer\":\"Lucky\""));
     }
 
     @Test
@@ -108,11 +114,11 @@ public class PromotionDetailTest extends AppTest {
 
         // missing profile data: a dialog that leads to the profile
         server.setAnswer("applyActivity", "{\"status\":1936,\"message\":\"Bind your phone first\"}");
-        activity.findViewById(R.id.activityDetailJoinButton).performClick();
+        Ui.click(activity.findViewById(R.id.activityDetailJoinButton));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment") != null);
         assertEquals("Bind your phone first", dialogText(activity, "CustomGeneralDialogFragment", R.id.generalDialogFragmentContent));
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getDialog()
-                .findViewById(R.id.generalDialogFragmentConfirmButton).performClick();
+        Ui.click(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment")).getDialog()
+                .findViewById(R.id.generalDialogFragmentConfirmButton));
         assertTrue(activity.isFinishing() && org.robolectric.Shadows.shadowOf(activity).getResultIntent().getBooleanExtra("GO_PROFILE", false));
     }
 
@@ -126,7 +132,7 @@ public class PromotionDetailTest extends AppTest {
                 intentFor(PromotionDetailActivity.class, ITEM.replace("\"actTypeId\":\"3\"", "\"actTypeId\":\"5002\""))).setup().get();
         idleUntil(() -> !activity.isLoading());
 
-        activity.findViewById(R.id.activityDetailJoinButton).performClick();
+        Ui.click(activity.findViewById(R.id.activityDetailJoinButton));
         idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();

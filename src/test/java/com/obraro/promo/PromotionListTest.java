@@ -1,11 +1,14 @@
 package com.obraro.promo;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -22,10 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class PromotionListTest extends AppTest {
+    /** A server's list: the front types (the tabs) have other ids than the types. */
     static final String ACTIVITIES = "{\"status\":0,\"data\":["
-            + "{\"actId\":\"11\",\"actName\":\"Daily reload\",\"activityType\":{\"actTypeId\":\"2\",\"actTypeName\":\"日常\"},"
+            + "{\"actId\":\"11\",\"actName\":\"Daily reload\",\"activityType\":{\"actTypeId\":\"5003\",\"actTypeName\":\"日常\"},"
             + "\"activityFrontType\":{\"actTypeId\":\"2\",\"actTypeName\":\"Daily\",\"displayOrder\":\"2\"}},"
-            + "{\"actId\":\"12\",\"actName\":\"New player gift\",\"activityType\":{\"actTypeId\":\"1\",\"actTypeName\":\"新人\"},"
+            + "{\"actId\":\"12\",\"actName\":\"New player gift\",\"activityType\":{\"actTypeId\":\"5001\",\"actTypeName\":\"新人\"},"
             + "\"activityFrontType\":{\"actTypeId\":\"1\",\"actTypeName\":\"Newbie\",\"displayOrder\":\"1\"}}]}";
 
     @Test
@@ -39,8 +43,8 @@ public class PromotionListTest extends AppTest {
         TabLayout tabs = activity.findViewById(R.id.activityListTypeTabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("NEWBIE", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString().toUpperCase());
-        tabs.getTabAt(1).select();
-        assertEquals(1, list.getAdapter().getItemCount());
+        Ui.click(tabs.getTabAt(1).view);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && Ui.findText(list, "New player gift") != null);
     }
 
     /** The home's promotions tab (the user's way in); the detail's "set it now" answer opens the mine tab. */
@@ -51,11 +55,11 @@ public class PromotionListTest extends AppTest {
         server.setAnswer("getActivityList", ACTIVITIES);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.mainTabPageIndicator);
-        tabs.getTabAt(1).select();
+        Ui.click(tabs.getTabAt(1).view);
         RecyclerView list = main.findViewById(R.id.activityListRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.click(list.findViewHolderForAdapterPosition(0).itemView);
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PromotionDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals(9, detail.requestCode);
@@ -74,23 +78,28 @@ public class PromotionListTest extends AppTest {
         PromotionListActivity activity = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.activityListRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.click(row(list, 0));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PromotionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("EXTRA_ACTIVITY_ITEM").contains("Daily reload"));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.click(row(list, 1));
         assertEquals(GiftRedemptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Ui.click(row(list, 2));
         Intent checkIn = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckInPromoActivity.class.getName(), checkIn.getComponent().getClassName());
         assertTrue(checkIn.getStringExtra("EXTRA_ACTIVITY_ITEM").contains("Check in"));
 
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Ui.click(row(list, 3));
         assertEquals(FriendReferralActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The row at this position, scrolled to as a user would. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -35,7 +35,9 @@ public class RedPocketTest extends AppTest {
         return activity;
     }
 
+    /** Taps a view that takes touches (the badge can be dragged), once a user can see it. */
     private static void tap(View view) {
+        Ui.reach(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -55,9 +57,9 @@ public class RedPocketTest extends AppTest {
         Dialog pockets = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
         assertEquals(activity.getString(R.string.redpocket_promotion_label_1, "2"), Ui.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView));
 
-        server.setAnswer("redeemRedPocket", "{\"status\":0,\"data\":{\"award\":8,\"chance\":0}}");
+        server.setAnswer("redeemRedPocket", "{\"status\":0,\"data\":{\"award\":12.5,\"chance\":0}}");
         tap(pockets.findViewById(R.id.redPocket));
-        String won = activity.getString(R.string.redpocket_redeem_success, "8", "0");
+        String won = activity.getString(R.string.redpocket_redeem_success, "12.5", "0");
         idleUntil(() -> won.equals(Ui.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView)));
         assertFalse(pockets.findViewById(R.id.redPocket).isEnabled());
     }
@@ -67,7 +69,7 @@ public class RedPocketTest extends AppTest {
         Member.login();
         KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(json(INFO)));
         FaqDetailActivity activity = anyScreen();
-        activity.findViewById(R.id.cancelRedPocketBtn).performClick();
+        Ui.click(activity.findViewById(R.id.cancelRedPocketBtn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, activity.findViewById(R.id.redPocketBadge).getVisibility());
 
@@ -90,7 +92,7 @@ public class RedPocketTest extends AppTest {
 
             server.setAnswer("redeemSpecRedPacket", "{\"status\":0,\"data\":{\"award\":\"6.66\"}}");
             server.setAnswer("getActivityList", "{\"status\":0,\"data\":[]}");
-            view.findViewById(R.id.redPacketRedeemButton).performClick();
+            Ui.click(view.findViewById(R.id.redPacketRedeemButton));
             idleUntil(() -> view.findViewById(R.id.redPacketBeforeRedeemContainer).getVisibility() == View.GONE);
 
             assertEquals("6.66", Ui.text(view, R.id.afterRedemptionAmount));

@@ -64,13 +64,13 @@ public class VipPrivilegeTest extends AppTest {
 
         // browsing to the next level shows its privileges
         RecyclerView levels = activity.findViewById(R.id.vipSettingRecyclerView);
-        levels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.vipLevelTextView).performClick();
+        Ui.click(levels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.vipLevelTextView));
         frames(100);
         assertEquals("VIP2", Ui.text(shownCard(activity), R.id.vipCurrentLevel));
         assertEquals("3/3", Ui.text(activity, R.id.vipPrivilegeSettingCount));
         assertEquals("9", Ui.text(activity, R.id.withdrawalCount));
 
-        activity.findViewById(R.id.vipPrivilegeCheckDetails).performClick();
+        Ui.click(activity.findViewById(R.id.vipPrivilegeCheckDetails));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipPrivilegeDetailLegacyActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<VipSetting> settings = next.getParcelableArrayListExtra("EXTRA_VIP_SETTING");
@@ -84,17 +84,17 @@ public class VipPrivilegeTest extends AppTest {
         Member.login();
         server.setAnswer("getVipDetail", VIP_DETAIL.replace("\"VIP1\",", "\"VIP1\",\"groupId\":\"g1\","));
         server.setAnswer("getVipSettingsV2", "{\"status\":0,\"data\":{}}");
-        server.setAnswer("getPlayerRecentStat", "{\"status\":0,\"data\":{\"depositAmount\":\"1000\",\"validBet\":\"1000\"}}");
+        server.setAnswer("getPlayerRecentStat", "{\"status\":0,\"data\":{\"depositAmount\":\"250\",\"validBet\":\"500\"}}");
         VipPrivilegeActivity activity = Robolectric.buildActivity(VipPrivilegeActivity.class).setup().get();
         idleUntil(() -> findCard(activity) != null);
 
         View card = findCard(activity);
         assertEquals("VIP1", Ui.text(card, R.id.vipCurrentLevel));
         assertEquals(activity.getString(R.string.vip_current_level_label), Ui.text(card, R.id.vipStatus));
-        // towards VIP2: deposit 1000 of 2000 and bet 1000 of 4000
-        assertEquals("33.33%", Ui.text(card, R.id.vipUpgradingLevelValueLabel));
+        // towards VIP2, as the legacy page: deposit 250 of VIP1's 500 and bet 500 of its 1000
+        assertEquals("50.00%", Ui.text(card, R.id.vipUpgradingLevelValueLabel));
 
-        ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Ui.click(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
         VipPrivilegeDetailActivity table = Robolectric.buildActivity(VipPrivilegeDetailActivity.class, next).setup().get();
@@ -110,16 +110,16 @@ public class VipPrivilegeTest extends AppTest {
         server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + Member.JSON + "}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> !server.getRequests("getHotGames").isEmpty());
-        ((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).select();
+        Ui.click(((TabLayout) main.findViewById(R.id.mainTabPageIndicator)).getTabAt(3).view);
         frames(60);
         View vip = main.findViewById(R.id.userDirectoryVipImageView);
         assertEquals(View.VISIBLE, vip.getVisibility());
 
         Member.client("{\"showVIP\":true}");
-        vip.performClick();
+        Ui.click(vip);
         assertEquals(VipPrivilegeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Member.client("{\"showVIP\":false}");
-        vip.performClick();
+        Ui.click(vip);
         assertEquals(VipPrivilegeLegacyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

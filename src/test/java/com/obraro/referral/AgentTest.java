@@ -1,5 +1,6 @@
 package com.obraro.referral;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -16,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.obraro.AppTest;
+import com.obraro.cs.HelpCentreTest;
 import com.obraro.obraro.R;
 import com.obraro.ui.publicagent.AgentHistoryActivity;
 import com.obraro.ui.publicagent.AgentWithdrawalActivity;
@@ -43,8 +46,6 @@ public class AgentTest extends AppTest {
     }
 
     private static TextView rowText(RecyclerView list, int row, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
@@ -54,10 +55,11 @@ public class AgentTest extends AppTest {
         assertTrue(server.lastBody("getMemberAgent").contains("\"playerName\":\"player1\""));
         TextView url = activity.findViewById(R.id.publicAgentUrl);
         assertEquals("http://127.0.0.1/home/register?code=AG1001", url.getText().toString());
+        assertTrue(HelpCentreTest.contrast(android.graphics.Color.BLACK, activity.findViewById(R.id.publicAgentQrImageView)) >= 4.5);
         RecyclerView list = activity.findViewById(R.id.publicAgentRecyclerView);
         assertEquals("7", rowText(list, 3, R.id.publicAgentContent).getText().toString());
 
-        activity.findViewById(R.id.publicAgentUrlCopy).performClick();
+        Ui.click(activity.findViewById(R.id.publicAgentUrlCopy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
@@ -67,7 +69,7 @@ public class AgentTest extends AppTest {
     public void directPlayersOpenTheHistoryList() {
         PublicAgentActivity activity = openDashboard();
         RecyclerView list = activity.findViewById(R.id.publicAgentRecyclerView);
-        rowText(list, 2, R.id.publicAgentAction).performClick();
+        Ui.click(rowText(list, 2, R.id.publicAgentAction));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(server.lastBody("getAgentPlayerHistory").contains("\"currentIndex\":1"));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -80,12 +82,12 @@ public class AgentTest extends AppTest {
     }
 
     private AlertDialog openWithdraw(PublicAgentActivity activity, String amount) {
-        activity.findViewById(R.id.publicAgentWithdraw).performClick();
+        Ui.click(activity.findViewById(R.id.publicAgentWithdraw));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommissionWithdrawalDialogFragment");
         AlertDialog dialog = (AlertDialog) fragment.getDialog();
         ((EditText) dialog.findViewById(android.R.id.input)).setText(amount);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         return dialog;
     }
 
@@ -113,7 +115,7 @@ public class AgentTest extends AppTest {
     /** Taps a dashboard button and opens the screen it starts. */
     private <T extends android.app.Activity> T openFromDashboard(int button, Class<T> screen) {
         PublicAgentActivity activity = openDashboard();
-        activity.findViewById(button).performClick();
+        Ui.click(activity.findViewById(button));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -152,19 +154,22 @@ public class AgentTest extends AppTest {
         assertEquals("friend1", rowText(list, 0, R.id.agentAccount).getText().toString());
 
         EditText agent = activity.findViewById(R.id.salesHistoryAgentNameEditText);
-        agent.performClick();
+        Ui.click(agent);
         PopupWindow popup = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         ListView agents = popup.getContentView().findViewById(R.id.agentListView);
-        agents.performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = agents.getChildAt(1);
+        Ui.reach(row);
+        agents.performItemClick(row, 1, agents.getItemIdAtPosition(1));
         assertEquals("friend2", agent.getText().toString());
-        activity.findViewById(R.id.saleHistorySearchButton).performClick();
+        Ui.click(activity.findViewById(R.id.saleHistorySearchButton));
         idleUntil(() -> server.lastBody("getMemberAgentSalesHistory").contains("\"playerName\":\"friend2\""));
     }
 
     @Test
     public void teamMembersSearchByAgentName() {
         PublicAgentActivity activity = openDashboard();
-        rowText(activity.findViewById(R.id.publicAgentRecyclerView), 3, R.id.publicAgentAction).performClick();
+        Ui.click(rowText(activity.findViewById(R.id.publicAgentRecyclerView), 3, R.id.publicAgentAction));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(server.lastBody("getAgentTeamHistory").contains("\"agent\":\"\""));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -174,7 +179,7 @@ public class AgentTest extends AppTest {
         assertEquals("team1", rowText(team, 0, R.id.playerId).getText().toString());
 
         ((EditText) history.findViewById(R.id.teamDownLineAgentNameEditText)).setText("friend1");
-        history.findViewById(R.id.teamDownLineSearchButton).performClick();
+        Ui.click(history.findViewById(R.id.teamDownLineSearchButton));
         idleUntil(() -> server.lastBody("getAgentTeamHistory").contains("\"agent\":\"friend1\""));
         assertTrue(server.lastBody("getAgentTeamHistory").contains("\"currentIndex\":1"));
     }

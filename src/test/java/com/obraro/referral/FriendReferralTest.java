@@ -1,6 +1,8 @@
 package com.obraro.referral;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +48,10 @@ public class FriendReferralTest extends AppTest {
         TextView code = activity.findViewById(R.id.friendReferralCode);
         assertEquals("GPN123", code.getText().toString());
         RecyclerView tiers = activity.findViewById(R.id.friendReferralReferrerRV);
-        tiers.measure(0, 0);
-        tiers.layout(0, 0, 1000, 2000);
         View row = tiers.getChildAt(1);
         assertEquals("10% + 50", ((TextView) row.findViewById(R.id.referReward)).getText().toString());
 
-        activity.findViewById(R.id.friendReferralCodeCopy).performClick();
+        Ui.click(activity.findViewById(R.id.friendReferralCodeCopy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("GPN123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
@@ -67,22 +67,23 @@ public class FriendReferralTest extends AppTest {
         Member.login("{\"appFriendReferralDomain\":\"http://127.0.0.1\"}");
         FriendReferralActivity activity = Robolectric.buildActivity(FriendReferralActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.friendReferralCodeContainer).getVisibility());
-        activity.findViewById(R.id.friendReferralSubmitButton).performClick();
+        Ui.click(activity.findViewById(R.id.friendReferralSubmitButton));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FriendReferralActivity");
 
-        dialog.getDialog().findViewById(R.id.friendReferralCopy).performClick();
+        android.widget.ImageView copy = dialog.getDialog().findViewById(R.id.friendReferralCopy);
+        assertNotNull(copy.getDrawable());
+        Ui.click(copy);
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/home/register?state=rfc&code=GPN123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.friend_referral_copy_success), notification(activity.getSupportFragmentManager()));
 
-        View sheet = dialog.getDialog().getWindow().getDecorView();
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sheet.layout(0, 0, 1080, 1920);
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
-        dialog.getDialog().findViewById(R.id.friendReferralDownload).performClick();
+        android.widget.ImageView save = dialog.getDialog().findViewById(R.id.friendReferralDownload);
+        assertNotNull(save.getDrawable());
+        Ui.click(save);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saved.size() > 0);
         assertEquals(activity.getString(R.string.friend_referral_qr_code_saved), notification(activity.getSupportFragmentManager()));

@@ -1,5 +1,6 @@
 package com.obraro.referral;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +36,12 @@ public class PartnershipTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.skypeContentLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.qqContentLayout).getVisibility());
 
-        activity.findViewById(R.id.textViewCopySkype).performClick();
+        Ui.click(activity.findViewById(R.id.textViewCopySkype));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("obraro.skype", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.btnJoinUs).performClick();
+        Ui.click(activity.findViewById(R.id.btnJoinUs));
         assertEquals(AgentRegistrationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -51,9 +52,9 @@ public class PartnershipTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btnJoinUs).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.lineContentLayout).getVisibility());
 
-        activity.findViewById(R.id.telegramContentLayout).performClick();
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_us_telegram));
         assertEquals("http://telegram.me/obraro_tg", shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.findViewById(R.id.youtubeContentLayout).performClick();
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_us_youtube));
         Intent youtube = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, youtube.getAction());
         assertEquals("https://youtube.example/obraro", youtube.getDataString());
@@ -66,17 +67,17 @@ public class PartnershipTest extends AppTest {
     @Test
     public void otherPartnershipPagesCopyJoinAndOpenCs() {
         CustomPartnershipActivity custom = Robolectric.buildActivity(CustomPartnershipActivity.class).setup().get();
-        custom.findViewById(R.id.tgClipper).performClick();
+        Ui.click(custom.findViewById(R.id.tgClipper));
         assertEquals("obraro_tg", clip(custom));
-        custom.findViewById(R.id.btnJoinUs).performClick();
+        Ui.click(custom.findViewById(R.id.btnJoinUs));
         assertEquals(AgentRegistrationActivity.class.getName(), shadowOf(custom).getNextStartedActivity().getComponent().getClassName());
 
         CustomPartnershipActivityForO50 o50 = Robolectric.buildActivity(CustomPartnershipActivityForO50.class).setup().get();
-        o50.findViewById(R.id.partnership_btn_copy2).performClick();
+        Ui.click(o50.findViewById(R.id.partnership_btn_copy2));
         assertEquals("partnerdesk02", clip(o50));
 
         CustomPartnershipActivityForV25 v25 = Robolectric.buildActivity(CustomPartnershipActivityForV25.class).setup().get();
-        v25.findViewById(R.id.generalClipper).performClick();
+        Ui.click(v25.findViewById(R.id.generalClipper));
         assertEquals(CSWebViewActivity.class.getName(), shadowOf(v25).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,9 @@
 package com.obraro.referral;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.kzingsdk.entity.MemberReferralInfo;
 import com.obraro.AppTest;
+import com.obraro.cs.HelpCentreTest;
 import com.obraro.obraro.R;
 import com.obraro.ui.MemberReferralActivity;
 import com.obraro.ui.ReferrerReport.ReferrerReportActivity;
@@ -31,11 +34,8 @@ public class ReferralTest extends AppTest {
         Member.login("{}");
     }
 
-    private static RecyclerView laidOut(android.app.Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list;
+    private static View row(android.app.Activity activity, int id, int position) {
+        return ((RecyclerView) activity.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String day(int daysAgo) {
@@ -54,7 +54,7 @@ public class ReferralTest extends AppTest {
         assertEquals("12.50", ((TextView) activity.findViewById(R.id.referralTodayBonus)).getText().toString());
         assertEquals("4", ((TextView) activity.findViewById(R.id.referralNumberOfPerson)).getText().toString());
 
-        activity.findViewById(R.id.referralCopyGPNButton).performClick();
+        Ui.click(activity.findViewById(R.id.referralCopyGPNButton));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("GPN123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.clipboard_copy_hint), ShadowToast.getTextOfLatestToast());
@@ -66,11 +66,16 @@ public class ReferralTest extends AppTest {
         TextView total = activity.findViewById(R.id.tvTotalFriendInvite);
         idleUntil(() -> "5".equals(total.getText().toString()));
         assertTrue(server.lastBody("getReferralOverview").contains("\"startDateCalendar\":\"2025-06-01"));
-        TextView player = laidOut(activity, R.id.rvReferralOverviewList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPlayerId);
+        TextView player = row(activity, R.id.rvReferralOverviewList, 1).findViewById(R.id.tvPlayerId);
         assertEquals("friend1", player.getText().toString());
+        TextView custom = row(activity, R.id.rvDateSelection, 2).findViewById(R.id.gamePlatformName);   // the chosen range reads
+        assertEquals(activity.getString(R.string.customize), custom.getText().toString());
+        assertTrue(HelpCentreTest.contrast(custom.getCurrentTextColor(), (View) custom.getParent()) >= 4.5);
+        TextView heading = row(activity, R.id.rvReferralOverviewList, 0).findViewById(R.id.tvPlayerId);         // the list's heading reads
+        assertTrue(HelpCentreTest.contrast(heading.getCurrentTextColor(), (View) heading.getParent()) >= 4.5);
 
         server.setAnswer("getReferralOverview", "{\"status\":0,\"data\":{\"refSummary\":{\"totalReferred\":\"0\"},\"refList\":[]}}");
-        laidOut(activity, R.id.rvDateSelection).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.click(row(activity, R.id.rvDateSelection, 0));
         idleUntil(() -> activity.findViewById(R.id.llEmptyResult).getVisibility() == View.VISIBLE);
         assertTrue(server.lastBody("getReferralOverview").contains("\"startDateCalendar\":\"" + day(0)));
     }
@@ -83,10 +88,14 @@ public class ReferralTest extends AppTest {
         assertTrue(body, body.contains("\"currency\":\"USD\"") && body.contains("\"startDateCalendar\":\"" + day(0) + " 00:00:00\""));
         RecyclerView list = activity.findViewById(R.id.referralReportRecordRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        TextView referrer = laidOut(activity, R.id.referralReportRecordRecyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.referralReportListReferrer);
+        TextView referrer = row(activity, R.id.referralReportRecordRecyclerView, 1).findViewById(R.id.referralReportListReferrer);
         assertEquals("friend1", referrer.getText().toString());
+        assertTrue(HelpCentreTest.contrast(referrer.getCurrentTextColor(), (View) referrer.getParent()) >= 4.5);
 
-        laidOut(activity, R.id.dateTypeContainer).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(activity.getString(R.string.history_date_today), ((TextView) activity.findViewById(R.id.selectCustomize)).getText().toString());
+        Ui.click(activity.findViewById(R.id.selectCustomize));                             // opens the date choice
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        Ui.click(row(activity, R.id.dateTypeContainer, 1));
         idleUntil(() -> server.lastBody("getPlayerReferralReport").contains("\"endDateCalendar\":\"" + day(1) + " 23:59:59\""));
         assertEquals(activity.getString(R.string.history_date_yesterday), ((TextView) activity.findViewById(R.id.selectCustomize)).getText().toString());
     }

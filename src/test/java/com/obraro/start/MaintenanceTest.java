@@ -1,5 +1,6 @@
 package com.obraro.start;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ public class MaintenanceTest extends Launch {
         TextView notice = maintenance.findViewById(R.id.maintenanceContent);
         idleUntil(() -> notice.getText().toString().equals("Back at 6 pm"));
 
-        maintenance.findViewById(R.id.liveChatButton).performClick();
+        Ui.click(maintenance.findViewById(R.id.liveChatButton));
         assertEquals(CSWebViewActivity.class.getName(), shadowOf(maintenance).getNextStartedActivity().getComponent().getClassName());
     }
 }

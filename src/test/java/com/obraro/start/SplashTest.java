@@ -1,5 +1,6 @@
 package com.obraro.start;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class SplashTest extends Launch {
         idleUntil(() -> splash.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") != null);
 
         AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment");
-        dialog.getView().findViewById(R.id.appUpdateCancelButton).performClick();
+        Ui.click(dialog.getView().findViewById(R.id.appUpdateCancelButton));
         assertEquals(MainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 

@@ -1,5 +1,6 @@
 package com.obraro.start;
 
+import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,16 +44,16 @@ public class WhatsNewTest extends Launch {
         SplashLoadingActivity splash = launch();
         idleUntil(() -> shown(splash) instanceof SplashNewsFragment);
 
-        splash.findViewById(R.id.splashNewsSkipButton).performClick();
+        Ui.click(splash.findViewById(R.id.splashNewsSkipButton));
         idleUntil(() -> shown(splash) instanceof SplashIntroSliderFragment);
         ViewPager pager = splash.findViewById(R.id.splashIntroViewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((ViewGroup) splash.findViewById(R.id.splashIntroIndicator)).getChildCount());
 
-        pager.getChildAt(0).performClick();
+        Ui.click(pager.getChildAt(0));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        pager.setCurrentItem(1);
-        pager.getChildAt(1).performClick();
+        pager.setCurrentItem(1, false);
+        Ui.click(pager.getChildAt(1));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(KZGameCache.AppPreference.isDisplayWhatsNew(app));
     }

@@ -521,7 +521,7 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
 
     private void resetCountyText() {
         addBankCardStepTwoSelectedCounty = null;
-        binding.addBankCardStepTwoCountyTextView.setText("");
+        binding.addBankCardStepTwoCountyTextView.setText(R.string.util_please_select);
     }
 
     private void updateCountySelector(Province province) {

@@ -7,6 +7,7 @@ import com.obraro.asynchttpclient.kzsdk.GetKZSdkCheckAppVersionApi;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkClientInstantInfoApi;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkEpGamePlatformApi;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkGetBannersApi;
+import com.obraro.asynchttpclient.kzsdk.GetKZSdkGetNewMobilePopupV2Api;
 import com.obraro.baseclass.AbsPresenter;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.util.Util;
@@ -37,8 +38,8 @@ public class SplashLoadingPresenter extends AbsPresenter<SplashLoadingContract.V
 
     /**
      * Client info first (its wrapper caches it and falls back to the stored copy), then the game
-     * platforms (cached by their wrapper, handed to KZApplication here), then the banners; one
-     * progress report after each step.
+     * platforms (cached by their wrapper, handed to KZApplication here), then the banners and the
+     * launch popups; one progress report after each step.
      */
     @Override
     public void loadAllInOne(Context context) {
@@ -60,6 +61,11 @@ public class SplashLoadingPresenter extends AbsPresenter<SplashLoadingContract.V
                 .flatMap(gamePlatformContainers -> new GetKZSdkGetBannersApi(context)
                         .suppressErrorToast(true)
                         .execute())
+                .flatMap(banners -> new GetKZSdkGetNewMobilePopupV2Api(context)
+                        .suppressErrorToast(true)
+                        .execute()
+                        .doOnNext(popups -> KZGameCache.Client.setMobilePopupV2List(context, popups))
+                        .map(popups -> banners))
                 .subscribe(banners -> {
                             KZGameCache.Client.putStoredBanners(context, banners.getBannerArrayList());
                             KZGameCache.Client.putBannerRotationInterval(context, banners.getRotationInterval());

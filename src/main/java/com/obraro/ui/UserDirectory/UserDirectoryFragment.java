@@ -688,10 +688,14 @@ public class UserDirectoryFragment extends AbsFragment<UserDirectoryPresenter> i
                         break;
 
                     case R.string.user_directory_bet_tutorial:
+                        bundle.putBoolean("LIST_PAGE", true);
+                        intent.putExtras(bundle);
                         intentToNextClass(BetTutorialActivity.class);
                         break;
 
                     case R.string.user_directory_bet_sport_rule:
+                        bundle.putBoolean("LIST_PAGE", false);
+                        intent.putExtras(bundle);
                         intentToNextClass(BetTutorialActivity.class);
                         break;
 

@@ -70,6 +70,8 @@ public class VipPrivilegeActivity extends AbsActivity<VipPrivilegePresenter> imp
 
         Button detailButton = new Button(this);
         detailButton.setText(R.string.vip_privilege_detail);
+        detailButton.setBackgroundResource(R.drawable.promo_vip_detail_button);
+        detailButton.setTextColor(getColor(R.color.black));
         detailButton.setOnClickListener(v -> intentToVipDetails());
         content.addView(detailButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -110,13 +112,14 @@ public class VipPrivilegeActivity extends AbsActivity<VipPrivilegePresenter> imp
     }
 
     /**
-     * Progress toward the next level in percent: deposit and valid bet each count up to their
-     * target, for example deposit 300 of 500 and bet 800 of 600 give (300 + 600) / 1100 = 81.81.
+     * Progress toward the next level in percent, as the legacy page works it out from the current
+     * level's targets: deposit and valid bet each count up to their target, for example deposit
+     * 300 of 500 and bet 800 of 600 give (300 + 600) / 1100 = 81.81.
      */
-    private BigDecimal progressToNextLevel(VipSetting nextLevel) {
+    private BigDecimal progressToNextLevel(VipSetting currentLevel) {
         if (playerStat == null) return BigDecimal.ZERO;
-        double targetDeposit = nextLevel.getAutoUpTargetDeposit().doubleValue();
-        double targetBet = nextLevel.getAutoUpTargetBet().doubleValue();
+        double targetDeposit = currentLevel.getAutoUpTargetDeposit().doubleValue();
+        double targetBet = currentLevel.getAutoUpTargetBet().doubleValue();
         double reached = Math.min(playerStat.getDepositAmount().doubleValue(), targetDeposit)
                 + Math.min(playerStat.getValidBet().doubleValue(), targetBet);
         double target = targetDeposit + targetBet;
@@ -195,7 +198,7 @@ public class VipPrivilegeActivity extends AbsActivity<VipPrivilegePresenter> imp
             binding.vipUpgradingLevelContainerMain.setVisibility(currentVipLevel == position && hasNext ? View.VISIBLE : View.GONE);
             if (currentVipLevel == position && hasNext) {
                 binding.vipUpgradingLevelLabel.setText(getString(R.string.vipUpgradingLevelLabel, String.valueOf(position + 1)));
-                binding.vipUpgradingLevelValueLabel.setText(String.format("%s%%", progressToNextLevel(vipSettingArrayList.get(position + 1)).toPlainString()));
+                binding.vipUpgradingLevelValueLabel.setText(String.format("%s%%", progressToNextLevel(vipSetting).toPlainString()));
             }
         }
 

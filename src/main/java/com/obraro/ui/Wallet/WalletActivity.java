@@ -459,8 +459,11 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
 
     @Override
     public void switchCurrencySuccess(CurrencyBalance currencyBalance) {
-        // Only the main wallet title is refreshed, so it shows the new currency symbol.
+        // The main wallet title shows the new currency symbol; the switch's loading ends and the
+        // balances reload as the refresh does.
         setMainBalance();
+        onFinishLoading();
+        getGamePlatformsAccounts();
     }
 
     private class ViewBindings extends AbsViewBindings<WalletActivity>

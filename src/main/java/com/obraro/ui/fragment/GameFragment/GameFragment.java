@@ -812,6 +812,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
             gameFragmentGridViewAdapter.setGameList(GamePlatform, GamePlatform.getChildArrayList());
             ArrayList<KZGamePlatformCategory> gamePlatformCategories = KZGamePlatformCategory.asList(GamePlatform.getCategoryArrayList());
             addGameTabContainer(getGamePlatformCategories(gamePlatformCategories));
+            setSelectedCategoryTab(new ArrayList<>(GamePlatform.getChildArrayList()));
 
         } else {
             setGroupGpTabSelectedPosition(0);

@@ -143,7 +143,7 @@ public class PromotionFragment extends AbsFragment<PromotionFragmentPresenter> i
     /**
      * Builds the tab list: one entry per distinct front type id, where the first occurrence wins.
      * The entries are sorted by display order, and the "all" entry is put first. Tabs are keyed by
-     * getActivityFrontType, while getFilterActivityList matches on getActivityType.
+     * getActivityFrontType, as getFilterActivityList matches.
      */
     private void initActivityTypesArrays() {
         activityTypeArrayList.clear();
@@ -229,7 +229,7 @@ public class PromotionFragment extends AbsFragment<PromotionFragmentPresenter> i
         }
         ArrayList<ActivityInfo> filterActivityList = new ArrayList<>();
         for (ActivityInfo item : fullActivityList) {
-            if (item.getActivityType().getActTypeId().equals(clickedTypeId)) {
+            if (item.getActivityFrontType().getActTypeId().equals(clickedTypeId)) {
                 filterActivityList.add(item);
             }
         }
