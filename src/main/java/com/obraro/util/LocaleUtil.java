@@ -41,7 +41,9 @@ public class LocaleUtil {
 
     public static Context updateResources(Context context, Locale locale) {
         Locale.setDefault(locale);
-        Resources resources = context.getResources();
+        // The application's resources take the language; a screen's own resources are shared with
+        // every screen of its configuration, so changing them would keep the old language there.
+        Resources resources = context.getApplicationContext().getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

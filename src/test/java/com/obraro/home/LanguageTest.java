@@ -3,10 +3,12 @@ package com.obraro.home;
 import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
@@ -15,6 +17,7 @@ import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.fragment.LanguageDialogStatusFragment;
 import com.obraro.ui.setting.LanguageDialogActivity;
 import com.obraro.util.LocaleUtil;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,8 +60,23 @@ public class LanguageTest extends AppTest {
         MainActivity before = home.get();
         home.restart().resume();
         assertTrue(before.getIntent().getBooleanExtra(MainActivity.IS_LANGUAGE_CHANGED, false));
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, before.getIntent()).setup().get();
-        idleUntil(() -> again.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        assertTrue(again.getSupportFragmentManager().findFragmentByTag("dialog") instanceof LanguageDialogStatusFragment);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, before.getIntent()).setup();
+        idleUntil(() -> again.get().getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        assertTrue(again.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof LanguageDialogStatusFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the status dialog closes
+        Home.frames();
+        assertNotNull(Ui.findText(again.get().getWindow().getDecorView(), "আমি")); // the Me tab, in Bengali
+        assertNull(Ui.findText(again.get().getWindow().getDecorView(), "Me"));
+
+        // Picking English brings the English texts back.
+        Ui.click(again.get().getSupportActionBar().getCustomView().findViewById(R.id.languageFlagBtn));
+        LanguageDialogActivity english = Robolectric.buildActivity(LanguageDialogActivity.class, shadowOf(again.get()).getNextStartedActivity()).setup().get();
+        again.pause().stop();
+        Home.frames();
+        Ui.click(((RecyclerView) english.findViewById(R.id.languageListRv)).getChildAt(0));
+        idleUntil(english::isFinishing);
+        MainActivity back = Robolectric.buildActivity(MainActivity.class, again.get().getIntent()).setup().get();
+        Home.frames();
+        assertNotNull(Ui.findText(back.getWindow().getDecorView(), "Me"));
     }
 }
