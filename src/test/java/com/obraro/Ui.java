@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: finds the views under a root, reads a text, and taps the row (or clickable parent) showing a text. */
+/** Test helper: finds the views under a root, reads a text, taps only what a user can reach, and checks that a text reads on its face. */
 public final class Ui {
     private Ui() {
     }
@@ -88,6 +88,18 @@ public final class Ui {
         if (!view.getGlobalVisibleRect(shown) || !Rect.intersects(shown, screen)) {
             throw new AssertionError("a user cannot reach " + describe(view) + ": it lies off the screen at " + shown);
         }
+    }
+
+    /** How well a colour reads on the face of the view under it (its plain colour or its shape's fill). */
+    public static double contrast(int color, View face) {
+        android.graphics.drawable.Drawable under = face.getBackground();
+        return androidx.core.graphics.ColorUtils.calculateContrast(color, under instanceof android.graphics.drawable.ColorDrawable
+                ? ((android.graphics.drawable.ColorDrawable) under).getColor() : ((android.graphics.drawable.GradientDrawable) under).getColor().getDefaultColor());
+    }
+
+    /** Fails unless the button's word reads on its face. */
+    public static void readable(android.widget.TextView button) {
+        org.junit.Assert.assertTrue(button.getText() + " unreadable", contrast(button.getCurrentTextColor(), button) >= 4.5);
     }
 
     private static String describe(View view) {

@@ -27,7 +27,6 @@ public class PasswordTest extends AppTest {
     private ChangeLoginPasswordActivity openFromProfile() {
         Member.logIn(server);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(profile.getWindow().getDecorView(), profile.getString(R.string.userprofile_label_login_pwd));
         idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent intent = shadowOf(profile).getNextStartedActivity();
@@ -90,7 +89,6 @@ public class PasswordTest extends AppTest {
     public void setsTheWalletPassword() {
         Member.logIn(server);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(profile.getWindow().getDecorView(), profile.getString(R.string.userprofile_label_withdraw_pwd));
         idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent intent = shadowOf(profile).getNextStartedActivity();

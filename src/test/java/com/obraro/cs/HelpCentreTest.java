@@ -28,18 +28,6 @@ public class HelpCentreTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** How well a colour reads on the face of the view under it (its plain colour or its shape's fill). */
-    public static double contrast(int color, View face) {
-        android.graphics.drawable.Drawable under = face.getBackground();
-        return androidx.core.graphics.ColorUtils.calculateContrast(color, under instanceof android.graphics.drawable.ColorDrawable
-                ? ((android.graphics.drawable.ColorDrawable) under).getColor() : ((android.graphics.drawable.GradientDrawable) under).getColor().getDefaultColor());
-    }
-
-    /** Fails unless the button's word reads on its face. */
-    public static void readable(android.widget.TextView button) {
-        assertTrue(button.getText() + " unreadable", contrast(button.getCurrentTextColor(), button) >= 4.5);
-    }
-
     @Test
     public void readsAnFaq() {
         Member.guest();
@@ -88,7 +76,7 @@ public class HelpCentreTest extends AppTest {
         assertEquals("https://t.me/obraro_cs", open.getDataString());
 
         // live chat: back to the help centre, which closes too (the main screen then shows CS)
-        readable(activity.findViewById(R.id.contact_cs_button));
+        Ui.readable(activity.findViewById(R.id.contact_cs_button));
         Ui.click(activity.findViewById(R.id.contact_cs_button));
         assertTrue(activity.isFinishing());
         assertEquals("cs", KZGameCache.AppPreference.getCSPref(activity));

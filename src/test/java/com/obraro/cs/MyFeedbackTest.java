@@ -35,7 +35,7 @@ public class MyFeedbackTest extends AppTest {
 
     private static void clickAndWaitForToast(MyFeedbackActivity activity, int id) {
         int shown = ShadowToast.shownToastCount();
-        HelpCentreTest.readable(activity.findViewById(id));
+        Ui.readable(activity.findViewById(id));
         Ui.click(activity.findViewById(id));
         idleUntil(() -> ShadowToast.shownToastCount() > shown && !activity.isLoading());
     }

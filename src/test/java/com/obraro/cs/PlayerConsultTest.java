@@ -37,7 +37,7 @@ public class PlayerConsultTest extends AppTest {
 
     private static void submitAndExpectToast(PlayerConsultActivity activity, String expected) {
         int shown = ShadowToast.shownToastCount();
-        HelpCentreTest.readable(activity.findViewById(R.id.submitFeedbackButton));
+        Ui.readable(activity.findViewById(R.id.submitFeedbackButton));
         Ui.click(activity.findViewById(R.id.submitFeedbackButton));
         idleUntil(() -> ShadowToast.shownToastCount() > shown && !activity.isLoading());
         assertEquals(expected, ShadowToast.getTextOfLatestToast());

@@ -55,7 +55,7 @@ public class AgentTest extends AppTest {
         assertTrue(server.lastBody("getMemberAgent").contains("\"playerName\":\"player1\""));
         TextView url = activity.findViewById(R.id.publicAgentUrl);
         assertEquals("http://127.0.0.1/home/register?code=AG1001", url.getText().toString());
-        assertTrue(HelpCentreTest.contrast(android.graphics.Color.BLACK, activity.findViewById(R.id.publicAgentQrImageView)) >= 4.5);
+        assertTrue(Ui.contrast(android.graphics.Color.BLACK, activity.findViewById(R.id.publicAgentQrImageView)) >= 4.5);
         RecyclerView list = activity.findViewById(R.id.publicAgentRecyclerView);
         assertEquals("7", rowText(list, 3, R.id.publicAgentContent).getText().toString());
 
