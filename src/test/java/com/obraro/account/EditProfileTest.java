@@ -20,6 +20,7 @@ public class EditProfileTest extends AppTest {
 
     private UpdateUserProfileActivity openRow(int label) {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(profile.getWindow().getDecorView(), profile.getString(label));
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertEquals(UpdateUserProfileActivity.class.getName(), intent.getComponent().getClassName());

@@ -82,6 +82,7 @@ public class MineTabTest extends AppTest {
         RecyclerView list = (RecyclerView) Ui.findText(page(), main.getString(R.string.user_directory_personal_info_title))
                 .getParent().getParent().getParent().getParent();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(list, main.getString(R.string.util_logout));
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(KZApplication.inGuestMode());

@@ -27,6 +27,7 @@ public class PasswordTest extends AppTest {
     private ChangeLoginPasswordActivity openFromProfile() {
         Member.logIn(server);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(profile.getWindow().getDecorView(), profile.getString(R.string.userprofile_label_login_pwd));
         idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent intent = shadowOf(profile).getNextStartedActivity();
@@ -89,6 +90,7 @@ public class PasswordTest extends AppTest {
     public void setsTheWalletPassword() {
         Member.logIn(server);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(profile.getWindow().getDecorView(), profile.getString(R.string.userprofile_label_withdraw_pwd));
         idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent intent = shadowOf(profile).getNextStartedActivity();

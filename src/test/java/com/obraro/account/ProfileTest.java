@@ -40,7 +40,9 @@ public class ProfileTest extends AppTest {
     public void guestIsAskedToLogIn() {
         Member.start(server);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_email));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.generalDialogFragmentConfirmButton));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -82,6 +84,7 @@ public class ProfileTest extends AppTest {
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         KZGameCache.AppPreference.setUseBiometric(context, true);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_biometric));
         idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

@@ -299,6 +299,7 @@ public class DepositTest extends CashierTest {
 
         type(activity, R.id.usdt_deposit_amount, "700");
         Ui.click(activity.findViewById(R.id.deposit_submit_btn));
+        shadowOf(Looper.getMainLooper()).idle();
         Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.depositCryptoSecondPage).isShown());

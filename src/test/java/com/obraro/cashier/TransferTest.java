@@ -91,6 +91,7 @@ public class TransferTest extends CashierTest {
         assertTrue(KZGameCache.AppPreference.getAutoTransferPref(activity));
 
         Ui.click(activity.findViewById(R.id.autoTransferToggleButton));
+        shadowOf(Looper.getMainLooper()).idle();
         Ui.click(activity.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment").getView()
                 .findViewById(R.id.generalDialogFragmentConfirmButton));
         shadowOf(Looper.getMainLooper()).idle();

@@ -86,6 +86,7 @@ public class BiometricTest extends AppTest {
     public void turnsBiometricLoginOnFromTheProfile() {
         Member.logIn(server);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.tap(profile.getWindow().getDecorView(), profile.getString(R.string.userprofile_label_biometric));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // no stored password: it is asked for and checked by a login first

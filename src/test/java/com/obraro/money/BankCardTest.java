@@ -170,6 +170,7 @@ public class BankCardTest extends AppTest {
         View next = add.findViewById(R.id.addBankCardStepTwoNextBtn);
         String pick = add.getString(R.string.util_please_select);
         assertEquals(pick, Ui.text(add, R.id.addBankCardStepTwoCountyTextView));
+        shadowOf(Looper.getMainLooper()).idle();
         Ui.click(add.findViewById(R.id.addBankCardStepTwoProvinceContainer));
         RecyclerView provinces = add.findViewById(R.id.provinceCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
         idleUntil(() -> provinces.getChildCount() == 1);
