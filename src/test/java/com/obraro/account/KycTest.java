@@ -1,6 +1,7 @@
 package com.obraro.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,9 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
+import com.kzingsdk.entity.ClientInstantInfo;
 import com.obraro.AppTest;
+import com.obraro.KZApplication;
 import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.kyc.KycActivity;
@@ -83,6 +86,19 @@ public class KycTest extends AppTest {
         assertTrue(page.findViewById(R.id.tvMandatory).isShown());
         assertEquals(activity.getString(R.string.kyc_upload_choose_file), Ui.text(page, R.id.tvMandatory));
         assertEquals(null, server.lastBody("submitMemberKyc"));
+    }
+
+    @Test
+    public void requiredRemarkHoldsUploadUntilTyped() throws Exception {
+        // the site asks for a remark with each document
+        KZApplication.setClientInstantInfo(ClientInstantInfo.newInstance(json(Member.CLIENT).getJSONObject("data")
+                .put("kycFeFremarkSetting", true).put("kycFeFremark", true)));
+        Ui.click(activity.findViewById(R.id.selectImageButton));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View page = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("KYCUploadDialogFragment")).getView();
+        assertFalse(page.findViewById(R.id.uploadButton).isEnabled());
+        ((EditText) page.findViewById(R.id.etRemark)).setText("my id");
+        assertTrue(page.findViewById(R.id.uploadButton).isEnabled());
     }
 
     /** A document picker's provider: it gives the picked document's name. */

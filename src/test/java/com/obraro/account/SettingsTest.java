@@ -93,6 +93,20 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void theLatestVersionOffersOnlyOk() {
+        server.setAnswer("checkAppVersionApi", "{\"status\":0,\"data\":{\"version\":\"3.38.72\",\"canUpdate\":false}}");
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_activity_app_version_title));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") != null);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment")).getView();
+        assertTrue(Ui.findText(dialog, activity.getString(R.string.customview_app_update_dialog_fragment_latest)).isShown());
+        assertFalse(dialog.findViewById(R.id.appUpdateDownloadButton).isShown());
+        Ui.readable(dialog.findViewById(R.id.appUpdateConfirmButton));
+        Ui.click(dialog.findViewById(R.id.appUpdateConfirmButton));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") == null);
+    }
+
+    @Test
     public void choosesAnAvatar() {
         Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_profile_img));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ProfileImagesBottomDialog") != null);

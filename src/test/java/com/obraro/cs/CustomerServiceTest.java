@@ -51,7 +51,10 @@ public class CustomerServiceTest extends AppTest {
         MainActivity host = openTab();
         assertEquals(host.getString(R.string.cs_greeting, "tester"), Ui.text(host.getWindow().getDecorView(), R.id.csGreetingText));
 
-        Ui.click(host.findViewById(R.id.csView));                                     // C1 live chat
+        View online = host.findViewById(R.id.csView);
+        assertTrue(Ui.contrast(Ui.findText(online, host.getString(R.string.new_cs_2_online_support)).getCurrentTextColor(), online) >= 4.5);
+        Ui.readable(host.findViewById(R.id.selfCare));
+        Ui.click(online);                                                             // C1 live chat
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(CSWebViewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("https://cs.example/chat", chat.getStringExtra("url"));

@@ -1,6 +1,7 @@
 package com.obraro.cs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,6 +49,7 @@ public class MyFeedbackTest extends AppTest {
         assertTrue(server.lastBody("readFeedback"), server.lastBody("readFeedback").contains("\"feedbackId\":\"9\""));
         RecyclerView messages = HelpCentreTest.row((RecyclerView) activity.findViewById(R.id.myFeedbackListRv), 0).findViewById(R.id.myFeedbackMessageRv);
         assertEquals("Where is my deposit?", Ui.text(HelpCentreTest.row(messages, 0), R.id.myFeedbackMessage));
+        assertFalse(HelpCentreTest.row(messages, 0).findViewById(R.id.myFeedbackReviewImgButton).isShown());   // a text has no picture
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.obraro.home;
 
 import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +63,26 @@ public class GameListTest extends AppTest {
         Intent game = shadowOf(list).getNextStartedActivity();
         assertEquals(GameWebViewActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("http://127.0.0.1/game/5012", game.getStringExtra("url"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchSaysSoUntilAGameMatches() {
+        Home.member();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        GameListActivity list = openSlots();
+        RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
+        View none = Ui.findText(list.getWindow().getDecorView(), list.getString(R.string.fragment_game2_no_games));
+        EditText search = list.findViewById(R.id.gameSearchText);
+        Ui.reach(search);
+        search.setText("zzzz");
+        idleUntil(() -> grid.getAdapter().getItemCount() == 0);
+        Home.frames();
+        assertTrue(none.isShown());
+        search.setText("gold");
+        idleUntil(() -> grid.getAdapter().getItemCount() == 1);
+        Home.frames();
+        assertFalse(none.isShown());
+        assertEquals("Gold Rush", name(grid, 0));
     }
 
     @Test

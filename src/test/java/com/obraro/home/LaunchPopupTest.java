@@ -3,6 +3,7 @@ package com.obraro.home;
 import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class LaunchPopupTest extends AppTest {
 
         DialogFragment first = popup(main);
         assertEquals("Welcome", title(first));
+        assertTrue(first.getView().findViewById(R.id.title).getBottom() <= first.getView().findViewById(R.id.descriptionTv).getTop());  // its title above its text
         Ui.click(first.getView().findViewById(R.id.cancelBtn));
         DialogFragment second = popup(main);
         assertEquals("Second", title(second));

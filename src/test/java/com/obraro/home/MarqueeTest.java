@@ -1,13 +1,17 @@
 package com.obraro.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.obraro.AppTest;
+import com.obraro.Ui;
 import com.obraro.obraro.R;
 import com.obraro.ui.Main.MainActivity;
 import com.obraro.util.AnnouncementUtil;
@@ -35,8 +39,11 @@ public class MarqueeTest extends AppTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AnnouncementDialogFragment");
         assertEquals("Maintenance", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString());
         assertEquals("Tonight at 2am", ((TextView) dialog.getView().findViewById(R.id.descriptionTv)).getText().toString());
-        dialog.dismiss();
+        ImageView close = dialog.getView().findViewById(R.id.closeBtn);
+        assertNotNull(close.getDrawable());    // its close shows a picture
+        Ui.click(close);
         Home.frames();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("AnnouncementDialogFragment"));
 
         page.responseMarqueeId("8");
         Intent link = shadowOf(main).getNextStartedActivity();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import com.obraro.AppTest;
 import com.obraro.account.Member;
@@ -51,7 +52,10 @@ public class ForgotPasswordTest extends AppTest {
         type(activity, R.id.recoverPwdVerifyCodeEditText, "1234");
         Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));
         idleUntil(() -> activity.findViewById(R.id.recoverPwdNewPassword) != null);
-        // step three: the new password
+        // step three: the new password, masked in both fields
+        for (int field : new int[] {R.id.recoverPwdNewPassword, R.id.recoverPwdConfirmPassword}) {
+            assertTrue(((EditText) activity.findViewById(field)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         type(activity, R.id.recoverPwdNewPassword, "newpass1");
         type(activity, R.id.recoverPwdConfirmPassword, "newpass1");
         Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));

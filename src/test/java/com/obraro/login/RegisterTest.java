@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -62,6 +63,21 @@ public class RegisterTest extends AppTest {
         assertEquals(activity.getString(R.string.change_password_confirm_password_error),
                 ((TextView) page.findViewById(R.id.memberRegConfirmPasswordHint)).getText().toString());
         assertEquals(null, server.lastBody("regAccount"));
+    }
+
+    @Test
+    public void refusedFieldAboveTheScreenIsBroughtOntoIt() {
+        // a site that asks for more fields than the screen holds: Register lies far below the real name
+        server.setAnswer("getRegParam", ok("{\"regPwdConfirm\":true,\"regPwdMin\":6,\"regPwdMax\":16,\"regRealname\":true,\"regEmail\":true,"
+                + "\"regPhone\":true,\"regBirthday\":true,\"regDisplayQQ\":true,\"regDisplaySkype\":true,\"regDisplayTelegram\":true,\"regDisplayLine\":true,"
+                + "\"regDisplayWeixin\":true,\"regDisplayWhatsapp\":true,\"regDisplayFacebook\":true,\"regDisplayTiktok\":true,\"regDisplayX\":true}"));
+        openRegisterTab();
+        ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
+        Ui.click(page.findViewById(R.id.memberRegButton));
+        settle();
+        // the hint and the field it speaks of are on the screen
+        assertTrue(page.findViewById(R.id.memberRegRealNameHint).getGlobalVisibleRect(new Rect())
+                && page.findViewById(R.id.memberRegRealnameEdittext).getGlobalVisibleRect(new Rect()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obraro.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,13 @@ import com.obraro.obraro.R;
 import com.obraro.promo.Member;
 import com.obraro.ui.MessageList.MessageListActivity;
 import com.obraro.ui.MessageListDetail.MessageListDetailActivity;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -194,6 +202,7 @@ public class MessageListTest extends AppTest {
         Member.login();
         Intent intent = new Intent().putExtra("EXTRA_MESSAGE_INFO", "{\"id\":\"12\",\"title\":\"Bonus credited\",\"content\":\"You got 10\"}");
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, intent).setup().get();
+        assertNull(Ui.findText(detail.getWindow().getDecorView(), detail.getString(R.string.message_activity_bottom_check_all_label)));
         shadowOf(detail).clickMenuItem(R.id.internalMessageMore);
         server.setAnswer("deleteMessage", "{\"status\":0,\"data\":\"ok\"}");
         Ui.click(detail.findViewById(R.id.messageListDeleteButton));
@@ -260,5 +269,33 @@ public class MessageListTest extends AppTest {
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
         assertEquals("Derby tonight", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
         assertEquals(detail.getString(R.string.message_list_news_title), detail.getActivityTitle());
+    }
+
+    @Test
+    public void eachNewsTabShowsItsOwnCategory() throws InterruptedException {
+        Member.login();
+        Member.client("{}");
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getNewsCategoryAPI", "{\"status\":0,\"data\":{\"newsCategoryList\":["
+                + "{\"id\":3,\"name\":\"Football\",\"order\":2},{\"id\":4,\"name\":\"Tennis\",\"order\":1}]}}");
+        server.setAnswer("getMessageList", MESSAGES);
+        server.setAnswer("getCategoryNewsApi", "{\"status\":0,\"data\":{\"newsCategoryList\":[]}}");
+        ExecutorService inTurn = Executors.newSingleThreadExecutor();                       // the pages ask in page order
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(inTurn));
+        MessageListActivity activity;
+        try {
+            activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+            idleUntil(() -> server.getRequests("getCategoryNewsApi").size() == 2);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(io);
+            inTurn.shutdown();
+            inTurn.awaitTermination(30, TimeUnit.SECONDS);
+        }
+        settle();
+        TabLayout categories = page(activity, R.string.message_list_news_title).findViewById(R.id.tabLayout);
+        assertEquals("Tennis", ((TextView) categories.getTabAt(0).getCustomView()).getText().toString());
+        String first = server.getRequests("getCategoryNewsApi").get(0).body;
+        assertTrue(first, first.contains("\"catid\":\"4\""));                                          // the first page is Tennis's
     }
 }

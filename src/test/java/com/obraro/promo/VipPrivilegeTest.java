@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 public class VipPrivilegeTest extends AppTest {
@@ -35,6 +36,7 @@ public class VipPrivilegeTest extends AppTest {
             + "\"autoUpTargetDeposit\":\"500\",\"autoUpTargetBet\":\"1000\"}]}}";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // rows take their real height, so the table's rows fill more than the screen
     public void showsMyLevelAndOpensTheTable() {
         Member.login();
         server.setAnswer("getVipDetail", VIP_DETAIL);
@@ -54,10 +56,12 @@ public class VipPrivilegeTest extends AppTest {
         assertEquals("50.00%", Ui.text(activity, R.id.percentage));
         String deposit = Ui.text(activity, R.id.vipPrivilegeDeposit);
         assertTrue(deposit, deposit.contains("250") && deposit.contains("500.00"));
+        assertTrue(activity.findViewById(R.id.vipPrivilegeDeposit).getTop() >= activity.findViewById(R.id.vipPrivilegeDepositLabel).getBottom());
         // the cards open on my level with its privileges
         View card = shownCard(activity);
         assertEquals("VIP1", Ui.text(card, R.id.vipCurrentLevel));
         assertEquals(activity.getString(R.string.vip_current_level_label), Ui.text(card, R.id.vipStatus));
+        assertEquals(activity.getString(R.string.promo_vip_card_keep_level_valid_bet), Ui.text(card, R.id.vipDetailBonusValidityLabel));
         assertEquals("2/3", Ui.text(activity, R.id.vipPrivilegeSettingCount));
         assertEquals("5", Ui.text(activity, R.id.withdrawalCount));
         assertEquals("88", Ui.text(activity, R.id.monthlyBonus));
@@ -75,8 +79,14 @@ public class VipPrivilegeTest extends AppTest {
         assertEquals(VipPrivilegeDetailLegacyActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<VipSetting> settings = next.getParcelableArrayListExtra("EXTRA_VIP_SETTING");
         assertEquals("VIP0", settings.get(0).getGroupName());
+        ShadowChoreographer.setPaused(false);   // the table lays out at once
         VipPrivilegeDetailLegacyActivity table = Robolectric.buildActivity(VipPrivilegeDetailLegacyActivity.class, next).setup().get();
-        assertEquals(1 + 3, ((RecyclerView) table.findViewById(R.id.vipPrivilegeSettingRV)).getAdapter().getItemCount());
+        RecyclerView rows = table.findViewById(R.id.vipPrivilegeSettingRV);
+        assertEquals(1 + 3, rows.getAdapter().getItemCount());
+        // every level's row is laid out, down to the top level's
+        View top = rows.findViewHolderForAdapterPosition(3).itemView;
+        Ui.reach(top);
+        assertEquals("VIP2", Ui.text(top, R.id.vipLevel));
     }
 
     @Test
@@ -93,6 +103,9 @@ public class VipPrivilegeTest extends AppTest {
         assertEquals(activity.getString(R.string.vip_current_level_label), Ui.text(card, R.id.vipStatus));
         // towards VIP2, as the legacy page: deposit 250 of VIP1's 500 and bet 500 of its 1000
         assertEquals("50.00%", Ui.text(card, R.id.vipUpgradingLevelValueLabel));
+        // each value stands apart from its label, and the valid bet that keeps the level has one
+        assertTrue(card.findViewById(R.id.vipDetailRequirement1).getLeft() > card.findViewById(R.id.vipDetailRequirementLabel1).getRight());
+        assertEquals(activity.getString(R.string.promo_vip_card_keep_level_valid_bet), Ui.text(card, R.id.vipDetailValidityLabel1));
 
         Ui.click(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -125,13 +125,13 @@ public class MessageListFragment extends AbsFragment<MessageChildListPresenter> 
                 binding.tabLayout.setVisibility(View.VISIBLE);
                 binding.messageViewPager.setVisibility(View.VISIBLE);
                 binding.messageRecyclerView.setVisibility(View.GONE);
+                // Sorted before the tabs are built below, so tab i and page i refer to the same
+                // category.
+                tabList.sort(Comparator.comparingInt(NewsCategory::getOrder));
                 binding.messageViewPager.setAdapter(newsPagerAdapter);
                 // Keeps every category page alive, so switching tabs does not recreate the news
                 // fragments.
                 binding.messageViewPager.setOffscreenPageLimit(tabList.size());
-                // Sorted before the tabs are built below, so tab i and page i refer to the same
-                // category.
-                tabList.sort(Comparator.comparingInt(NewsCategory::getOrder));
             } else {
                 binding.tabLayout.setVisibility(View.GONE);
                 binding.messageViewPager.setVisibility(View.GONE);

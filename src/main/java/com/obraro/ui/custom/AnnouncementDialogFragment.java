@@ -99,6 +99,12 @@ public class AnnouncementDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        binding.closeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismissAllowingStateLoss();
+            }
+        });
         if (getMarqueeAnnouncement() != null) {
             MarqueeAnnouncement marqueeAnnouncement = getMarqueeAnnouncement();
             binding.marqueeAnnouncementContainer.setVisibility(View.VISIBLE);
@@ -110,12 +116,6 @@ public class AnnouncementDialogFragment extends DialogFragment {
             binding.descriptionTv.setMovementMethod(new ScrollingMovementMethod());
 
         } else {
-            binding.closeBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    dismissAllowingStateLoss();
-                }
-            });
             binding.marqueeAnnouncementContainer.setVisibility(View.GONE);
             binding.announcementContainer.setVisibility(View.VISIBLE);
             binding.contentTv.setText(Html.fromHtml(getContent()));

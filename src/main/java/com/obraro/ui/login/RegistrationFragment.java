@@ -1,5 +1,6 @@
 package com.obraro.ui.login;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -195,6 +196,7 @@ public class RegistrationFragment extends RegFormFragment {
     private boolean showHint(View hintLayout, TextView hint, String message) {
         hint.setText(message);
         hintLayout.setVisibility(View.VISIBLE);
+        hintLayout.post(() -> hintLayout.requestRectangleOnScreen(new Rect(0, -hintLayout.getTop(), hintLayout.getWidth(), hintLayout.getHeight()), true));
         return false;
     }
 

@@ -429,6 +429,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     ArrayList<Playable> pMaidUserList = (ArrayList<Playable>) results.values;
                     GamePlatformGridAdapter.super.setContent(pMaidUserList);
+                    onGameListChanged(pMaidUserList);
                 }
             };
         }
