@@ -25,6 +25,8 @@ import com.obraro.ui.kyc.KycActivity;
 import com.obraro.ui.webviewbased.BetTutorialActivity;
 import com.obraro.ui.setting.LanguageDialogActivity;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,11 +66,19 @@ public class MineTabTest extends AppTest {
                 MessageListActivity.class, KycActivity.class, CustomPartnershipActivityForB51.class, LanguageDialogActivity.class,
                 BetTutorialActivity.class};
         RecyclerView list = main.findViewById(R.id.userDirectoryRvPart1);
+        List<String> subtitled = Arrays.asList(main.getString(R.string.user_directory_bonus_title), main.getString(R.string.user_directory_rake_back_title),
+                main.getString(R.string.user_directory_personal_info_title), main.getString(R.string.user_directory_card_management_title),
+                main.getString(R.string.user_directory_partnership_title), main.getString(R.string.user_directory_public_agent_title));
         Intent next = null;
         for (int i = 0; i < rows.length; i++) {
             for (int position = 0; Ui.findText(list, main.getString(rows[i])) == null && position < 30; position++) {
                 list.scrollToPosition(position);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
+                for (int row = 0; row < list.getChildCount(); row++) {   // a recycled row keeps no other row's second line
+                    if (list.getChildAt(row).findViewById(R.id.accountListName) == null) continue;
+                    String name = Ui.text(list.getChildAt(row), R.id.accountListName);
+                    assertTrue(name, Ui.text(list.getChildAt(row), R.id.accountListDescription).isEmpty() || subtitled.contains(name));
+                }
             }
             Ui.tap(list, main.getString(rows[i]));
             next = shadowOf(main).getNextStartedActivity();

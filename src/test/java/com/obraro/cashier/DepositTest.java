@@ -300,6 +300,7 @@ public class DepositTest extends CashierTest {
         type(activity, R.id.usdt_deposit_amount, "700");
         Ui.click(activity.findViewById(R.id.deposit_submit_btn));
         shadowOf(Looper.getMainLooper()).idle();
+        Ui.readable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.depositCryptoSecondPage).isShown());

@@ -601,10 +601,12 @@ public class UserDirectoryFragment extends AbsFragment<UserDirectoryPresenter> i
                 }
 
                 // These rows also show a second line, read from the string resource named after
-                // the item with "_sub" appended.
+                // the item with "_sub" appended; the others clear the line a recycled holder kept.
                 if (Arrays.asList(subtitledContents).contains(data.getName())) {
                     int contentResId = Util.getStringResId(getContext(), data.getName() + "_sub");
                     itemViewHolder.accountListDescription.setText(getContext().getResources().getString(contentResId));
+                } else {
+                    itemViewHolder.accountListDescription.setText("");
                 }
 
                 // Both branches set all four margins, so a recycled holder never keeps a bottom
