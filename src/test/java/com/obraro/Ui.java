@@ -1,13 +1,18 @@
 package com.obraro;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +97,19 @@ public final class Ui {
 
     /** How well a colour reads on the face of the view under it (its plain colour or its shape's fill). */
     public static double contrast(int color, View face) {
-        android.graphics.drawable.Drawable under = face.getBackground();
-        return androidx.core.graphics.ColorUtils.calculateContrast(color, under instanceof android.graphics.drawable.ColorDrawable
-                ? ((android.graphics.drawable.ColorDrawable) under).getColor() : ((android.graphics.drawable.GradientDrawable) under).getColor().getDefaultColor());
+        Drawable under = face.getBackground();
+        return ColorUtils.calculateContrast(color, under instanceof ColorDrawable
+                ? ((ColorDrawable) under).getColor() : ((GradientDrawable) under).getColor().getDefaultColor());
     }
 
     /** Fails unless the button's word reads on its face. */
-    public static void readable(android.widget.TextView button) {
-        org.junit.Assert.assertTrue(button.getText() + " unreadable", contrast(button.getCurrentTextColor(), button) >= 4.5);
+    public static void readable(TextView button) {
+        readable(button, button);
+    }
+
+    /** Fails unless the text reads on the face of the view under it. */
+    public static void readable(TextView text, View face) {
+        assertTrue(text.getText() + " unreadable", contrast(text.getCurrentTextColor(), face) >= 4.5);
     }
 
     private static String describe(View view) {

@@ -52,7 +52,7 @@ public class CustomerServiceTest extends AppTest {
         assertEquals(host.getString(R.string.cs_greeting, "tester"), Ui.text(host.getWindow().getDecorView(), R.id.csGreetingText));
 
         View online = host.findViewById(R.id.csView);
-        assertTrue(Ui.contrast(Ui.findText(online, host.getString(R.string.new_cs_2_online_support)).getCurrentTextColor(), online) >= 4.5);
+        Ui.readable(Ui.findText(online, host.getString(R.string.new_cs_2_online_support)), online);
         Ui.readable(host.findViewById(R.id.selfCare));
         Ui.click(online);                                                             // C1 live chat
         Intent chat = shadowOf(host).getNextStartedActivity();

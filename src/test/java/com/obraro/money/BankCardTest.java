@@ -213,7 +213,7 @@ public class BankCardTest extends AppTest {
         Ui.click(cards.findViewById(R.id.bankcardManagementAddBankButton));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment")).requireView();
-        assertTrue(Ui.contrast(Ui.findText(dialog, cards.getString(R.string.update_real_name_fail)).getCurrentTextColor(), dialog) >= 4.5);
+        Ui.readable(Ui.findText(dialog, cards.getString(R.string.update_real_name_fail)), dialog);
         Ui.readable(Ui.findText(dialog, cards.getString(R.string.util_confirm)));
         Ui.click(dialog.findViewById(R.id.submitButton));
         shadowOf(Looper.getMainLooper()).idle();

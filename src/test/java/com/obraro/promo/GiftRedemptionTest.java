@@ -82,7 +82,7 @@ public class GiftRedemptionTest extends AppTest {
         type(activity, R.id.receiverAddressEditText, "12 Ayala Ave");
 
         View submit = activity.findViewById(R.id.submitGiftRedemption);
-        assertTrue(Ui.contrast(Ui.findText(submit, activity.getString(R.string.util_submit)).getCurrentTextColor(), submit) >= 4.5);
+        Ui.readable(Ui.findText(submit, activity.getString(R.string.util_submit)), submit);
         server.setAnswer("applyGift", "{\"status\":8,\"message\":\"Gift out of stock\"}");
         PromotionDetailTest.clickAndWaitForToast(activity.findViewById(R.id.submitGiftRedemption));
         assertEquals("Gift out of stock", ShadowToast.getTextOfLatestToast());

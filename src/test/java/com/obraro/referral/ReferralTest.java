@@ -70,9 +70,9 @@ public class ReferralTest extends AppTest {
         assertEquals("friend1", player.getText().toString());
         TextView custom = row(activity, R.id.rvDateSelection, 2).findViewById(R.id.gamePlatformName);   // the chosen range reads
         assertEquals(activity.getString(R.string.customize), custom.getText().toString());
-        assertTrue(Ui.contrast(custom.getCurrentTextColor(), (View) custom.getParent()) >= 4.5);
+        Ui.readable(custom, (View) custom.getParent());
         TextView heading = row(activity, R.id.rvReferralOverviewList, 0).findViewById(R.id.tvPlayerId);         // the list's heading reads
-        assertTrue(Ui.contrast(heading.getCurrentTextColor(), (View) heading.getParent()) >= 4.5);
+        Ui.readable(heading, (View) heading.getParent());
 
         server.setAnswer("getReferralOverview", "{\"status\":0,\"data\":{\"refSummary\":{\"totalReferred\":\"0\"},\"refList\":[]}}");
         Ui.click(row(activity, R.id.rvDateSelection, 0));
@@ -90,7 +90,7 @@ public class ReferralTest extends AppTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
         TextView referrer = row(activity, R.id.referralReportRecordRecyclerView, 1).findViewById(R.id.referralReportListReferrer);
         assertEquals("friend1", referrer.getText().toString());
-        assertTrue(Ui.contrast(referrer.getCurrentTextColor(), (View) referrer.getParent()) >= 4.5);
+        Ui.readable(referrer, (View) referrer.getParent());
 
         assertEquals(activity.getString(R.string.history_date_today), ((TextView) activity.findViewById(R.id.selectCustomize)).getText().toString());
         Ui.click(activity.findViewById(R.id.selectCustomize));                             // opens the date choice

@@ -196,6 +196,7 @@ public class RegistrationFragment extends RegFormFragment {
     private boolean showHint(View hintLayout, TextView hint, String message) {
         hint.setText(message);
         hintLayout.setVisibility(View.VISIBLE);
+        // Once laid out, scrolls up to the hint's container top, so the refused field shows with its hint.
         hintLayout.post(() -> hintLayout.requestRectangleOnScreen(new Rect(0, -hintLayout.getTop(), hintLayout.getWidth(), hintLayout.getHeight()), true));
         return false;
     }
