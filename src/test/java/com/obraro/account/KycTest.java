@@ -49,6 +49,15 @@ public class KycTest extends AppTest {
 
     @Test
     public void uploadsAPdf() throws Exception {
+        uploadsAPdf("id.pdf");
+    }
+
+    @Test
+    public void uploadsAPdfNamedInCapitals() throws Exception {
+        uploadsAPdf("SCAN-JAN.PDF");
+    }
+
+    private void uploadsAPdf(String name) throws Exception {
         Ui.click(activity.findViewById(R.id.selectImageButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("KYCUploadDialogFragment");
@@ -57,11 +66,11 @@ public class KycTest extends AppTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         // as a document picker answers: a content:// uri whose provider names the file
-        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/id.pdf");
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + name);
         ShadowContentResolver.registerProviderInternal(uri.getAuthority(), new Documents());
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF-1.4".getBytes()));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals("id.pdf", Ui.text(page, R.id.imageName));
+        assertEquals(name, Ui.text(page, R.id.imageName));
         ((EditText) page.findViewById(R.id.etRemark)).setText("my id");
         Ui.click(page.findViewById(R.id.uploadButton));
         idleUntil(() -> server.lastBody("submitMemberKyc") != null && server.getRequests("getMemberKycRecord").size() == 2);

@@ -63,6 +63,9 @@ public class HomeActionsTest extends AppTest {
         Home.frames();
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CustomGeneralDialogFragment");
         assertEquals("Please log in", ((TextView) dialog.getView().findViewById(R.id.generalDialogFragmentTitle)).getText().toString());
+        for (int button : new int[] {R.id.generalDialogFragmentNegativeButton, R.id.generalDialogFragmentNeutralButton, R.id.generalDialogFragmentConfirmButton}) {
+            Ui.readable(dialog.getView().findViewById(button), dialog.getView());
+        }
     }
 
     @Test

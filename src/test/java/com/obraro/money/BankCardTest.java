@@ -228,6 +228,9 @@ public class BankCardTest extends AppTest {
         assertEquals(cards.getString(R.string.withdrawal_name_update_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(server.lastBody("editMemberInfo").contains("\"realName\":\"Bob Lee\""));
         assertEquals("Bob Lee", KZApplication.getMainPageInfo().getRealName());
+        // the dialog is closed, so the list is not under it on return
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(cards.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment"));
     }
 
     @Test

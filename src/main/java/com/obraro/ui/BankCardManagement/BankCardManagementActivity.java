@@ -317,6 +317,7 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
         // Once the real name is saved, the add page opens straight away with the current tab id.
         KZApplication.getMainPageInfo().setMemberInfo(memberInfo);
         setToast(getResources().getString(R.string.withdrawal_name_update_successful), false);
+        withdrawRequiredRealNameDialogFragment.dismiss();
         intent.putExtra(AddBankCardActivity.IS_ADD_BANK, selectedId);
         intentToNextClass(AddBankCardActivity.class);
     }

@@ -170,7 +170,11 @@ class CustomGeneralDialogFragment : DialogFragment() {
     private fun setupButton(button: TextView, name: String?, minTextSp: Int, action: () -> Runnable?) {
         if (!TextUtils.isEmpty(name)) button.text = name
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(button, minTextSp, 13, 1, TypedValue.COMPLEX_UNIT_SP)
-        if (removeBackgroundColor) button.background = null
+        if (removeBackgroundColor) {
+            // Without its face the word takes the dialog's text colour.
+            button.background = null
+            button.setTextColor(requireView().requireViewById<TextView>(R.id.generalDialogFragmentContent).textColors)
+        }
         button.setOnClickListener {
             action()?.run()
             dismissAllowingStateLoss()

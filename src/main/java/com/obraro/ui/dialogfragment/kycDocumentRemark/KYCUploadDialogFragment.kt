@@ -171,9 +171,9 @@ class KYCUploadDialogFragment : DialogFragment(),KycView {
                             }
                             mViewBinding.imageName.text = baseName
                             // The PDF or image path is chosen only by the display name ending in
-                            // ".pdf", which is case-sensitive. Any other name, including an empty
+                            // ".pdf", which ignores case. Any other name, including an empty
                             // one, is decoded as a bitmap.
-                            kycBase64 = if (baseName.endsWith(".pdf")) {
+                            kycBase64 = if (baseName.endsWith(".pdf", ignoreCase = true)) {
                                 val pdfBytes = IOUtils.toByteArray(inputStream)
                                 val base64encodedString: String = Base64.encodeToString(
                                     pdfBytes, Base64.DEFAULT
