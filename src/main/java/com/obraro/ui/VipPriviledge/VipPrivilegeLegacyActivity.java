@@ -515,8 +515,9 @@ public class VipPrivilegeLegacyActivity extends AbsActivity<VipPrivilegeLegacyPr
             vipPrivilegeViewHolder.vipDetailBonusValidity.setVisibility(View.VISIBLE);
             vipPrivilegeViewHolder.vipDetailBonusValidityLabel.setVisibility(View.VISIBLE);
             vipPrivilegeViewHolder.vipUpgradingLevelValueLabel.setVisibility(View.VISIBLE);
-            // The last card has no higher level to upgrade to, so its upgrade label is hidden.
-            vipPrivilegeViewHolder.vipUpgradingLevelLabel.setVisibility(position == vipSettingArrayList.size()-1 ? View.GONE : View.VISIBLE);
+            // The last card has no higher level to upgrade to, so its upgrade label is hidden; it keeps
+            // its line, as the list takes the height of the card it shows and would cut the others.
+            vipPrivilegeViewHolder.vipUpgradingLevelLabel.setVisibility(position == vipSettingArrayList.size()-1 ? View.INVISIBLE : View.VISIBLE);
 
             if (getCurrentVIPLevel() < position) {
                 vipPrivilegeViewHolder.vipStatus.setText(getString(R.string.vip_next_level_label));
