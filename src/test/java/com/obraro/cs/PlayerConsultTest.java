@@ -28,6 +28,7 @@ public class PlayerConsultTest extends AppTest {
                 + "{\"id\":\"9\",\"title\":\"Withdrawal delayed\",\"msgStatus\":\"1\",\"updated\":\"1700000000\"}]}}");
         PlayerConsultActivity activity = Robolectric.buildActivity(PlayerConsultActivity.class).setup().get();
         idleUntil(() -> server.lastBody("getFeedback") != null && server.lastBody("getRegParam") != null && !activity.isLoading());
+        settle();   // the code image's answer clears the code field: let it land before typing
         return activity;
     }
 
