@@ -16,7 +16,7 @@ public class HistoryFilter {
     public enum DateType {
         TODAY(R.string.history_date_today),
         YESTERDAY(R.string.history_date_yesterday),
-        THIS_WEEK(R.string.custom_date_picker_week),
+        THIS_WEEK(R.string.history_date_this_week),
         LAST_14_DAYS(R.string.history_date_two_week),
         THIS_MONTH(R.string.history_date_this_month),
         LAST_MONTH(R.string.history_date_last_month),
