@@ -102,6 +102,15 @@ public class GameListTest extends AppTest {
         assertEquals(1, recommended.getAdapter().getItemCount());
         assertEquals("Lucky Seven", ((TextView) recommended.getChildAt(0).findViewById(R.id.recommendedGameName)).getText().toString());
         assertEquals("[501/5012]", KZGameCache.User.getFavoriteGames(list).toString());
+
+        // Edit, then Done with the favourite kept: the games stay listed, with no "No games found" under them.
+        Ui.click(list.findViewById(R.id.textBtnEdit));
+        Home.frames();
+        Ui.click(list.findViewById(R.id.textBtnEdit));
+        Home.frames();
+        assertEquals("[501/5012]", KZGameCache.User.getFavoriteGames(list).toString());
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.gameFragmentGridView)).getAdapter().getItemCount());
+        assertFalse(Ui.findText(list.getWindow().getDecorView(), list.getString(R.string.fragment_game2_no_games)).isShown());
     }
 
     @Test

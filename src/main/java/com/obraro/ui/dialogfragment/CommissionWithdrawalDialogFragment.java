@@ -44,7 +44,7 @@ public class CommissionWithdrawalDialogFragment extends DialogFragment {
         EditText amountEditText = new EditText(requireContext());
         amountEditText.setId(android.R.id.input);
         amountEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        amountEditText.setHint(R.string.deposit_amount_input_message);
+        amountEditText.setHint(R.string.activity_deposit_amount_hint);
         amountEditText.setSingleLine(true);
 
         FrameLayout container = new FrameLayout(requireContext());

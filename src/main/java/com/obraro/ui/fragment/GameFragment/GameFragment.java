@@ -1512,7 +1512,5 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         Timber.d("contents size >>>" + selectedPlayables.size());
         Timber.d("playable ids >>>" + playableIds.size());
         KZGameCache.User.addFavoriteGames(context, playableIds);
-
-        binding.gameFragmentNoRecordContainer.setVisibility(playableIds.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }
