@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.obraro.AppTest;
 import com.obraro.Ui;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.ui.ChangeLoginPassword.ChangeLoginPasswordActivity;
 import com.obraro.ui.ChangeLoginPasswordWithCard.ChangeLoginPasswordWithCardActivity;
@@ -20,6 +21,7 @@ import com.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.ui.custom.CustomDialogReminder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PasswordTest extends AppTest {
@@ -144,5 +146,22 @@ public class PasswordTest extends AppTest {
         server.setAnswer("crossPlayerChangePassword", "{\"status\":1,\"message\":\"The card does not match\"}");
         ChangeLoginPasswordWithCardActivity activity = openCardChange();
         assertEquals("The card does not match", reminder(activity, R.id.reminderDialogFragmentContent).getText().toString());
+    }
+
+    @Test
+    public void theMismatchLineReadsInTheGreenTheme() {
+        KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
+        Member.start(server);
+        Intent intent = new Intent().putExtra(ChangeLoginPasswordWithCardActivity.LOGIN_NAME, "alice")
+                .putExtra("PASSWORD_MIN_LENGTH", 6).putExtra("PASSWORD_MAX_LENGTH", 16);
+        ChangeLoginPasswordWithCardActivity activity = Robolectric.buildActivity(ChangeLoginPasswordWithCardActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.newPasswordEditText)).setText("abc12345");
+        EditText confirm = activity.findViewById(R.id.confirmPasswordEditText);
+        confirm.requestFocus();
+        confirm.setText("abc12346");
+        activity.findViewById(R.id.bindBankCardEditText).requestFocus();
+        TextView mismatch = activity.findViewById(R.id.confirmPasswordError);
+        assertTrue(mismatch.isShown());
+        Ui.readable(mismatch, activity.getWindow().getDecorView());
     }
 }
