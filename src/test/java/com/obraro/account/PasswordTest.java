@@ -107,12 +107,16 @@ public class PasswordTest extends AppTest {
         assertTrue(server.lastBody("changeWithdrawPasswordAPI").contains("\"newPassword\":\"wallet12\""));
     }
 
-    private ChangeLoginPasswordWithCardActivity openCardChange() {
+    private ChangeLoginPasswordWithCardActivity openExpiredChange() {
         Member.start(server);
         // as the login screen opens it after an expired-password answer
         Intent intent = new Intent().putExtra(ChangeLoginPasswordWithCardActivity.LOGIN_NAME, "alice")
                 .putExtra("IS_HIGH_LEVEL", 1).putExtra("PASSWORD_MIN_LENGTH", 6).putExtra("PASSWORD_MAX_LENGTH", 16);
-        ChangeLoginPasswordWithCardActivity activity = Robolectric.buildActivity(ChangeLoginPasswordWithCardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChangeLoginPasswordWithCardActivity.class, intent).setup().get();
+    }
+
+    private ChangeLoginPasswordWithCardActivity openCardChange() {
+        ChangeLoginPasswordWithCardActivity activity = openExpiredChange();
         for (int error : new int[] {R.id.loginNameError, R.id.newPasswordError, R.id.confirmPasswordError, R.id.bankCardError}) {
             assertFalse(activity.findViewById(error).isShown());   // no error before any input
         }
@@ -151,10 +155,7 @@ public class PasswordTest extends AppTest {
     @Test
     public void theMismatchLineReadsInTheGreenTheme() {
         KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
-        Member.start(server);
-        Intent intent = new Intent().putExtra(ChangeLoginPasswordWithCardActivity.LOGIN_NAME, "alice")
-                .putExtra("PASSWORD_MIN_LENGTH", 6).putExtra("PASSWORD_MAX_LENGTH", 16);
-        ChangeLoginPasswordWithCardActivity activity = Robolectric.buildActivity(ChangeLoginPasswordWithCardActivity.class, intent).setup().get();
+        ChangeLoginPasswordWithCardActivity activity = openExpiredChange();
         ((EditText) activity.findViewById(R.id.newPasswordEditText)).setText("abc12345");
         EditText confirm = activity.findViewById(R.id.confirmPasswordEditText);
         confirm.requestFocus();
