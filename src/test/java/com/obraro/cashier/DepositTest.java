@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -375,6 +377,23 @@ public class DepositTest extends CashierTest {
         Intent support = shadowOf(activity).getNextStartedActivity();
         assertEquals(CSWebViewActivity.class.getName(), support.getComponent().getClassName());
         assertEquals("http://127.0.0.1/support", support.getStringExtra("url"));
+    }
+
+    @Test
+    public void thePickedKindAndTheCounterLinesColouredWordsReadInTheLightThemes() {
+        for (String theme : new String[] {"green", "white"}) {
+            KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), theme);
+            DepositActivity activity = open(option("", ATM + ",{\"id\":\"offline_deposit\",\"name\":\"At the counter\"}"));
+            RecyclerView groups = activity.findViewById(R.id.depositRecyclerView);
+            Ui.tap(groups, "At the counter");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TextView picked = Ui.findText(groups, "At the counter");
+            Ui.readable(picked, (View) picked.getParent());
+            TextView line = activity.findViewById(R.id.offlineDepositContent);
+            assertTrue(line.isShown());
+            ForegroundColorSpan words = ((Spanned) line.getText()).getSpans(0, line.length(), ForegroundColorSpan.class)[0];
+            assertTrue(theme, Ui.contrast(words.getForegroundColor(), activity.getWindow().getDecorView()) >= 4.5);
+        }
     }
 
     @Test

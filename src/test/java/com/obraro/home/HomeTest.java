@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.KZApplication;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.GameList.GameListActivity;
 import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.custom.CustomDialogAutoTransfer;
@@ -64,6 +67,18 @@ public class HomeTest extends AppTest {
         Home.frames();
         assertTrue(main.getSupportActionBar().isShowing());
         assertEquals("ObraRo", ((TextView) main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageTitle)).getText().toString());
+    }
+
+    @Test
+    public void theSiteNameAndTheGreetingReadInTheGreenTheme() {
+        KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
+        Home.member();
+        MainActivity main = openHome();
+        TextView site = main.findViewById(R.id.mainPageTitle);
+        TypedValue bar = new TypedValue();
+        main.getTheme().resolveAttribute(R.attr.colorPrimary, bar, true);
+        assertTrue(site.getText() + " unreadable", ColorUtils.calculateContrast(site.getCurrentTextColor(), bar.data) >= 4.5);
+        Ui.readable(main.findViewById(R.id.mainUsernameTv), main.getWindow().getDecorView());
     }
 
     /** Taps the type, then the first platform the list scrolled to. */
