@@ -73,11 +73,18 @@ public class HomeTest extends AppTest {
     public void theSiteNameAndTheGreetingReadInTheGreenTheme() {
         KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
         Home.member();
+        server.setAnswer("getMessageList", "{\"status\":0,\"data\":{\"unreadCount\":2,\"messageList\":[]}}");
         MainActivity main = openHome();
+        idleUntil(() -> !server.getRequests("getMessageList").isEmpty());
+        Home.frames();
         TextView site = main.findViewById(R.id.mainPageTitle);
+        TextView unread = main.findViewById(R.id.mainPageUserDirectoryMessageCount);
+        Ui.reach(unread);
         TypedValue bar = new TypedValue();
         main.getTheme().resolveAttribute(R.attr.colorPrimary, bar, true);
-        assertTrue(site.getText() + " unreadable", ColorUtils.calculateContrast(site.getCurrentTextColor(), bar.data) >= 4.5);
+        for (TextView text : new TextView[] {site, unread}) {
+            assertTrue(text.getText() + " unreadable", ColorUtils.calculateContrast(text.getCurrentTextColor(), bar.data) >= 4.5);
+        }
         Ui.readable(main.findViewById(R.id.mainUsernameTv), main.getWindow().getDecorView());
     }
 

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +76,16 @@ public class BankCardTest extends AppTest {
         assertTrue(rows.toString(), rows.contains("*****9876")
                 && rows.contains(activity.getString(R.string.add_crypto_crypto_note_label) + ": cold"));
         assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.crypto_management_activity_title)));
+    }
+
+    @Test
+    public void theTitleAndTheBackArrowShowOnTheGreenBar() {
+        KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
+        BankCardManagementActivity activity = open();
+        View bar = activity.findViewById(R.id.customActionBarWithBtnContainer);
+        Ui.readable(activity.findViewById(R.id.customActionBarWithBtnTitle), bar);
+        ColorStateList arrow = ((ImageView) activity.findViewById(R.id.customActionBarWithBtnBackButton)).getImageTintList();
+        assertTrue("back arrow unseen", arrow != null && Ui.contrast(arrow.getDefaultColor(), bar) >= 3);
     }
 
     @Test

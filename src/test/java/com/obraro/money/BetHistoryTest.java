@@ -11,10 +11,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.BetHistoryRecord.BetHistoryRecordActivity;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class BetHistoryTest extends AppTest {
     static final String BETS = "{\"totalBetAmt\":\"1,000\",\"totalValidAmt\":\"900\",\"totalWin\":\"250.5\",\"historyListItems\":["
@@ -49,9 +52,30 @@ public class BetHistoryTest extends AppTest {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
         List<String> detail = texts(dialog);
-        assertTrue(detail.toString(), detail.contains("Lucky 7") && detail.contains("1250.50") && detail.contains("2026-12-16"));
+        assertEquals(Arrays.asList("Slots", "Bet amount", "1000.00", "Bet date", "2026-12-16", "Bet content", "Lucky 7", "Payout", "1250.50",
+                "Bet number", "B77", "Status", "Settled", "Win/loss", "250.50", "OK"), detail);
         Ui.click(dialog.findViewById(R.id.betHistoryDialogConfirmBtn));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    }
+
+    @Test
+    public void aBetsWordsReadOnItsDialogInTheGreenWhiteAndBlackThemes() {
+        Member.login(server, "{}");
+        Member.games();
+        server.setAnswer("getHistoryList", ok(BETS));
+        for (String theme : new String[] {"green", "white", "dark"}) {
+            KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), theme);
+            BetHistoryRecordActivity activity = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.betHistoryRecordRecyclerView);
+            idleUntil(() -> list.getChildCount() > 0);
+            Ui.click(list.getChildAt(0));
+            idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+            View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
+            View ok = dialog.findViewById(R.id.betHistoryDialogConfirmBtn);
+            for (TextView text : Ui.views(dialog, TextView.class)) {
+                Ui.readable(text, text.getParent() == ok ? ok : dialog);
+            }
+        }
     }
 
     @Test

@@ -76,30 +76,35 @@ public class RedPocketTest extends AppTest {
         assertEquals(View.GONE, anyScreen().findViewById(R.id.redPocketBadge).getVisibility());
     }
 
-    /** RP4: the special red packet the home screen shows (MainActivity shows this dialog when the member has one). */
+    /** RP4: the special red packet the home screen shows (MainActivity shows this dialog when the member has one); its words read on its own face in each theme. */
     @Test
     public void claimsTheSpecialRedPacket() {
-        Member.login();
-        KZApplication.setSpecRedPacketInfo(SpecRedPacketInfo.newInstance(json(
-                "{\"actId\":\"71\",\"actName\":\"Lucky packet\",\"playerBalance\":\"20\"}")));
-        try {
-            FaqDetailActivity host = anyScreen();
-            SpecRedPacketDialogFragment.Companion.newInstance().show(host.getSupportFragmentManager());
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog packet = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("SpecRedPacketDialogFragment")).getDialog();
-            View view = packet.getWindow().getDecorView();
-            assertEquals("Lucky packet", Ui.text(view, R.id.beforeRedemptionTitle));
+        for (String theme : new String[] {"green", "white", "dark"}) {
+            KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), theme);
+            Member.login();
+            KZApplication.setSpecRedPacketInfo(SpecRedPacketInfo.newInstance(json(
+                    "{\"actId\":\"71\",\"actName\":\"Lucky packet\",\"playerBalance\":\"20\"}")));
+            try {
+                FaqDetailActivity host = anyScreen();
+                SpecRedPacketDialogFragment.Companion.newInstance().show(host.getSupportFragmentManager());
+                shadowOf(Looper.getMainLooper()).idle();
+                DialogFragment fragment = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("SpecRedPacketDialogFragment");
+                View view = fragment.getDialog().getWindow().getDecorView();
+                assertEquals("Lucky packet", Ui.text(view, R.id.beforeRedemptionTitle));
+                Ui.readable(view.findViewById(R.id.beforeRedemptionTitle), fragment.requireView());
 
-            server.setAnswer("redeemSpecRedPacket", "{\"status\":0,\"data\":{\"award\":\"6.66\"}}");
-            server.setAnswer("getActivityList", "{\"status\":0,\"data\":[]}");
-            Ui.click(view.findViewById(R.id.redPacketRedeemButton));
-            idleUntil(() -> view.findViewById(R.id.redPacketBeforeRedeemContainer).getVisibility() == View.GONE);
+                server.setAnswer("redeemSpecRedPacket", "{\"status\":0,\"data\":{\"award\":\"6.66\"}}");
+                server.setAnswer("getActivityList", "{\"status\":0,\"data\":[]}");
+                Ui.click(view.findViewById(R.id.redPacketRedeemButton));
+                idleUntil(() -> view.findViewById(R.id.redPacketBeforeRedeemContainer).getVisibility() == View.GONE);
 
-            assertEquals("6.66", Ui.text(view, R.id.afterRedemptionAmount));
-            assertEquals(View.VISIBLE, view.findViewById(R.id.redPacketAfterRedeemContainer).getVisibility());
-            assertTrue(server.lastBody("redeemSpecRedPacket").contains("\"71\""));
-        } finally {
-            KZApplication.setSpecRedPacketInfo(null);
+                assertEquals("6.66", Ui.text(view, R.id.afterRedemptionAmount));
+                Ui.readable(view.findViewById(R.id.afterRedemptionAmount), fragment.requireView());
+                assertEquals(View.VISIBLE, view.findViewById(R.id.redPacketAfterRedeemContainer).getVisibility());
+                assertTrue(server.lastBody("redeemSpecRedPacket").contains("\"71\""));
+            } finally {
+                KZApplication.setSpecRedPacketInfo(null);
+            }
         }
     }
 }

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.kzingsdk.entity.VipSetting;
 import com.obraro.AppTest;
 import com.obraro.Ui;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.ui.Main.MainActivity;
 import com.obraro.ui.VipPriviledge.VipPrivilegeActivity;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -112,6 +116,18 @@ public class VipPrivilegeTest extends AppTest {
         assertEquals(VipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
         VipPrivilegeDetailActivity table = Robolectric.buildActivity(VipPrivilegeDetailActivity.class, next).setup().get();
         assertEquals(1 + 3, ((RecyclerView) table.findViewById(R.id.vipPrivilegeSettingRV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLegacyPageTitleAndBackArrowShowOnTheGreenBar() {
+        KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
+        Member.login();
+        VipPrivilegeLegacyActivity activity = Robolectric.buildActivity(VipPrivilegeLegacyActivity.class).setup().get();
+        View bar = activity.findViewById(R.id.customActionBarWithBtnContainer);
+        Ui.readable(activity.findViewById(R.id.customActionBarWithBtnTitle), bar);
+        Ui.readable(activity.findViewById(R.id.customActionBarWithBtnSubmit), bar);
+        ColorStateList arrow = ((ImageView) activity.findViewById(R.id.customActionBarWithBtnBackButton)).getImageTintList();
+        assertTrue("back arrow unseen", arrow != null && Ui.contrast(arrow.getDefaultColor(), bar) >= 3);
     }
 
     /** The mine tab opens the new VIP page when the site shows it (client info showVIP), else the legacy one. */

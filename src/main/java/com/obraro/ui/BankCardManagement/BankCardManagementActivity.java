@@ -1,6 +1,7 @@
 package com.obraro.ui.BankCardManagement;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -620,6 +621,9 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
                 onBackPressed());
 
         findViewById(R.id.customActionBarWithBtnContainer).setBackgroundResource(R.drawable.bg_toolbar);
+        int titleColor = getResources().getColor(Util.getResIdFromAttributesV2(this, R.attr.common_bg_toolbar_title));
+        ((TextView) findViewById(R.id.customActionBarWithBtnTitle)).setTextColor(titleColor);
+        ((ImageView) findViewById(R.id.customActionBarWithBtnBackButton)).setImageTintList(ColorStateList.valueOf(titleColor));
     }
 
     @Override

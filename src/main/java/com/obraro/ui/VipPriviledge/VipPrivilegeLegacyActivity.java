@@ -1,6 +1,7 @@
 package com.obraro.ui.VipPriviledge;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.Spannable;
@@ -271,6 +272,10 @@ public class VipPrivilegeLegacyActivity extends AbsActivity<VipPrivilegeLegacyPr
         ((TextView) findViewById(R.id.customActionBarWithBtnTitle)).setText(getActivityTitle());
 
         findViewById(R.id.customActionBarWithBtnContainer).setBackgroundResource(R.drawable.bg_toolbar);
+        int titleColor = getResources().getColor(Util.getResIdFromAttributesV2(this, R.attr.common_bg_toolbar_title));
+        titleView.setTextColor(titleColor);
+        ((TextView) findViewById(R.id.customActionBarWithBtnSubmit)).setTextColor(titleColor);
+        ((ImageView) backButton).setImageTintList(ColorStateList.valueOf(titleColor));
 
         View customActionBarWithBtnSubmit = findViewById(R.id.customActionBarWithBtnSubmit);
         customActionBarWithBtnSubmit.setOnClickListener(v->intentToVIPDetails());
