@@ -65,11 +65,11 @@ public class GetKZSdkTransferGameToGameApi extends BaseKzSdkRx<SimpleApiResult> 
     }
 
     /**
-     * Unboxing a null amount throws NullPointerException. new BigDecimal(double) keeps the exact
-     * binary value, so 0.1 becomes 0.1000000000000000055511151231257827021181583404541015625.
+     * Unboxing a null amount throws NullPointerException. BigDecimal.valueOf(double) uses the
+     * double's canonical string form, so 0.1 stays 0.1.
      */
     public GetKZSdkTransferGameToGameApi setTransferAmount(Double amount) {
-        this.transferAmount = new BigDecimal(amount);
+        this.transferAmount = BigDecimal.valueOf(amount);
         return this;
     }
 
