@@ -14,6 +14,11 @@ class GetKZSdkUploadProfileImagesApi(context: Context) : BaseKzSdkRx<SimpleApiRe
 
     private var cover: String? = null
 
+    fun setCover(cover: String?): GetKZSdkUploadProfileImagesApi {
+        this.cover = cover
+        return this
+    }
+
     override fun getApi(): UploadProfileImagesAPI {
         return ObraroAPI.uploadProfileImages()
             .setCover(cover)
