@@ -402,7 +402,8 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
         addDisposable(new GetKZSdkRedPocketInfoApi(this).execute().doOnSubscribe(disposable -> onLoading())
                 .subscribe(redPocketDetail -> {
                     KZGameCache.Client.putRedPocketInfo(this, redPocketDetail);
-                    new RedPocketFragment().show(getActivity().getSupportFragmentManager(), "dialog");
+                    if (!getActivity().getSupportFragmentManager().isStateSaved())
+                        new RedPocketFragment().show(getActivity().getSupportFragmentManager(), "dialog");
                 }, throwable -> {
                     throwable.printStackTrace();
                     onFinishLoading();
@@ -461,6 +462,7 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
             activity.finish();
             activity.startActivity(intent);
             overridePendingTransition(0, 0);
+            return;
         }
         // Same restart for a theme change, flagged so the new instance can tell why it was
         // started.
@@ -726,8 +728,10 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
         runOnUiThread(() -> {
             if (isInvalidContext() || getActivity() == null) return;
             // isLongToast is unboxed here, so it must be non-null.
-            Toast.makeText(getActivity().getApplicationContext(), msg,
-                    isLongToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), msg,
+                    isLongToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            if (icon != null) toast.setGravity(icon, 0, 0);
+            toast.show();
         });
     }
 
@@ -1078,9 +1082,10 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
     public KZGamePlatformContainer customFishingGroup() {
 
         ArrayList<GamePlatform> gplist = new ArrayList<>();
-        // Requires a fishing container from setupForID1LoadGamePlatformContainerList, because it
-        // is read here before any null check.
-        ArrayList<GamePlatform> temp = fishingGame(KZGamePlatform.asList(getFishGPContainer().getGamePlatformList()));
+        // Without a fishing container from setupForID1LoadGamePlatformContainerList, there is
+        // nothing to expand here.
+        ArrayList<GamePlatform> temp = getFishGPContainer() == null ? new ArrayList<>() :
+                fishingGame(KZGamePlatform.asList(getFishGPContainer().getGamePlatformList()));
 
         ArrayList<GamePlatform> FG1 = new ArrayList<>();
         ArrayList<GamePlatform> GG;
@@ -1118,7 +1123,7 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
         }
 
         // Entries found in the fishing container take all their fields from it. An entry matched
-        // in both loops is added to gplist twice.
+        // in both loops is added to gplist once.
         for (GamePlatform gp : FG1) {
             for (GamePlatform gp1 : temp) {
                 if (gp.getGpid().equals(gp1.getGpid())) {
@@ -1139,7 +1144,7 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
                     gp1.setImage(gp.getImage());
                     gp1.setChildArrayList(gp.getChildArrayList());
                     gp1.setGroupArrayList(gp.getGroupArrayList());
-                    gplist.add(gp1);
+                    if (!gplist.contains(gp1)) gplist.add(gp1);
                 }
             }
         }
