@@ -145,6 +145,9 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
     public void onDestroy() {
 
         hideKeyboard();
+        if (isUIBlocking()) {
+            blockWindow(false);
+        }
 
 
         // The manager is dropped only when dispose() reports success. getDisposableManager
@@ -266,8 +269,7 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
 
     /**
      * The intent field is shared by all navigation helpers. It keeps any extras and flags set
-     * earlier in this fragment's life, such as those added in isCustomGpAction. It is recreated
-     * only in onCreate.
+     * earlier in this fragment's life. It is recreated only in onCreate.
      */
     public void intentToNextClassAndFinish(Class<?> nextClass) {
         intent.setClass(getActivity(), nextClass);
@@ -336,9 +338,11 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
             }
             final Toast toast = Toast.makeText(getActivity().getApplicationContext(), message, isLongLasting ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             View toastView = toast.getView();
-            TextView text = toastView.findViewById(android.R.id.message);
-            toastView.setBackgroundColor(Color.RED);
-            text.setTextColor(Color.WHITE);
+            if (toastView != null) {
+                TextView text = toastView.findViewById(android.R.id.message);
+                toastView.setBackgroundColor(Color.RED);
+                text.setTextColor(Color.WHITE);
+            }
             toast.show();
         });
     }
@@ -353,7 +357,9 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
             if (isInvalidContext() || getActivity() == null) {
                 return;
             }
-            Toast.makeText(getActivity().getApplicationContext(), message, isLongLasting ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), message, isLongLasting ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            if (duration != null) toast.setGravity(duration, 0, 0);
+            toast.show();
         });
     }
 
@@ -792,7 +798,7 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
         // Second pass matches against the fish container and copies every field, including
         // children and categories. The entries are the same objects as in the first pass, so these
         // values overwrite the first pass. An entry matched in both passes is added to the list
-        // twice.
+        // only once.
         for (GamePlatform fish : fishList) {
             for (GamePlatform game : platformList) {
                 if (fish.getGpid().equals(game.getGpid())) {
@@ -812,7 +818,9 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
                     game.setImage(fish.getImage());
                     game.setChildArrayList(fish.getChildArrayList());
                     game.setGroupArrayList(fish.getGroupArrayList());
-                    gamePlatformList.add(game);
+                    if (!gamePlatformList.contains(game)) {
+                        gamePlatformList.add(game);
+                    }
                 }
             }
         }
@@ -1029,10 +1037,12 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
                     Bundle bundle = new Bundle();
                     bundle.putString("title", getString(item.getTitleStringResId()));
                     bundle.putString("url", item.getRedirectUrl());
-                    // The extras go onto the shared intent field, so they are also carried by
-                    // later navigation from this fragment.
+                    // The extras go onto the shared intent field and are removed again once the
+                    // activity has been started.
                     intent.putExtras(bundle);
                     intentToNextClass(GeneralWebViewActivity.class);
+                    intent.removeExtra("title");
+                    intent.removeExtra("url");
                     shouldCutTheFlow = true;
                     break;
                 }
