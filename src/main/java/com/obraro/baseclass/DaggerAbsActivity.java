@@ -427,7 +427,7 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
 
     @Override
     public void onRedPocketClickListener(boolean isPresentListener) {
-        // Shows the loading view on subscribe and hides it only on completion. The fragment opens
+        // Shows the loading view on subscribe and hides it on completion or error. The fragment opens
         // after the fresh info has been cached, so it reads the new values.
         addDisposable(
             new GetKZSdkRedPocketInfoApi(this).execute()
@@ -436,9 +436,14 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
                         KZGameCache.Client.putRedPocketInfo(this, redPocketInfo);
 
                         RedPocketFragment redPocketFragment = new RedPocketFragment();
-                        redPocketFragment.show(getActivity().getSupportFragmentManager(), "dialog");
+                        if (!getActivity().getSupportFragmentManager().isStateSaved()) {
+                            redPocketFragment.show(getActivity().getSupportFragmentManager(), "dialog");
+                        }
                     },
-                    e -> e.printStackTrace(),
+                    e -> {
+                        e.printStackTrace();
+                        onFinishLoading();
+                    },
                     () -> onFinishLoading()
                 )
         );
@@ -738,6 +743,7 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
 
                     Context context = getActivity().getApplicationContext();
                     Toast t = Toast.makeText(context, msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                    if (time != null) t.setGravity(time, 0, 0);
                     t.show();
 
                 }
