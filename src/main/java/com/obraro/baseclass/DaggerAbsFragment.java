@@ -130,6 +130,9 @@ public abstract class DaggerAbsFragment<T extends AbsPresenter> extends Fragment
         // Scheduled tasks are disposed before the dialog is dismissed and the presenter detached;
         // super.onDestroy runs last.
         hideKeyboard();
+        if (isUIBlocking()) {
+            blockWindow(false);
+        }
         if (disposableManager != null) {
             // The manager is kept if dispose() reports false; getDisposableManager recreates it
             // when null.
@@ -297,7 +300,11 @@ public abstract class DaggerAbsFragment<T extends AbsPresenter> extends Fragment
                 return;
             }
             // Uses the application context so the toast holds no reference to the activity.
-            Toast.makeText(getActivity().getApplicationContext(), msg, tofLongShow ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), msg, tofLongShow ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            if (gravity != null) {
+                toast.setGravity(gravity, 0, 0);
+            }
+            toast.show();
         });
     }
 
