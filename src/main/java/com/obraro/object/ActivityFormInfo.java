@@ -22,13 +22,13 @@ public class ActivityFormInfo extends ActivityForm implements Parcelable {
      * the wrong field.
      */
     private ActivityFormInfo(Parcel in) {
-        type = in.readString();
-        placeholder = in.readString();
-        name = in.readString();
-        required = in.readByte() != 0;
+        setType(in.readString());
+        setPlaceholder(in.readString());
+        setName(in.readString());
+        setRequired(in.readByte() != 0);
         // The list travels as the only element of an Object array, so element 0 is taken back out.
-        selectionList = (ArrayList<String>) in.readArray(ActivityForm.class.getClassLoader())[0];
-        answer = in.readString();
+        setSelectionList((ArrayList<String>) in.readArray(ActivityForm.class.getClassLoader())[0]);
+        setAnswer(in.readString());
     }
 
     /**
@@ -53,13 +53,13 @@ public class ActivityFormInfo extends ActivityForm implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Same order as the Parcel constructor reads
-        dest.writeString(type);
-        dest.writeString(placeholder);
-        dest.writeString(name);
-        dest.writeByte((byte) (required ? 1 : 0));
+        dest.writeString(getType());
+        dest.writeString(getPlaceholder());
+        dest.writeString(getName());
+        dest.writeByte((byte) (Boolean.TRUE.equals(getRequired()) ? 1 : 0));
         // Wrapped in a one-element array; the Parcel constructor unwraps it again at index 0.
-        dest.writeArray(new Object[]{selectionList});
-        dest.writeString(answer);
+        dest.writeArray(new Object[]{getSelectionList()});
+        dest.writeString(getAnswer());
     }
 
     public static final Creator<ActivityFormInfo> CREATOR = new Creator<ActivityFormInfo>() {
