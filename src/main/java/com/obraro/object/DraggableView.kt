@@ -38,6 +38,8 @@ class DraggableView private constructor(val builder: Builder) :
     private var dY: Float = 0f
     private var newDX = 0.0f
     private var newDY = 0.0f
+    private var downRawX = 0.0f
+    private var downRawY = 0.0f
 
     init {
         initView()
@@ -92,6 +94,8 @@ class DraggableView private constructor(val builder: Builder) :
                     MotionEvent.ACTION_DOWN -> {
                         dX = imageView.x - motionEvent.rawX
                         dY = imageView.y - motionEvent.rawY
+                        downRawX = motionEvent.rawX
+                        downRawY = motionEvent.rawY
                     }
                     MotionEvent.ACTION_MOVE -> {
                         // Clamps x to 0..parentWidth - width; with parent 1080 and view 200, x
@@ -110,10 +114,10 @@ class DraggableView private constructor(val builder: Builder) :
                     MotionEvent.ACTION_UP -> {
                         val updatedX: Float
                         val updatedY: Float
-                        val deltaX = motionEvent.rawX - newDX
-                        val deltaY = motionEvent.rawY - newDY
+                        val deltaX = motionEvent.rawX - downRawX
+                        val deltaY = motionEvent.rawY - downRawY
                         // Counts as a click when the raw finger position ends within
-                        // CLICK_DRAG_TOLERANCE of the last dragged x and y.
+                        // CLICK_DRAG_TOLERANCE of where the finger went down.
                         if (abs(deltaX) < CLICK_DRAG_TOLERANCE && abs(deltaY) < CLICK_DRAG_TOLERANCE) {
                             return@setOnTouchListener binding.root.performClick()
                         } else {
