@@ -531,6 +531,7 @@ public class ImageLoaderOptions {
         }else {
             switch (type.getId()) {
                 default:
+                    resId = R.drawable.img_default_game_white;
                     break;
                 case 3234:
                     resId = R.drawable.default_game_child;
@@ -636,7 +637,7 @@ public class ImageLoaderOptions {
         int resId;
         switch (itemType) {
             default:
-                resId = 0;
+                resId = DEFAULT_GAME_PLATFORM_LOGO;
                 break;
             case 4:
                 resId = R.drawable.default_blue_small;
