@@ -53,12 +53,12 @@ public class MarqueeActivityInfo extends MarqueeActivity implements KZSerializab
      * must use the same order.
      */
     public MarqueeActivityInfo(Parcel in) {
-        id = in.readString();
-        title = in.readString();
-        content = in.readString();
-        created = in.readString();
-        status = in.readString();
-        unread = in.readString();
+        setId(in.readString());
+        setTitle(in.readString());
+        setContent(in.readString());
+        setCreated(in.readString());
+        setStatus(in.readString());
+        setUnread(in.readString());
     }
 
 }
