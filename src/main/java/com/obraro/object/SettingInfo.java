@@ -134,9 +134,10 @@ public enum SettingInfo {
 
         for(API api : API.values()){
             if(url.contains(api.getUrl())){
-                // Adds "?" only when the url has none yet.
-                url = url.contains("?") ? url : url + "?";
+                // Adds "?" when the url has none yet, otherwise "&" to separate existing parameters.
+                url = url.contains("?") ? (url.endsWith("?") || url.endsWith("&") ? url : url + "&") : url + "?";
                 url += isDarkTheme ? "style=b" : "style=w" ;
+                break;
             }
         }
 
