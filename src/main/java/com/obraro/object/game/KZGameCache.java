@@ -243,7 +243,7 @@ public class KZGameCache extends SharePrefUtil {
         public static ArrayList<ProfileImage> getAvailableProfileImages(Context context) {
             String json;
             try {
-                json = getString(context, Constant.Pref.FILE_NAME, "PREF_AVAILABLE_PROFILE_IMAGES", null);
+                json = getString(context, Constant.Pref.FILE_NAME, "PREF_AVAILABLE_PROFILE_IMAGES", "[]");
                 return new Gson().fromJson(json, new TypeToken<ArrayList<ProfileImage>>() {}.getType());
             } catch (Exception e) {
                 Timber.d(e);
@@ -928,7 +928,7 @@ public class KZGameCache extends SharePrefUtil {
         public static ArrayList<MobileFloatingWindow> getFloatingWindowList(Context context) {
             String json;
             try {
-                json = getString(context, Constant.Pref.FILE_NAME, "PREF_FLOATING_WINDOW_INFO", null);
+                json = getString(context, Constant.Pref.FILE_NAME, "PREF_FLOATING_WINDOW_INFO", "[]");
                 return new Gson().fromJson(json, new TypeToken<ArrayList<MobileFloatingWindow>>() {}.getType() );
             } catch (Exception e) {
                 Timber.d(e.getMessage());
