@@ -79,8 +79,6 @@ public abstract class BaseDownloadService extends JobIntentService {
             if (TextUtils.isEmpty(uri.getPath()))
                 throw new IllegalStateException("File decoded path malformed::" + uri.toString());
             fos = new FileOutputStream(uri.getPath());
-            if (lenghtOfFile == -1)
-                throw new IllegalStateException("File doesn't exist at remote location::" + downloadUrl);
 
             int progress;
             long now = System.currentTimeMillis();
@@ -91,8 +89,8 @@ public abstract class BaseDownloadService extends JobIntentService {
             while ((count = is.read(data)) != -1) {
                 total += count;
                 fos.write(data, 0, count);
-                progress = (int) (100 * total / lenghtOfFile);
-                if (diff > 1000) {
+                progress = lenghtOfFile > 0 ? (int) (100 * total / lenghtOfFile) : 0;
+                if (lenghtOfFile > 0 && diff > 1000) {
                     onDownloadProgressing(progress);
                     now = System.currentTimeMillis();
                     diff = 0;
