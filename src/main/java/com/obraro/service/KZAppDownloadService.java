@@ -48,6 +48,7 @@ public class KZAppDownloadService extends BaseDownloadService {
         if (!TextUtils.isEmpty(toastMessage))
             Toast.makeText(context, toastMessage , Toast.LENGTH_SHORT).show();
 
+        KZAppDownloadService.appDownloadProgressListener = null;
         final Intent intent = new Intent(context, KZAppDownloadService.class);
         intent.putExtra(DOWNLOAD_NOTI_TITLE, downloadNotifTitle);
         intent.putExtra(DOWNLOAD_URL, downloadUrl);
@@ -89,7 +90,7 @@ public class KZAppDownloadService extends BaseDownloadService {
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Notification channels are required on Android 8.0
-            final NotificationChannel channel = new NotificationChannel(String.valueOf(downloadNotifId), CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE);
+            final NotificationChannel channel = new NotificationChannel(String.valueOf(downloadNotifId), CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             downloadNotifManager.createNotificationChannel(channel);
         }
         downloadNotifBuilder = initNotificationBuilder(downloadNotifId);
@@ -123,6 +124,7 @@ public class KZAppDownloadService extends BaseDownloadService {
     protected void onDownloadCompleted() {
         if (appDownloadProgressListener != null)
             appDownloadProgressListener.onDownloadCompleted();
+        appDownloadProgressListener = null;
 
         //remove notification
         downloadNotifManager.cancel(downloadNotifId);
@@ -135,6 +137,7 @@ public class KZAppDownloadService extends BaseDownloadService {
 
     @Override
     protected <E extends Exception> void onDownloadFailed(E e) {
+        appDownloadProgressListener = null;
         //show failure message
         downloadNotifBuilder
                 .setContentText(getApplicationContext().getString(R.string.util_download_failed))
