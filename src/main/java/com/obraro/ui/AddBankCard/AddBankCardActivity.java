@@ -2,6 +2,7 @@ package com.obraro.ui.AddBankCard;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -77,7 +78,12 @@ public class AddBankCardActivity extends AbsActivity<AddBankCardActivityPresente
         binding = new ViewBindings(this);
         screenHeight = Util.getScreenHeight(this);
         // Stored for adjustEmptyImageHeight, which subtracts it from half the screen height.
-        actionbarheight = getSupportActionBar().getHeight();
+        actionbarheight = 0;
+        TypedValue actionBarSize = new TypedValue();
+        if (getSupportActionBar() != null
+                && getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) {
+            actionbarheight = TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
+        }
         handleKeyboardCover();
     }
 
