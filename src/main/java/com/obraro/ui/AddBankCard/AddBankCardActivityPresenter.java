@@ -83,7 +83,7 @@ public class AddBankCardActivityPresenter extends AbsPresenter<AddBankCardActivi
                             // failure.
                             getView().verifyPlayerPhoneApiResponse(verifyPlayerPhoneResult.getStatus() == 0);
                                 },
-                        throwable -> getView().verifyPlayerPhoneApiThrowable("callRequestVerifyPlayerPhoneAPI", throwable),
+                        throwable -> getView().verifyPlayerPhoneApiThrowable("callVerifyPlayerPhoneApi", throwable),
                         () -> {}
                 ));
     }
