@@ -120,7 +120,7 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
             }
         });
 
-        binding.addBankCardStepThreeBankAddressEditText.setText(getHostActivity().getBankCardRemark().isEmpty() ? "" : getHostActivity().getBankCardRemark());
+        binding.addBankCardStepThreeBankAddressEditText.setText(getHostActivity().getAccountBankName().isEmpty() ? "" : getHostActivity().getAccountBankName());
         // This formatter runs alongside the shared textWatcher added in setupTextWatcher, so every
         // reformat also re-runs checkButtonState.
         BankCardTextWatcher.bind(binding.addBankCardStepTwoCardNoEditText);
@@ -145,11 +145,11 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
 
         // These are the defaults for a plain bank card. loadPreviousInputData then re-runs
         // updateBankCardDetail, which overrides them for the card restored from the host activity.
-        updateBankPassbookVisibility(addBankCardStepTwoWithdrawInfo.isAllowUploadBankPassbookPhoto());
+        updateBankPassbookVisibility(addBankCardStepTwoWithdrawInfo != null && addBankCardStepTwoWithdrawInfo.isAllowUploadBankPassbookPhoto());
 
-        updateBankAddressVisibility(!Arrays.asList(hideBankAddress).contains("b51"));
+        updateBankAddressVisibility(!Arrays.asList(hideBankAddress).contains(Util.getAppFlavor()));
 
-        updateIFSCCodeVisibility(addBankCardStepTwoWithdrawInfo.isAllowIFSCCode());
+        updateIFSCCodeVisibility(addBankCardStepTwoWithdrawInfo != null && addBankCardStepTwoWithdrawInfo.isAllowIFSCCode());
 
         loadPreviousInputData();
 
@@ -306,7 +306,7 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
     private void setupTextWatcher() {
         binding.addBankCardStepTwoRealNameEditText.addTextChangedListener(textWatcher);
         binding.addBankCardStepTwoBankCardNameTextView.addTextChangedListener(textWatcher);
-        if (addBankCardStepTwoWithdrawInfo.isBankCardCityProvince()) {
+        if (addBankCardStepTwoWithdrawInfo != null && addBankCardStepTwoWithdrawInfo.isBankCardCityProvince()) {
             binding.addBankCardStepTwoProvinceTextView.addTextChangedListener(textWatcher);
             binding.addBankCardStepTwoCountyTextView.addTextChangedListener(textWatcher);
         }
@@ -402,14 +402,13 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
     public void loadPreviousInputData() {
         binding.addBankCardStepTwoRealNameEditText.setText(getHostActivity().getAccountRealName().isEmpty() ? "" : getHostActivity().getAccountRealName());
         binding.addBankCardStepTwoCardNoEditText.setText(getHostActivity().getBankCardNumber().isEmpty() ? "" : getHostActivity().getBankCardNumber());
-        binding.addBankCardStepTwoBankCardNameTextView.setText(!getHostActivity().getAccountBankName().isEmpty() ? getHostActivity().getAccountBankName() : "");
 
         if (getHostActivity().getSelectedBankCard() != null) {
             addBankCardStepTwoSelectedBankCard = getHostActivity().getSelectedBankCard();
             updateBankCardDetail();
             for (int i = 0; i < addBankCardStepTwoBankCardList.size(); i++) {
                 BankCard bankCard = addBankCardStepTwoBankCardList.get(i);
-                if (bankCard.getBankName().equals(getHostActivity().getSelectedBankCard().getBankCode())) {
+                if (bankCard.getBankCode().equals(getHostActivity().getSelectedBankCard().getBankCode())) {
                     binding.customCollapsibleWheelView.setMainSelection(i);
                     return;
                 }
@@ -624,7 +623,7 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
             } else {
                 binding.accountInfoContainer.setVisibility(View.GONE);
                 binding.bankCardNumberContainer.setVisibility(View.VISIBLE);
-                updateBankAddressVisibility(!Arrays.asList(hideBankAddress).contains("b51"));
+                updateBankAddressVisibility(!Arrays.asList(hideBankAddress).contains(Util.getAppFlavor()));
                 updateProvinceVisibility(addBankCardStepTwoWithdrawInfo.isBankCardCityProvince());
                 updateIFSCCodeVisibility(addBankCardStepTwoWithdrawInfo.isAllowIFSCCode());
                 updateBankPassbookVisibility(addBankCardStepTwoWithdrawInfo.isAllowUploadBankPassbookPhoto());
@@ -723,7 +722,17 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
                 ContentResolver contentResolver = context.getContentResolver();
 
                 InputStream is = contentResolver.openInputStream(uri);
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
+                if (bitmap == null) {
+                    return;
+                }
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // Quality 5 on the 0–100 JPEG scale gives a heavily compressed image. The bytes
                 // are sent as a data URI, and Base64.DEFAULT breaks the text into lines.
@@ -732,14 +741,15 @@ public class AddBankCardStepTwoFragment extends AbsFragment<AddBankCardFragmentP
                 // The display name is read separately from the image bytes. When the provider has
                 // no matching row, the label keeps its old text.
                 Cursor cursor = contentResolver.query(uri, null, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    binding.bankPassbookImageName.setText(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        binding.bankPassbookImageName.setText(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
-                if (cursor != null) {
-                    cursor.close();
-                }
-
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
