@@ -79,6 +79,7 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
 
     private CryptoTypeAdapter cryptoTypeAdapter;
     private PhoneCountry selectedPhoneCountry;
+    private OtpCountdownTimer otpCountdownTimer;
 
     /**
      * ---------------------------------------------------------------------------------------------
@@ -116,8 +117,8 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
         // its crypto network map.
         withdrawInfo = KZGameCache.Client.getStoredWithdrawInfo(context);
 
-        // Builds one grid entry for every CryptoNetwork under every coin key. The entries are not
-        // narrowed to the coin chosen in the wheel.
+        // Builds one grid entry for every CryptoNetwork under every coin key. Once a coin is chosen
+        // in the wheel, the entries are narrowed to that coin.
         updateCryptoAgreement();
 
         binding.cryptoCustomCollapsibleWheelView.setOnCollapsibleCryptoClickListener(this);
@@ -243,6 +244,7 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
     public void onCryptoSelected(CryptoType addCryptoSelectedCrypto) {
         this.addCryptoSelectedCrypto = addCryptoSelectedCrypto;
         updateCryptoSelector(addCryptoSelectedCrypto);
+        updateCryptoAgreement();
 
         checkButtonState();
     }
@@ -261,7 +263,11 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
     public void requestWithdrawSmsResult(RegSendSmsResult result) {
         setToast(result.getMessage(), false);
         // The interval is in seconds and comes from the server result.
-        new OtpCountdownTimer(binding.otpButton, result.getInterval()).start();
+        if (otpCountdownTimer != null) {
+            otpCountdownTimer.cancel();
+        }
+        otpCountdownTimer = new OtpCountdownTimer(binding.otpButton, result.getInterval());
+        otpCountdownTimer.start();
     }
 
     @Override
@@ -320,6 +326,9 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
         ArrayList<CryptoType> cryptoTypeArrayList = new ArrayList<>();
         // HashMap iteration order, so the grid order is not the server order.
         for (HashMap.Entry<String, ArrayList<CryptoNetwork>> entry : withdrawInfo.getCryptoNetworkMap().entrySet()) {
+            if (addCryptoSelectedCrypto != null && !entry.getKey().equals(addCryptoSelectedCrypto.getName())) {
+                continue;
+            }
             for (CryptoNetwork crypto : entry.getValue()) {
                 CryptoType cryptoType = new CryptoType();
                 cryptoType.setCode(crypto.getNetwork());
@@ -327,8 +336,12 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
             }
         }
 
+        index = 0;
+        addCryptoSelectedAgreement = cryptoTypeArrayList.isEmpty() ? null : cryptoTypeArrayList.get(0);
+
         if (cryptoTypeAdapter != null) {
             cryptoTypeAdapter.setContent(cryptoTypeArrayList);
+            cryptoTypeAdapter.notifyDataSetChanged();
         } else {
             cryptoTypeAdapter = new CryptoTypeAdapter(getContext(), binding.cryptoAgreementRecyclerView, cryptoTypeArrayList);
         }
@@ -451,7 +464,7 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
     }
 
     /**
-     * Relies on addCryptoSelectedAgreement having been set by the first grid bind or by a grid
+     * Relies on addCryptoSelectedAgreement having been set by updateCryptoAgreement or by a grid
      * click.
      */
     private void addNewCrypto() {
@@ -496,6 +509,14 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (otpCountdownTimer != null) {
+            otpCountdownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void updateBankCardDetail() {
         if (addCryptoSelectedCrypto != null) {
             binding.addCryptoCryptoNameTextView.setText(addCryptoSelectedCrypto.getName());
@@ -528,7 +549,7 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
                         (int) (baseHeight / 2.6)));
                 holder.paymentGroupTextView.setText(cryptoType.getCode());
 
-                // Once set, the default agreement is kept; only a click replaces it.
+                // Once set, the default agreement is kept; only a click or a coin change replaces it.
                 if (index == position) {
                     holder.itemView.setSelected(true);
                     if (addCryptoSelectedAgreement == null) {
