@@ -83,6 +83,8 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
             // Both limits come from the withdrawInfo loaded in onResume. A limit of 0 means no
             // cap. The crypto limit arrives as a string, and Integer.parseInt throws
             // NumberFormatException if it is not numeric.
+            if (withdrawInfo == null) withdrawInfo = KZGameCache.Client.getStoredWithdrawInfo(this);
+            if (withdrawInfo == null) return;
             int maxBankRecord = withdrawInfo.getLimitWithdrawalBankCard();
             int maxCryptoRecord = Integer.parseInt(withdrawInfo.getLimitWithdrawalCryptoAddress());
             if (selectedId == 1) {
@@ -185,9 +187,8 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
     }
 
     private void displayRealNameRequiredDialog() {
-        // The null check stops a second dialog from opening. Nothing in this class clears the
-        // field, so the dialog opens at most once per activity instance.
-        if (withdrawRequiredRealNameDialogFragment == null) {
+        // The check stops a second dialog from opening while one is still shown.
+        if (withdrawRequiredRealNameDialogFragment == null || !withdrawRequiredRealNameDialogFragment.isAdded()) {
             withdrawRequiredRealNameDialogFragment = WithdrawRequiredRealNameDialogFragment.getInstance();
             withdrawRequiredRealNameDialogFragment
                     .setActivity(getActivity())
@@ -333,7 +334,7 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
         setToast("更新成功", false, Gravity.CENTER);
         this.withdrawInfo = withdrawInfo;
         KZGameCache.Client.putStoredWithdrawInfo(this, withdrawInfo);
-        bankcardListAdapter.setContent(withdrawInfo.getPlayerBankCardList());
+        bankcardListAdapter.setContent(selectedId == 7 ? filterDigitalWallet(withdrawInfo.getPlayerBankCardList()) : withdrawInfo.getPlayerBankCardList());
         bankcardListAdapter.notifyDataSetChanged();
     }
 
@@ -349,6 +350,7 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
         // The new list is cached as well, so the next onResume does not bring back the removed
         // address.
         withdrawCryptoArrayList = withdrawCrypto.getWithdrawCryptoList();
+        withdrawCryptoList = withdrawCryptoArrayList;
         KZGameCache.Client.putStoredWithdrawCryptoList(this, withdrawCrypto);
         bankcardListAdapter.setContent(updateWithdrawCryptoToPlayerBankCardList(withdrawCryptoArrayList));
         bankcardListAdapter.notifyDataSetChanged();
@@ -384,9 +386,9 @@ public class BankCardManagementActivity extends AbsActivity<BankCardManagementAc
                 .setDialogTitle(getString(R.string.bankcard_management_remove_bank_card_prompt))
                 .removeBackGroundColor(true)
                 .setPositiveButton(getString(R.string.util_confirm), () -> {
-                    // Tab 1 removes a bank card. Every other tab goes through the crypto removal
-                    // call.
-                    if (selectedId == 1) {
+                    // Tabs 1 and 7 remove a bank card. The crypto tab goes through the crypto
+                    // removal call.
+                    if (selectedId == 1 || selectedId == 7) {
                         mPresenter.removeBankCard(getApplicationContext(), playerBankCard);
                     } else {
                         mPresenter.removeCrypto(getApplicationContext(), playerBankCard);
