@@ -42,15 +42,14 @@ public class BankCardManagementActivityPresenter extends AbsPresenter<BankCardMa
 
     @Override
     public void requestGetMemberInfoRx(Context context) {
-        // The error and completion handlers are empty, so the view gets no callback when member
-        // info cannot be loaded.
+        // The completion handler is empty. A failure to load member info is passed to the view
+        // under its own tag.
         addDisposable(
                 new GetKZSdkMemberInfoApi(context)
                         .execute()
                         .subscribe(
                         memberInfo -> getView().requestGetMemberInfoRxResponse(memberInfo),
-                        throwable -> {
-                        },
+                        throwable -> getView().getKZSdkEditMemberInfoApiThrowable("getMemberInfo",throwable),
                         () -> {
                         }
                 )
