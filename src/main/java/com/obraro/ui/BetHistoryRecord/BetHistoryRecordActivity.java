@@ -22,7 +22,7 @@ public class BetHistoryRecordActivity extends AbsActivity<BetHistoryRecordPresen
 
     private BetHistoryRecordFragment fragment;
     /**
-     * fragment is assigned only when onCreate runs without saved state.
+     * fragment is assigned in onCreate, or looked up from the fragment manager after recreation.
      */
     public void reset(){
         fragment.resetButton();
@@ -55,6 +55,9 @@ public class BetHistoryRecordActivity extends AbsActivity<BetHistoryRecordPresen
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.add(binding.betHistoryFrameLayout.getId(), fragment);
             fragmentTransaction.commit();
+        } else {
+            fragment = (BetHistoryRecordFragment) getSupportFragmentManager()
+                    .findFragmentById(binding.betHistoryFrameLayout.getId());
         }
     }
 }
