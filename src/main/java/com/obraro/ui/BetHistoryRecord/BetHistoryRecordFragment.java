@@ -128,8 +128,8 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
 
     @Override
     public void onTimeSelected(int hours, int minutes, int seconds) {
-        // Both time pickers report here. An expanded start picker means the time belongs to the
-        // start; otherwise it goes to the end.
+        // The start time picker reports here; the end time picker has its own listener. An
+        // expanded start picker means the time belongs to the start; otherwise it goes to the end.
         if (binding.customStartDatePickerContainer.isExpanded()) {
             // Keeps the date and replaces only the time of day.
             startDateCalendar.set(startDateCalendar.get(Calendar.YEAR),
@@ -251,7 +251,7 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
                     if (previousContainer.getVisibility() == View.VISIBLE) {
                         ObjectAnimator.ofInt(drawable, "level", 10000, 0).start();
                     } else {
-                        ObjectAnimator.ofInt(drawable, "level", 0, 10000).start();
+                        ObjectAnimator.ofInt(drawable, "level", 10000, 0).start();
                     }
                 }
             }
@@ -338,6 +338,7 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
         endDateCalendar.set(startDateCalendar.get(Calendar.YEAR),
                 startDateCalendar.get(Calendar.MONTH),
                 startDateCalendar.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+        updateDateToggle();
         binding.customDatePicker.setOnDateSelectedListener(this);
         binding.customEndDatePicker.setOnDateSelectedListener(this);
 
@@ -345,7 +346,13 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
         binding.betHistoryBtnContainer.setVisibility(View.VISIBLE);
 
         binding.startDateTimePicker.setOnTimeSelectedListener(this);
-        binding.customEndTimePicker.setOnTimeSelectedListener(this);
+        binding.customEndTimePicker.setOnTimeSelectedListener((hours, minutes, seconds) -> {
+            endDateCalendar.set(endDateCalendar.get(Calendar.YEAR),
+                    endDateCalendar.get(Calendar.MONTH),
+                    endDateCalendar.get(Calendar.DAY_OF_MONTH),
+                    hours, minutes, seconds);
+            updateEndDateToggle();
+        });
     }
 
     public void resetButton(){
@@ -525,8 +532,8 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
         if (isRefresh) {
             Timber.d("FIRST TIME CALL");
             // New List
-            historyListItemList = betHistoriesInfo.getBetItems();
-        } else {
+            historyListItemList = noMore ? new ArrayList<>() : betHistoriesInfo.getBetItems();
+        } else if (!noMore) {
             Timber.d("FILTER LIST");
             // Append only bets that are not listed yet
             for (TrxBetHistories trx : betHistoriesInfo.getBetItems()) {
@@ -618,7 +625,14 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
     @Override
     public void getKZSdkBetHistoriesApiThrowable(String status, Throwable t) {
         Timber.d(status + "::" + t.getMessage());
-        // On failure the list is left as it is; only the loading indicator is cleared.
+        // On failure the list is left as it is; the loading indicator and any pending load-more
+        // are cleared.
+        if (betHistoryRecordAdapter.showLoadMore) {
+            offset -= pagingRequest;
+            betHistoryRecordAdapter.showLoadMore = false;
+            betHistoryRecordAdapter.loadFailed = true;
+            betHistoryRecordAdapter.notifyDataSetChanged();
+        }
         onFinishLoading();
     }
 
@@ -643,6 +657,8 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
     private class BetHistoryRecordAdapter extends PeasyRecyclerView.VerticalList<TrxBetHistories> {
         private boolean showLoadMore = false;
         private boolean showNoMore = false;
+        // Set by a failed page: only a scroll by the user asks for it again, not a layout pass.
+        private boolean loadFailed = false;
 
         private BetHistoryRecordAdapter(Context context, RecyclerView recyclerView, ArrayList<TrxBetHistories> elements) {
             super(context, recyclerView, elements);
@@ -662,6 +678,7 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
 
             this.showLoadMore = showLoadMore;
             this.showNoMore = showNoMore;
+            this.loadFailed = false;
         }
 
         @Override
@@ -779,7 +796,7 @@ public class BetHistoryRecordFragment extends AbsFragment<BetHistoryRecordPresen
             // Loads when the end of the list is within 5 items of the last visible position and no
             // load is pending. With 41 items (40 bets and the footer) and item 36 last visible, 41
             // <= 41, so it loads. showLoadMore doubles as the in-flight guard.
-            if (getItemCount() <= getLastVisibleItemPosition() + 5 && !showLoadMore) {
+            if (getItemCount() <= getLastVisibleItemPosition() + 5 && !showLoadMore && (dy != 0 || !loadFailed)) {
                 loadData();
             }
         }
