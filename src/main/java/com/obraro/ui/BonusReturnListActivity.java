@@ -349,7 +349,7 @@ public String getActivityTitle() {
                         ObjectAnimator.ofInt(drawable, "level", 10000, 0).start();
                     }
                     else{
-                        ObjectAnimator.ofInt(drawable, "level", 0, 10000).start();
+                        ObjectAnimator.ofInt(drawable, "level", 10000, 0).start();
                     }
                 }
             }
@@ -529,6 +529,11 @@ public void onRefresh() {
 
                 } , throwable -> {
                     onFinishLoading();
+                    if (!isFirstTime) {
+                        pagingCount -= PAGE_COUNT;
+                        bonusReturnListAdapter.setContentList(false, new ArrayList<>(bonusReturnListItemList), false);
+                        bonusReturnListAdapter.loadFailed = true;
+                    }
                 },
                         this::onFinishLoading));
     }
@@ -735,6 +740,8 @@ public void onRefresh() {
 
         private boolean showLoadMore = false;
         private boolean showNoMore = false;
+        // Set by a failed page: only a scroll by the user asks for it again, not a layout pass.
+        private boolean loadFailed = false;
 
         private BonusReturnListAdapter(Context context, RecyclerView recyclerView, ArrayList items) {
             super(context, recyclerView, items);
@@ -752,6 +759,7 @@ public void onRefresh() {
 
             this.showLoadMore = showLoadMore;
             this.showNoMore = showNoMore;
+            this.loadFailed = false;
         }
 
         private void setGiftList(boolean showLoadMore, ArrayList<TrxGiftHistories> items, boolean showNoMore){
@@ -873,7 +881,7 @@ public void onRefresh() {
             // More rows are requested when the last visible item is within 5 of the end. With 20
             // rows plus the footer (21 items), this fires once position 16 is visible. The
             // showLoadMore check stops repeats while a page is loading.
-            if (getItemCount() <= (getLastVisibleItemPosition() + 5) && !showLoadMore) {
+            if (getItemCount() <= (getLastVisibleItemPosition() + 5) && !showLoadMore && (dyUnconsumed != 0 || !loadFailed)) {
                 loadData();
             }
         }
