@@ -109,7 +109,7 @@ public class ChangeLoginPasswordActivity extends AbsActivity<ChangeLoginPassword
 
         // A missing extra reads as 0. In that case the defaults stay and the server parameters are
         // fetched.
-        if (getPasswordMaxLength() == 0) {
+        if (getIntent().getExtras() == null || getPasswordMaxLength() == 0) {
             //not found
             requestRegApi();
         } else {
@@ -285,10 +285,17 @@ public class ChangeLoginPasswordActivity extends AbsActivity<ChangeLoginPassword
 
         onFinishLoading();
 
-        // These values replace the defaults but are not written back into the hint.
+        // These values replace the defaults and are written back into the hint.
         isHighLevelPass = registrationParameters.getRegPwdFormat();
         pwdMinLimit = registrationParameters.getRegPwdMin();
         pwdMaxLimit = registrationParameters.getRegPwdMax();
+        if (isHighLevelPass == 2) {
+            binding.newPasswordEditText.setHint(getString(R.string.change_login_password_new_hint_high_level,
+                    "" + pwdMinLimit, "" + pwdMaxLimit));
+        } else {
+            binding.newPasswordEditText.setHint(getString(R.string.change_login_password_new_hint,
+                    "" + pwdMinLimit, "" + pwdMaxLimit));
+        }
     }
 
     private void changeLoginPasswordRx() {
@@ -324,9 +331,11 @@ public class ChangeLoginPasswordActivity extends AbsActivity<ChangeLoginPassword
             } else {
                 resetLoginPasswordEditText();
             }
+        } else {
+            setToast(getString(R.string.change_login_password_transaction_fail), false);
         }
 
-        // Loading ends whether or not the change succeeded. A false result shows no message.
+        // Loading ends whether or not the change succeeded.
         onFinishLoading();
     }
 
@@ -367,8 +376,7 @@ public class ChangeLoginPasswordActivity extends AbsActivity<ChangeLoginPassword
         try {
             return getIntent().getExtras().getInt(PASSWORD_MAX_LENGTH_KEY);
         } catch (Exception e) {
-            // With no extras the current default (16) is returned, which is non-zero, so no
-            // parameters request is made.
+            // With no extras the current default (16) is returned.
             return pwdMaxLimit;
         }
     }
