@@ -199,6 +199,10 @@ public class ChangeLoginPasswordWithCardActivity extends AbsActivity<ChangeLogin
 
     private void setupForm() {
         checkIntentIfExist();
+        updatePasswordHint();
+    }
+
+    private void updatePasswordHint() {
         // 1, 2 and 3 pick different hint strings. Any other value leaves the hint unset.
         switch (isHighLevelPass) {
             case 1:
@@ -351,6 +355,7 @@ public class ChangeLoginPasswordWithCardActivity extends AbsActivity<ChangeLogin
         isHighLevelPass = params.getRegPwdFormat();
         pwdMinLimit = params.getRegPwdMin();
         pwdMaxLimit = params.getRegPwdMax();
+        updatePasswordHint();
     }
 
     private void ChangeLoginPasswordWithCardRx() {
@@ -405,7 +410,7 @@ public class ChangeLoginPasswordWithCardActivity extends AbsActivity<ChangeLogin
                 .show(getSupportFragmentManager());
         // The message dialog is shown first. Status code 23010 also makes the bank card field
         // visible.
-        if (((ObraroRequestException) throwable).getObraroStatusCode().compareTo(23010) == 0) {
+        if (throwable instanceof ObraroRequestException && ((ObraroRequestException) throwable).getObraroStatusCode().compareTo(23010) == 0) {
             binding.bindBankCardEditText.setVisibility(View.VISIBLE);
         }
     }
