@@ -285,7 +285,7 @@ public class ChangeWalletPasswordActivity extends AbsActivity<ChangeWalletPasswo
         }
         resetWalletPasswordTextView();
         // Set before finish so the calling screen can read it when it resumes.
-        CHANGED_WITHDRAWAL_PASSWORD_SUCCESS = true;
+        CHANGED_WITHDRAWAL_PASSWORD_SUCCESS = result;
         finish();
     }
 
