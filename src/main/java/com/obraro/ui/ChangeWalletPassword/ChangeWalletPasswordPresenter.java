@@ -19,10 +19,9 @@ public class ChangeWalletPasswordPresenter extends AbsPresenter<ChangeWalletPass
         getView().onLoading();
 
         GetKZSdkChangeWalletPasswordApi walletPasswordApi = new GetKZSdkChangeWalletPasswordApi(context);
-        // Account password is sent only when the client requires it. An empty entry falls back to
-        // the stored login password.
+        // Account password is sent only when the client requires it, exactly as the user entered it.
         if (KZApplication.getClientInstantInfo().getInitWdPwdNeedLoginPwd()) {
-            walletPasswordApi.setAccPassword(accountPassword.isEmpty() ? KZGameCache.User.getStoredPassword(context) : accountPassword);
+            walletPasswordApi.setAccPassword(accountPassword);
         }
         walletPasswordApi.setOldPassword(oldPassword);
         walletPasswordApi.setNewPassword(newPassword);
