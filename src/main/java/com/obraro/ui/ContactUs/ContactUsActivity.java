@@ -250,6 +250,7 @@ public class ContactUsActivity extends AbsActivity {
                 case R.string.contact_us_telegram:
                     openTelegram(context, cInfo.getContent());
                     break;
+                case R.string.contact_us_cs_link:
                 case R.string.contact_us_live_chat:
                     Uri webpage = Uri.parse(cInfo.getContent());
                     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
