@@ -122,6 +122,8 @@ public class CustomCollapsibleDatePicker extends RelativeLayout implements DateP
         // maximum are both today.
         mMonthRange = attrArray.getInt(0, 0);
 
+        attrArray.recycle();
+
         ((TextView) defaultSelector.findViewById(R.id.collapsibleLayoutTitle)).setVisibility(showTitle ? View.VISIBLE : View.GONE);
         ((TextView) defaultSelector.findViewById(R.id.collapsibleLayoutTitle)).setText(R.string.bethistory_datepicker_title);
 
