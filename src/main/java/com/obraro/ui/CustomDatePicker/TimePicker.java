@@ -246,9 +246,9 @@ public class TimePicker extends LinearLayout {
   }
 
   public void setIndicatorTextSize(@IntRange(from = 0, to = Integer.MAX_VALUE) int textSize) {
-    mHourPicker.setTextSize(textSize);
-    mMinutePicker.setTextSize(textSize);
-    mSecondPicker.setTextSize(textSize);
+    mHourPicker.setIndicatorTextSize(textSize);
+    mMinutePicker.setIndicatorTextSize(textSize);
+    mSecondPicker.setIndicatorTextSize(textSize);
   }
 
   /**

@@ -54,6 +54,8 @@ public class WheelPicker extends View {
     @ColorInt private int curtainBorderColor = Color.GRAY;
     private String indicatorText;
     @ColorInt private int indicatorTextColor;
+    /** 0 draws the indicator at the rows' text size. */
+    private int indicatorTextSize;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final OverScroller scroller;
@@ -233,6 +235,12 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    public void setIndicatorTextSize(int indicatorTextSize) {
+        this.indicatorTextSize = indicatorTextSize;
+        requestLayout();
+        invalidate();
+    }
+
     /**
      * Reads the DatePicker styleable by index, the same indices TimePicker reads (13 is the
      * indicator text).
@@ -270,7 +278,7 @@ public class WheelPicker extends View {
         paint.setTextSize(Math.max(textSize, selectedItemTextSize));
         float textWidth = paint.measureText(values.isEmpty() ? "00" : format(values.get(values.size() - 1)));
         if (indicatorText != null) {
-            paint.setTextSize(textSize);
+            paint.setTextSize(indicatorTextSize > 0 ? indicatorTextSize : textSize);
             textWidth += paint.measureText(indicatorText) * 2;
         }
         int width = (int) Math.ceil(textWidth) + itemWidthSpace + getPaddingLeft() + getPaddingRight();
@@ -333,7 +341,7 @@ public class WheelPicker extends View {
             canvas.drawText(text, centerX, baseline, paint);
             if (selected && indicatorText != null) {
                 float textWidth = paint.measureText(text);
-                paint.setTextSize(textSize);
+                paint.setTextSize(indicatorTextSize > 0 ? indicatorTextSize : textSize);
                 paint.setColor(indicatorTextColor);
                 paint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(indicatorText, centerX + textWidth / 2f + dp(2), baseline, paint);
