@@ -146,6 +146,7 @@ public class WheelPicker extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        scrollOffset = selectedPosition * getItemHeight();
         requestLayout();
         invalidate();
     }
@@ -157,6 +158,7 @@ public class WheelPicker extends View {
 
     public void setSelectedItemTextSize(int selectedItemTextSize) {
         this.selectedItemTextSize = selectedItemTextSize;
+        scrollOffset = selectedPosition * getItemHeight();
         requestLayout();
         invalidate();
     }
@@ -426,7 +428,9 @@ public class WheelPicker extends View {
         scroller.fling(0, (int) scrollOffset, 0, velocityY, 0, 0, min, max);
         // Lands exactly on a row.
         int finalY = Math.round(scroller.getFinalY() / (float) itemHeight) * itemHeight;
-        scroller.setFinalY(Math.max(min, Math.min(max, finalY)));
+        finalY = Math.max(min, Math.min(max, finalY));
+        scroller.forceFinished(true);
+        scroller.startScroll(0, (int) scrollOffset, 0, finalY - (int) scrollOffset);
         postInvalidateOnAnimation();
     }
 
