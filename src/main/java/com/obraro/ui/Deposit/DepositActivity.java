@@ -365,6 +365,7 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
         // current option and the cached crypto list.
         depositOption = getDepositOption();
         cryptoDepositOption = KZGameCache.Client.getStoredCryptoDepositOption(getApplicationContext());
+        if (cryptoDepositOption.isEmpty()) cryptoDepositOption = null;
         if (isCrypto()) {
             cryptoFunctions();
         } else {
@@ -407,9 +408,11 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
 
     private void cryptoFunctions() {
         // The presenter request is made only when nothing was cached. The crypto container is
-        // shown and set up either way.
-        if (cryptoDepositOption == null)
+        // shown and set up once the options are available.
+        if (cryptoDepositOption == null) {
             getmPresenter().requestGetCryptoDepositOptionRx(getApplicationContext());
+            return;
+        }
         binding.depositContainer.setVisibility(View.GONE);
         binding.depositNewCryptoContainer.setVisibility(View.VISIBLE);
         setupNewCryptoContainer();
@@ -1240,9 +1243,8 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                         // payload size depends on the recompressed bitmap, not on the picked file.
                         // Base64.DEFAULT inserts line breaks in long output.
                         textToConvert = Base64.encodeToString(getBitmapBuffer(inputStream), Base64.DEFAULT);
-                        // With the data-URI prefix the string is never empty, even when the
-                        // encoded body is.
-                        imageInBase64 = "data:image/jpeg;base64," + textToConvert;
+                        // An empty encoded body leaves the string empty, so no attachment is set.
+                        imageInBase64 = TextUtils.isEmpty(textToConvert) ? "" : "data:image/jpeg;base64," + textToConvert;
                         if (!TextUtils.isEmpty(imageInBase64)) {
                             // Code 4 fills the ATM attachment views, code 5 the phone ones; both
                             // write the same imageInBase64.
@@ -1275,7 +1277,7 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                         inputStream = getContentResolver().openInputStream(usdtUri);
                         String textToConvert = "";
                         textToConvert = Base64.encodeToString(getBitmapBuffer(inputStream), Base64.DEFAULT);
-                        imageInBase64 = "data:image/jpeg;base64," + textToConvert;
+                        imageInBase64 = TextUtils.isEmpty(textToConvert) ? "" : "data:image/jpeg;base64," + textToConvert;
                         if (!TextUtils.isEmpty(imageInBase64)) {
                             binding.cryptoAttachmentName.setText(getFileName(usdtUri));
                             binding.cryptoAttachmentPreviewImageView.setImageURI(usdtUri);
@@ -1301,14 +1303,15 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
     }
 
     /**
-     * Precondition: the stream must hold an image BitmapFactory can decode, because decodeStream
-     * returns null otherwise. Quality 10 of 100 trades image detail for a much smaller upload.
+     * A stream BitmapFactory cannot decode gives an empty array, because decodeStream returns
+     * null for it. Quality 10 of 100 trades image detail for a much smaller upload.
      */
     private byte[] getBitmapBuffer(InputStream inputStream) {
 
         byte[] byteArray = null;
 
         Bitmap yourSelectedImage = BitmapFactory.decodeStream(inputStream);
+        if (yourSelectedImage == null) return new byte[0];
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         yourSelectedImage.compress(Bitmap.CompressFormat.JPEG, 10, stream);
         byteArray = stream.toByteArray();
@@ -1567,12 +1570,13 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                 cryptoErrorMessage = getString(R.string.deposit_option_not_allow_deposit);
 
             if(!TextUtils.isEmpty(binding.usdtDepositAmount.getText())) {
-                // Both bounds are inclusive. An amount equal to minDeposit or maxDeposit passes.
-                if (cryptoUserInputAmount < minDeposit) {
-                    cryptoErrorMessage = getResources().getString(R.string.deposit_crypto_less_than, df.format(minDeposit));
+                // Both bounds are inclusive. An amount equal to the selected type's minimum or
+                // maximum passes.
+                if (cryptoUserInputAmount < selectedCryptoAtmPayment.getMinAmount()) {
+                    cryptoErrorMessage = getResources().getString(R.string.deposit_crypto_less_than, df.format(selectedCryptoAtmPayment.getMinAmount()));
                 }
-                else if (cryptoUserInputAmount > maxDeposit) {
-                    cryptoErrorMessage = getResources().getString(R.string.deposit_crypto_more_than, df.format(maxDeposit));
+                else if (cryptoUserInputAmount > selectedCryptoAtmPayment.getMaxAmount()) {
+                    cryptoErrorMessage = getResources().getString(R.string.deposit_crypto_more_than, df.format(selectedCryptoAtmPayment.getMaxAmount()));
                 }
             }else{
                 cryptoErrorMessage = getString(R.string.deposit_crypto_empty);
@@ -2644,11 +2648,13 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
 
                     setDepositRate(response);
                     ArrayList<ThirdPartyPaymentBank> paymentBankList = selectedThirdPartyPayment.getPaymentBankList();
+                    selectedThirdPartyPaymentBank = null;
                     if (paymentBankList != null) {
                         binding.collapsiblePaymentBankSelector.updateData(paymentBankList);
+                        if (!paymentBankList.isEmpty()) {
+                            updatePaymentBankSelector(paymentBankList.get(0));
+                        }
                     }
-
-                    updatePaymentBankSelector(paymentBankList.get(0));
                     updateDepositAmount(selectedThirdPartyPayment);
                     binding.depositSubmitBtn.setOnClickListener(view -> {
                         // Form data is checked first, and each later failing check overwrites the
@@ -2669,6 +2675,8 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                             depositAmount = !binding.thirdPartyDepositAmountEditText.getText().toString().equals(".") ? Double.parseDouble(binding.thirdPartyDepositAmountEditText.getText().toString()) : 0;
                             if (!isInRange(min, max, depositAmount)) {
                                 dataValidationMessage = getString(R.string.deposit_amount_input_message, decimalFormat.format(min), decimalFormat.format(max));
+                            } else if (selectedThirdPartyPaymentBank == null) {
+                                dataValidationMessage = getString(R.string.deposit_payment_channel_message);
                             }
                         } else {
                             dataValidationMessage = getString(R.string.deposit_amount_empty);
@@ -2726,7 +2734,10 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                         binding.collapsiblePaymentBankSelector.updateData(bankList);
                     }
 
-                    updatePaymentBankSelector(bankList.get(0));
+                    selectedThirdPartyPaymentBank = null;
+                    if (bankList != null && !bankList.isEmpty()) {
+                        updatePaymentBankSelector(bankList.get(0));
+                    }
                     updatePhoneDepositAmount(selectedThirdPartyPayment);
 
                     binding.depositSubmitBtn.setOnClickListener(view -> {
@@ -2743,7 +2754,7 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                             depositAmount = binding.phoneDepositAmount.getText().toString().equals(".") ? 0 : Double.parseDouble(binding.phoneDepositAmount.getText().toString());
                             if(!isInRange(min, max, depositAmount)) {
                                 validationMessage = getString(R.string.deposit_amount_input_message, df1.format(min), df1.format(max));
-                            } else if(selectedThirdPartyPaymentBank == null && selectedThirdPartyPayment.getPaymentBankList().size() > 1) {
+                            } else if(selectedThirdPartyPaymentBank == null && bankList != null && bankList.size() > 1) {
                                 validationMessage = getString(R.string.deposit_payment_channel_message);
                             }
                         }
@@ -2845,9 +2856,11 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
 
     private void setEWallet() {
         WithdrawInfo withdrawInfo = KZGameCache.Client.getStoredWithdrawInfo(this);
-        // The first stored card is preselected, so the stored list must not be empty.
-        selectedBankCard = withdrawInfo.getPlayerBankCardList().get(0);
-        setupBankCardName();
+        // The first stored card, if any, is preselected.
+        if (!withdrawInfo.getPlayerBankCardList().isEmpty()) {
+            selectedBankCard = withdrawInfo.getPlayerBankCardList().get(0);
+            setupBankCardName();
+        }
         ArrayList<PlayerBankCard> cardsData = withdrawInfo.getPlayerBankCardList();
         // A trailing null entry is added after the real cards before the list goes to the
         // selector.
@@ -2919,7 +2932,7 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
         String serialDepositPin = binding.serialDepositNumber.getText().toString();
         // Needs both a selected bank and a selected payment. The phone number is trimmed, but the
         // serial pin is sent as typed.
-        getmPresenter().submitPhoneDepositRx(selectedThirdPartyPaymentBank.getId(), this.getApplicationContext(), imageInBase64,
+        getmPresenter().submitPhoneDepositRx(selectedThirdPartyPaymentBank == null ? null : selectedThirdPartyPaymentBank.getId(), this.getApplicationContext(), imageInBase64,
                 depositAmount,
                 binding.phoneDepositNumber.getText().toString().trim(),
                 selectedThirdPartyPayment.getBcid().toString(),
@@ -3698,12 +3711,12 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                     amt = ((BigDecimal) data).doubleValue();
                     if (paymentMethod instanceof AtmPayment) {
                         AtmPayment atmPayment = ((AtmPayment) paymentMethod);
-                        // Non-empty bcMin and bcMax strings take priority over the ATM payment's
-                        // own minimum and maximum.
-                        minAmount = TextUtils.isEmpty(atmPayment.getBcMin()) ? atmPayment.getMinAmount().doubleValue() :
-                                Double.parseDouble(atmPayment.getBcMin());
-                        maxAmount = TextUtils.isEmpty(atmPayment.getBcMax()) ? atmPayment.getMaxAmount().doubleValue() :
-                                Double.parseDouble(atmPayment.getBcMax());
+                        // Non-empty, non-zero bcMin and bcMax strings take priority over the ATM
+                        // payment's own minimum and maximum.
+                        minAmount = !TextUtils.isEmpty(atmPayment.getBcMin()) && Double.parseDouble(atmPayment.getBcMin()) != 0 ?
+                                Double.parseDouble(atmPayment.getBcMin()) : atmPayment.getMinAmount().doubleValue();
+                        maxAmount = !TextUtils.isEmpty(atmPayment.getBcMax()) && Double.parseDouble(atmPayment.getBcMax()) != 0 ?
+                                Double.parseDouble(atmPayment.getBcMax()) : atmPayment.getMaxAmount().doubleValue();
                     } else if (paymentMethod instanceof ThirdPartyPayment) {
                         ThirdPartyPayment thirdParty = ((ThirdPartyPayment) paymentMethod);
                         minAmount = thirdParty.getMinAmount();
@@ -3846,6 +3859,12 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
             notifyDataSetChanged();
 
             selectedOption = data;
+            selectedCrypto = data;
+            GetKZSdkGetCryptoDepositAddrAPI api = new GetKZSdkGetCryptoDepositAddrAPI(getApplicationContext());
+            api.setCurrency(data.getCurrency());
+            api.setPlatform(data.getPlatform());
+            api.setPpid(data.getPpid());
+            getmPresenter().getDepositAddress(api);
         }
 
         private class PaymentGroupViewHolder extends PeasyViewHolder {
@@ -4069,9 +4088,12 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
         @Override
         public void onItemClick(View view, int position, int cIndex, BasePaymentMethod data, PeasyViewHolder peasyViewHolder) {
             super.onItemClick(view, position, cIndex, data, peasyViewHolder);
-            // Only the highlight index is recorded here. This grid keeps no selected-item field.
+            // The highlight index and the selected payment are recorded here.
             DepositActivity.this.cIndex = cIndex;
             notifyDataSetChanged();
+            selectedCryptoAtmPayment = (CryptoAtmPayment) data;
+            DecimalFormat df = new DecimalFormat("#,###.00");
+            binding.usdtDepositAmount.setHint(String.format(getString(R.string.deposit_amount_range_1), df.format(selectedCryptoAtmPayment.getMinAmount()), df.format(selectedCryptoAtmPayment.getMaxAmount())));
         }
 
         private class PaymentGroupViewHolder extends PeasyViewHolder {
