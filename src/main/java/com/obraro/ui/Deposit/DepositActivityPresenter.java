@@ -295,7 +295,7 @@ public class DepositActivityPresenter extends AbsPresenter<DepositActivityContra
                 .setBank(bankName)
                 .setParamAmount(amount)
                 .setPlayerPhone(playerPhone)
-                .setUserBank(bankCard.getPlayerBankId())
+                .setUserBank(bankCard == null ? null : bankCard.getPlayerBankId())
                 .setTransno(transNo)
                 .setParamBcid(agentId)
                 .setDepositDate(Calendar.getInstance())
@@ -355,7 +355,7 @@ public class DepositActivityPresenter extends AbsPresenter<DepositActivityContra
                 .execute()
                 .subscribe(res -> {
                     getView().getDepositBobiPay2LobbyResponse(res.getUrl());
-                }));
+                }, Throwable::printStackTrace));
     }
 
     @Override
@@ -367,7 +367,7 @@ public class DepositActivityPresenter extends AbsPresenter<DepositActivityContra
                 .execute()
                 .subscribe(res -> {
                     getView().getDepositBobiPay2BalanceResponse(res.getBalance());
-                }));
+                }, Throwable::printStackTrace));
     }
 
     public void getKZSdkEditMemberInfoApi(Context context,GetKZSdkEditMemberInfoApi api){
