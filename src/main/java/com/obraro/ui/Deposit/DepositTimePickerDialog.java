@@ -85,13 +85,14 @@ public class DepositTimePickerDialog extends DialogFragment {
         hourTimeWheelView.setTextColorOut(getResources().getColor(Util.getResIdFromAttributesV2(getContext(), R.attr.common_bg_dialog_hint)));
         hourTimeWheelView.setTextColorCenter(getResources().getColor(Util.getResIdFromAttributesV2(getContext(), R.attr.common_bg_dialog_highlight)));
         hourTimeWheelView.setAdapter(new ArrayWheelAdapter<>(getHourList()));
-        // setWheelViewHourTimeListener must be called before any wheel moves, because each change
-        // calls the listener without a null check.
+        // setWheelViewHourTimeListener should be called before any wheel moves; changes made while
+        // no listener is set are not reported.
         hourTimeWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 hourItemSelection = index;
-                wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
+                if (wheelViewHourTimeListener != null)
+                    wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
             }
         });
 
@@ -110,7 +111,8 @@ public class DepositTimePickerDialog extends DialogFragment {
             @Override
             public void onItemSelected(int index) {
                 minutesItemSelection = index;
-                wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
+                if (wheelViewHourTimeListener != null)
+                    wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
             }
         });
 
@@ -129,14 +131,16 @@ public class DepositTimePickerDialog extends DialogFragment {
             @Override
             public void onItemSelected(int index) {
                 secondItemSelection = index;
-                wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
+                if (wheelViewHourTimeListener != null)
+                    wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
             }
         });
 
         // The cancel button reports the current selection before closing, so the listener's last
         // call holds the final choice.
         btnCancel.setOnClickListener(v -> {
-            wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
+            if (wheelViewHourTimeListener != null)
+                wheelViewHourTimeListener.onItemSelectedListener(hourItemSelection, minutesItemSelection, secondItemSelection);
 
             getDialog().cancel();
         });
