@@ -28,6 +28,7 @@ public class ForgotPasswordStepThree extends AbsFragment {
 
     private ViewBinding binding;
     private RECOVERY_METHOD recoverMethod;
+    private static final String ARG_RECOVER_METHOD = "recoverMethod";
 
     /**
      * One watcher serves both password fields, so each callback checks which field has focus.
@@ -59,11 +60,12 @@ public class ForgotPasswordStepThree extends AbsFragment {
     };
 
     /**
-     * The recovery method is set on the instance; the arguments Bundle stays empty.
+     * The recovery method is set on the instance and kept in the arguments Bundle.
      */
     public static ForgotPasswordStepThree newInstance(RECOVERY_METHOD recoverMethod) {
 
         Bundle args = new Bundle();
+        args.putSerializable(ARG_RECOVER_METHOD, recoverMethod);
 
         ForgotPasswordStepThree fragment = new ForgotPasswordStepThree();
         fragment.setRecoverMethod(recoverMethod);
@@ -75,6 +77,10 @@ public class ForgotPasswordStepThree extends AbsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (recoverMethod == null && getArguments() != null) {
+            recoverMethod = (RECOVERY_METHOD) getArguments().getSerializable(ARG_RECOVER_METHOD);
+        }
 
         setTitle(getResources().getString(R.string.forgot_password_change_the_password));
     }
