@@ -56,6 +56,8 @@ public class PasswordRecoveryActivity extends AbsActivity {
 
     public String phoneCountry;
 
+    private OtpCountdownTimer otpCountdownTimer;
+
     @Override
     public String getActivityTitle() {
         return getString(R.string.password_recovery_activity_title);
@@ -255,7 +257,9 @@ public class PasswordRecoveryActivity extends AbsActivity {
                         setToast(sendEmailResult.getMessage(), false);
 
                         // Email requests use a fixed 60-second wait.
-                        new OtpCountdownTimer(sendVerifyCodeButton, 60).start();
+                        if (otpCountdownTimer != null) otpCountdownTimer.cancel();
+                        otpCountdownTimer = new OtpCountdownTimer(sendVerifyCodeButton, 60);
+                        otpCountdownTimer.start();
 
                     }, error -> {
                     error.printStackTrace();
@@ -281,8 +285,9 @@ public class PasswordRecoveryActivity extends AbsActivity {
                         setToast(sendSmsResult.getMessage(), false);
 
                         // SMS requests wait for the interval from the response, in seconds.
-                        new OtpCountdownTimer(sendVerifyCodeButton, sendSmsResult.getInterval())
-                                .start();
+                        if (otpCountdownTimer != null) otpCountdownTimer.cancel();
+                        otpCountdownTimer = new OtpCountdownTimer(sendVerifyCodeButton, sendSmsResult.getInterval());
+                        otpCountdownTimer.start();
 
                     }, error -> {
                     error.printStackTrace();
@@ -431,6 +436,15 @@ public class PasswordRecoveryActivity extends AbsActivity {
             binding.keyboardCover.keyboardCover.setVisibility(View.VISIBLE);
     }
     
+    @Override
+    protected void onDestroy() {
+        if (otpCountdownTimer != null) {
+            otpCountdownTimer.cancel();
+            otpCountdownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
 
