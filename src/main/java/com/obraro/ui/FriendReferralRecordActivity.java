@@ -53,9 +53,14 @@ public class FriendReferralRecordActivity extends AbsActivity {
 
     /**
      * One-based page number. A refresh resets it to 1, and each load-more raises it before the
-     * request is sent, so it advances even when that request fails.
+     * request is sent and lowers it again when that request fails.
      */
     private int pagingCount = 1;
+
+    /**
+     * Raised on every refresh, so responses to requests made for an earlier list are ignored.
+     */
+    private int requestGeneration = 0;
 
     private Calendar startDateCalendar = Calendar.getInstance();
     private Calendar endDateCalendar = Calendar.getInstance();
@@ -504,10 +509,12 @@ public class FriendReferralRecordActivity extends AbsActivity {
     private void requestFriendRefLogRx(boolean isRefresh) {
         if (isRefresh) {
             pagingCount = 1;
+            requestGeneration++;
             onLoading();
         } else {
             pagingCount++;
         }
+        final int generation = requestGeneration;
 
         GetKZSdkGetFriendRefLogsApi api = new GetKZSdkGetFriendRefLogsApi(this)
                 .setStartDateCalendar(startDateCalendar)
@@ -525,6 +532,7 @@ public class FriendReferralRecordActivity extends AbsActivity {
         // Loading is closed on error or completion, not when a page arrives.
         addDisposable(api.execute()
                 .subscribe(result -> {
+                    if (generation != requestGeneration) return;
                     logResult = result;
                     ArrayList<FriendRefLog> refLogList = new ArrayList<>(logResult.getFriendRefLogList());
                     // A page counts as the last one only when it comes back empty. A full final
@@ -541,6 +549,11 @@ public class FriendReferralRecordActivity extends AbsActivity {
                     referralRecordAdapter.setContentList(false, new ArrayList<>(refLogArrayList), reachedEnd);
                     setupCollapsingToolbarLayout();
                 }, error -> {
+                    if (!isRefresh && generation == requestGeneration) {
+                        pagingCount--;
+                        referralRecordAdapter.showLoadMore = false;
+                        referralRecordAdapter.notifyDataSetChanged();
+                    }
                     onFinishLoading();
                 }, () -> {
                     onFinishLoading();
