@@ -106,8 +106,12 @@ public class GameListActivity extends DaggerAbsActivity<GameListPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is added on every onCreate, with arguments taken from the launching
-        // intent's extras.
+        // The fragment is added on a fresh onCreate, with arguments taken from the launching
+        // intent's extras. After recreation the restored fragment is reused.
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.gameFrameLayout) instanceof GameFragment) {
+            gameFragment = (GameFragment) getSupportFragmentManager().findFragmentById(R.id.gameFrameLayout);
+            return;
+        }
         gameFragment = gameFragment == null ? new GameFragment() : gameFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
@@ -392,7 +396,8 @@ public class GameListActivity extends DaggerAbsActivity<GameListPresenter> imple
     }
 
     /**
-     * An empty amount or balance counts as 0. Non-numeric text makes parseDouble throw. Any
+     * An empty amount or balance counts as 0. A non-numeric amount counts as 0; a non-numeric
+     * balance makes parseDouble throw. Any
      * positive amount passes the first check, e.g. "0.5". When both checks fail the balance
      * message wins: amount "-1" with balance "-2" shows not-enough-balance.
      */
@@ -400,7 +405,13 @@ public class GameListActivity extends DaggerAbsActivity<GameListPresenter> imple
         String message = null;
 
         double dbtransferamt = 0;
-        if (!amt.trim().isEmpty()) dbtransferamt = Double.parseDouble(amt.trim());
+        if (!amt.trim().isEmpty()) {
+            try {
+                dbtransferamt = Double.parseDouble(amt.trim());
+            } catch (NumberFormatException e) {
+                dbtransferamt = 0;
+            }
+        }
 
         double dbbal = 0;
         if (!allbalance.trim().isEmpty()) dbbal = Double.parseDouble(allbalance.trim());
