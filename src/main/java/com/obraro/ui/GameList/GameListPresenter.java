@@ -155,10 +155,10 @@ public class GameListPresenter extends AbsPresenter<GameListContract.View> imple
                 .doOnSubscribe(disposable -> {
                     getView().onLoading();
                 })
-                .delay(1000, TimeUnit.MILLISECONDS)
                 .flatMap(transferAllBalanceToGameResult ->
                         new GetKZSdkMemberInfoApi(context)
                                 .execute()
+                                .delaySubscription(1000, TimeUnit.MILLISECONDS)
                 )
                 .subscribe(
                         memberInfo -> {
