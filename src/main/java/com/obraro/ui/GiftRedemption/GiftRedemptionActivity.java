@@ -122,7 +122,7 @@ public class GiftRedemptionActivity extends AbsActivity {
         addDisposable(
                 Observable.fromIterable(activityGift.getGiftRequirementList())
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .parallel(activityGift.getGiftRequirementList().size())
+                .parallel(Math.max(1, activityGift.getGiftRequirementList().size()))
                 .runOn(Schedulers.io())
                 .flatMap(i ->
                     new GetKZSdkCheckGiftRedeemableWebApi(this)
@@ -151,7 +151,7 @@ public class GiftRedemptionActivity extends AbsActivity {
                         .toFlowable(BackpressureStrategy.BUFFER)
                 )
                 .sequential()
-                .collectInto(requirementResult, (i, e) -> {
+                .collectInto(new HashMap<ActivityGiftRequirement, CheckGiftRedeemableWebapiResult>(), (i, e) -> {
                     for ( HashMap.Entry<ActivityGiftRequirement, CheckGiftRedeemableWebapiResult> entry: e.entrySet()) {
                         i.put(entry.getKey(), entry.getValue());
                     }
@@ -161,6 +161,7 @@ public class GiftRedemptionActivity extends AbsActivity {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(i -> {
+                    requirementResult.putAll(i);
                     giftAdapter.notifyDataSetChanged();
                 }, t -> {onFinishLoading();;}, () -> {
                     onFinishLoading();
@@ -202,8 +203,8 @@ public class GiftRedemptionActivity extends AbsActivity {
                 "body {\n" +
                 "color: " + String.format("#%06X", (0xFFFFFF & getResources().getColor(Util.getResIdFromAttributesV2(getApplicationContext(), R.attr.common_bg_main_title))))+";\n" +
                 "font-family: DINPro;\n" +
-                "padding: 0px\n" +
-                "margin: 0px\n" +
+                "padding: 0px;\n" +
+                "margin: 0px;\n" +
                 "}\n"+
                 ".activityContent {\n" +
                 "word-break: break-all;\n" +
@@ -293,6 +294,8 @@ public class GiftRedemptionActivity extends AbsActivity {
                 Double requirementAmount = Double.parseDouble(requirement.getRequirementAmount());
                 if (currentAmount < requirementAmount) {
                     rewardViewHolder.rewardSubmitButton.setAlpha(0.5f);
+                } else {
+                    rewardViewHolder.rewardSubmitButton.setAlpha(1f);
                 }
             }
             rewardViewHolder.rewardSubmitButton.setActivated(isRedeemable);
