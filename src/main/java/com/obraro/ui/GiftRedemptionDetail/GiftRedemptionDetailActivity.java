@@ -79,7 +79,11 @@ public class GiftRedemptionDetailActivity extends AbsActivity {
         binding.rewardDetailContainerMiddle.setVisibility(isRedPacket ? View.GONE : View.VISIBLE);
 
         //Click Listener for [Submit] Button
-        binding.submitGiftRedemption.setOnClickListener(view -> applyActivityGiftRx());
+        binding.submitGiftRedemption.setOnClickListener(view -> {
+            if (view.isActivated()) {
+                applyActivityGiftRx();
+            }
+        });
 
         // The watchers only fire on edits, so this sets the initial state, for example dimmed for
         // an empty physical gift form.
@@ -141,15 +145,20 @@ public class GiftRedemptionDetailActivity extends AbsActivity {
                 .setAddress(receiverAddress);
 
         // Loading is shown on subscribe. Success shows a toast and closes the screen. Error and
-        // completion only hide the loading view.
+        // completion hide the loading view and enable submit again.
+        binding.submitGiftRedemption.setEnabled(false);
         addDisposable(api.execute()
                 .doOnSubscribe(disposable -> onLoading())
                 .subscribe(aBoolean -> {
                     setToast(getString(R.string.gift_redemption_success), false);
                     finish();
                 }, throwable -> {
+                    binding.submitGiftRedemption.setEnabled(true);
                     onFinishLoading();
-                }, this::onFinishLoading));
+                }, () -> {
+                    binding.submitGiftRedemption.setEnabled(true);
+                    onFinishLoading();
+                }));
     }
 
     private void handleKeyboardCover() {
