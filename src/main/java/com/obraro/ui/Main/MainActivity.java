@@ -405,7 +405,7 @@ public class MainActivity
 
         updateMessageCount();
 
-        if(!KZApplication.getClientInstantInfo().getSiteId().equals("kz") && _clientInstantInfo != null)
+        if(_clientInstantInfo != null && _clientInstantInfo.getSiteId() != null && !_clientInstantInfo.getSiteId().equals("kz"))
         {
             String logoURL = ImageUtil.getSiteLogo();
             // For a site id other than "kz" the remote site logo replaces the default header icon.
@@ -432,7 +432,7 @@ public class MainActivity
                         // Whole-number ratio. A 300x100 logo gives 3. The n18 flavor then uses a
                         // width of 100 + 125 = 225 px with negative margins that pull the logo up
                         // and left.
-                        int ratio = originalWidth / originalHeight;
+                        int ratio = Math.max(1, originalWidth / originalHeight);
 
                         int newHeight = -1;  // MATCH_PARENT
                         int newWidth = originalWidth / ratio + 125;
@@ -444,7 +444,7 @@ public class MainActivity
 
                         int originalWidth = loadedImage.getWidth();
                         int originalHeight = loadedImage.getHeight();
-                        int ratio = originalWidth / originalHeight;
+                        int ratio = Math.max(1, originalWidth / originalHeight);
 
                         int newHeight = -1;  // MATCH_PARENT
                         // On a 1080 px wide screen a 300x100 logo gets 100 + 1080*3/10 = 424 px.
@@ -591,10 +591,15 @@ public class MainActivity
 
                         @Override
                         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                            // The view is hidden and the load is tried once more without a
-                            // listener.
+                            // The view is hidden and the load is tried once more. The view is
+                            // shown again when that load completes.
                             view.setVisibility(View.GONE);
-                            ImageLoader.getInstance().displayImage(logoURL, (ImageView) view, ImageLoaderOptions.forHeaderLogo(getApplicationContext()));
+                            ImageLoader.getInstance().displayImage(logoURL, (ImageView) view, ImageLoaderOptions.forHeaderLogo(getApplicationContext()), new SimpleImageLoadingListener() {
+                                @Override
+                                public void onLoadingComplete(String retryUri, View retryView, Bitmap retryImage) {
+                                    retryView.setVisibility(View.VISIBLE);
+                                }
+                            });
                         }
 
                         @Override
@@ -747,12 +752,15 @@ public class MainActivity
             switch (value[1]) {
                 case "309":
                     indonSocialMediaIcon.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_social_media_whatsapp));
+                    indonSocialMediaIcon.get(i).setOnClickListener(v -> openWhatsappUrl(value[0], indonActionBarView));
                     break;
                 case "315":
                     indonSocialMediaIcon.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_social_media_line));
+                    indonSocialMediaIcon.get(i).setOnClickListener(v -> openLine(MainActivity.this));
                     break;
                 case "308":
                     indonSocialMediaIcon.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_social_media_telegram));
+                    indonSocialMediaIcon.get(i).setOnClickListener(v -> openTelegramUrl(value[0], indonActionBarView));
                     break;
             }
         }
@@ -1255,9 +1263,10 @@ public class MainActivity
     @Override
     public void getSpecRedPacketInfoSuccess(SpecRedPacketInfo specRedPacketInfo) {
         if(hasSpecRedPacket()){
-            SpecRedPacketDialogFragment.Companion.newInstance().setListener(new MainDialogDismissListener() {
+            specRedPacketDialogFragment = SpecRedPacketDialogFragment.Companion.newInstance().setListener(new MainDialogDismissListener() {
                 @Override
                 public void OnSpecRedPacketDialogDismiss() {
+                    specRedPacketDialogFragment=null;
                     if(promotionFragment!=null){
                         //refresh the promotion data once the red packet dialog is closed
                         promotionFragment.getKZSdkActivitiesApiResponse(KZGameCache.Client.getStoredActivities(getActivity()));
@@ -1273,7 +1282,8 @@ public class MainActivity
                 public void OnMobilePopupDialogDismiss(String callFrom) {
 
                 }
-            }).show(getSupportFragmentManager());
+            });
+            specRedPacketDialogFragment.show(getSupportFragmentManager());
         }
     }
 
@@ -1444,6 +1454,7 @@ public class MainActivity
     }
     private void importantAnnouncementPopup() {
         //Get today and clear time of day
+        TODAY.setTimeInMillis(System.currentTimeMillis());
         TODAY.set(TODAY.get(Calendar.YEAR), TODAY.get(Calendar.MONTH), TODAY.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         // The popup shows when midnight of that day is later than the stored hide time. A hide
         // time stamped earlier the same day keeps it hidden, and one from the day before lets it
@@ -1596,7 +1607,7 @@ public class MainActivity
                     doPlayGameProcess( playable, kzGamePlatform);
                 } else {
                     // check game platform has children or not, prepare the children data
-                    if (!kzGamePlatform.isCustom() && kzGamePlatform.getGamePlatformType() != null) {
+                    if (!kzGamePlatform.isCustom()) {
                         if (kzGamePlatform.getGamePlatformType() != null) {
                             if (kzGamePlatform.isHasChild()) {
                                 prepareToGameActivity(kzGamePlatform);
@@ -1724,8 +1735,12 @@ public class MainActivity
     public void switchCurrencySuccess(CurrencyBalance selectedCurrency) {
         // Both the game list and the balance are refreshed for the new currency before the icon is
         // updated.
-        mainFragment.setupRecyclerView();
-        mainFragment.updateBalance();
+        if (ThemeUtil.isCurrentCustomBrown(this)) {
+            m39MainFragment.updateBottomNavBalance();
+        } else {
+            mainFragment.setupRecyclerView();
+            mainFragment.updateBalance();
+        }
         updateCurrencyIcon();
     }
 
@@ -1742,7 +1757,12 @@ public class MainActivity
         // balance message wins, since it is set last. With a balance of 50, 80 gives the balance
         // message; with a balance of 0, 0 gives only the less-than-1 message, since 0 < 0 is
         // false.
-        double _amt = !amt.trim().isEmpty() ? Double.parseDouble(amt.trim()) : 0.0;
+        double _amt = 0.0;
+        try {
+            _amt = !amt.trim().isEmpty() ? Double.parseDouble(amt.trim()) : 0.0;
+        } catch (NumberFormatException e) {
+            // Text that is not a plain number, such as "." or "-", also counts as 0.
+        }
         double _balance = !KZApplication.getMainPageInfo().getCurrencyBalance(false).trim().isEmpty() ? Double.parseDouble(KZApplication.getMainPageInfo().getCurrencyBalance(false).trim()) : 0.0;
         if (_amt <= 0) {
             _errorMsg = getString(R.string.custom_dialog_error_msg_less_than_1);
@@ -1772,6 +1792,9 @@ public class MainActivity
 
     @Override
     public void getKZSdkTransferGameToGameApiThrowable(Throwable throwable, CustomDialogAutoTransfer customDialogAutoTransfer) {
+        throwable.printStackTrace();
+        customDialogAutoTransfer.onFinishLoading();
+        customDialogAutoTransfer.setCanceledOnTouchOutside(true);
     }
 
 
