@@ -328,9 +328,9 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
     }
 
     private void importantAnnouncementPopup() {
-        // Resets TODAY to 00:00:00 of its own stored date. That date is read from TODAY, not from
-        // the clock, so it stays the day the activity was created. set() leaves the millisecond
-        // field as it was captured.
+        // Resets TODAY to 00:00:00 of the current date. set() leaves the millisecond field as it
+        // was captured.
+        TODAY.setTimeInMillis(System.currentTimeMillis());
         TODAY.set(TODAY.get(Calendar.YEAR), TODAY.get(Calendar.MONTH), TODAY.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         // Shown only when today's midnight is after the stored hide time. Example: hidden at 14:00
         // on the 3rd. Midnight of the 3rd is before that, so nothing shows that day. Midnight of
@@ -557,7 +557,7 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
         });
 
         updateMessageCount();
-        if (clientInstantInfo != null && !clientInstantInfo.getSiteId().equals("kz")) {
+        if (clientInstantInfo != null && clientInstantInfo.getSiteId() != null && !clientInstantInfo.getSiteId().equals("kz")) {
             final String siteLogo = ImageUtil.getSiteLogo();
             ImageLoader.getInstance().displayImage(siteLogo, mainPageIcon, ImageLoaderOptions.forHeaderLogo(getApplicationContext()),
                     new ImageLoadingListener() {
@@ -580,7 +580,7 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
                             if (Util.getAppFlavor().equals("n18")) {
                                 // Integer division: a 600x200 logo gives ratio 3, so the n18
                                 // flavour's width is 600/3 + 125 = 325 px.
-                                int ratio = loadedImage.getWidth() / loadedImage.getHeight();
+                                int ratio = Math.max(1, loadedImage.getWidth() / loadedImage.getHeight());
                                 int width = loadedImage.getWidth() / ratio + 125;
                                 int height = RelativeLayout.LayoutParams.MATCH_PARENT;
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
@@ -590,7 +590,7 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
                                 // Same integer ratio. A 600x200 logo on a 1080 px wide screen
                                 // gives 200 + 1080*3/10 = 524 px, and a ratio of 3 or more drops
                                 // the left margin to 0.
-                                int ratio = loadedImage.getWidth() / loadedImage.getHeight();
+                                int ratio = Math.max(1, loadedImage.getWidth() / loadedImage.getHeight());
                                 int width = loadedImage.getWidth() / ratio + Util.getScreenWidth(getActivity()) * ratio / 10;
                                 int height = RelativeLayout.LayoutParams.MATCH_PARENT;
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
@@ -712,7 +712,7 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
         }
 
         if (clientInstantInfo != null) {
-            if (!clientInstantInfo.getSiteId().equals("kz")) {
+            if (clientInstantInfo.getSiteId() != null && !clientInstantInfo.getSiteId().equals("kz")) {
                 final String siteLogo = ImageUtil.getSiteLogo();
 
                 // Any link containing ".svg", even in a query string, goes to
@@ -743,9 +743,13 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
                                 @Override
                                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                     view.setVisibility(View.GONE);
-                                    // The retry has no listener, so it is attempted once and does
-                                    // not change visibility.
-                                    ImageLoader.getInstance().displayImage(siteLogo, (ImageView) view, ImageLoaderOptions.forHeaderLogo(getApplicationContext()));
+                                    // The retry is attempted once and shows the view when it loads.
+                                    ImageLoader.getInstance().displayImage(siteLogo, (ImageView) view, ImageLoaderOptions.forHeaderLogo(getApplicationContext()), new SimpleImageLoadingListener() {
+                                        @Override
+                                        public void onLoadingComplete(String retryUri, View retryView, Bitmap retryImage) {
+                                            retryView.setVisibility(View.VISIBLE);
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -863,12 +867,15 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
             switch (split[1]) {
                 case "308":
                     mImgIcon.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_social_media_telegram));
+                    mImgIcon.get(i).setOnClickListener(v -> openTelegramChat(split[0], view));
                     break;
                 case "309":
                     mImgIcon.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_social_media_whatsapp));
+                    mImgIcon.get(i).setOnClickListener(v -> openWhatsappChat(split[0], view));
                     break;
                 case "315":
                     mImgIcon.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_social_media_line));
+                    mImgIcon.get(i).setOnClickListener(v -> openLine(MainActivityV2.this, mClientInstantInfo));
                     break;
             }
         }
@@ -1379,8 +1386,8 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
 
     public void doPlayGameProcess(Playable playable, KZGamePlatform gamePlatform, boolean isMobile, boolean isDemo) {
         // Routing: demo games, child games and isGP_9283948292831 platforms go through the
-        // transfer-flag check. Custom or untyped platforms, and platforms with children, open the
-        // game list. The rest ask for confirmation first.
+        // transfer-flag check, and so do untyped platforms. Custom platforms, and typed platforms
+        // with children, open the game list. The rest ask for confirmation first.
         if (isDemo) {
             doPlayGameProcess(playable, gamePlatform);
         } else if (playable instanceof KZGamePlatformChild) {
@@ -1388,7 +1395,7 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
         } else if (playable instanceof KZGamePlatform) {
             if (KZGameUtil.isGP_9283948292831(gamePlatform)) {
                 doPlayGameProcess(playable, gamePlatform);
-            } else if (gamePlatform.isCustom() || (gamePlatform.getGamePlatformType() == null)) {
+            } else if (gamePlatform.isCustom()) {
                 prepareToGameActivity(gamePlatform);
             } else {
                 if (gamePlatform.getGamePlatformType() != null) {
@@ -1486,8 +1493,8 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
     private void openTransferPopup(Playable playable, KZGamePlatform gamePlatform) {
         CustomDialogAutoTransfer customDialogAutoTransfer = new CustomDialogAutoTransfer(this, R.style.Theme_Custom_Dialog, this);
         customDialogAutoTransfer.show();
-        // Outside touches are disabled once a transfer is attempted and are re-enabled only by a
-        // validation error in checkAmt.
+        // Outside touches are disabled once a transfer is attempted and are re-enabled by a
+        // validation error in checkAmt or a failed transfer.
         customDialogAutoTransfer.yes.setOnClickListener(view -> {
             customDialogAutoTransfer.setCanceledOnTouchOutside(false);
             checkAmt(customDialogAutoTransfer.customDialogAmount.getText().toString(), playable, gamePlatform, customDialogAutoTransfer);
@@ -1535,9 +1542,13 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
         Double checkTransferDouble = 0d;
         String error = null;
         // Empty input counts as 0, which fails the amount check below. Text that is not a plain
-        // number, such as "1,000", makes parseDouble throw NumberFormatException.
+        // number, such as "1,000", is also treated as 0.
         if (!amt.trim().isEmpty()) {
-            checkTransferDouble = Double.parseDouble(amt.trim());
+            try {
+                checkTransferDouble = Double.parseDouble(amt.trim());
+            } catch (NumberFormatException e) {
+                checkTransferDouble = 0d;
+            }
         }
 
         Double balance = 0d;
@@ -1577,6 +1588,9 @@ public class MainActivityV2 extends DaggerAbsActivity<MainPresenterV2> implement
 
     @Override
     public void getKZSdkTransferGameToGameApiThrowable(Throwable throwable, CustomDialogAutoTransfer dialog) {
+        throwable.printStackTrace();
+        dialog.onFinishLoading();
+        dialog.setCanceledOnTouchOutside(true);
     }
 
     private void oneClickRecycling(Playable playable, KZGamePlatform gamePlatform) {
