@@ -154,6 +154,7 @@ public class MainPresenterV2 extends AbsPresenter<MainContractV2.View> implement
                     GetKZSdkMemberInfoApi api1 = new GetKZSdkMemberInfoApi(context);
                     return api1.execute();
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberInfo -> {
                     // The global member info is stored before the view is told, so the view reads
                     // the updated values.
