@@ -96,7 +96,7 @@ public class MemberReferralActivity extends AbsActivity {
                 "body {\n" +
                 "color: " + String.format("#%06X", textColor) + ";\n" +
                 "font-family: DINPro;\n" +
-                "padding: 0px\n" +
+                "padding: 0px;\n" +
                 "margin: 0px\n" +
                 "}\n" +
                 ".activityContent {\n" +
