@@ -529,7 +529,7 @@ public class MessageListActivity extends AbsActivity<MessageListPresenter> imple
     }
 
     public boolean isEventListSelected() {
-        return selectedPosition == 2 && eventListFragment != null;
+        return selectedPosition == 2 && eventListFragment != null && fragments.contains(eventListFragment);
     }
 
     private void requestDeleteMessageRx() {
@@ -689,7 +689,13 @@ public class MessageListActivity extends AbsActivity<MessageListPresenter> imple
     }
 
     private void showAnnouncementSnackBar(ArrayList<MarqueeAnnouncementInfo> selectedMessageInfoList, int position) {
-        snackbar = Snackbar.make(binding.messageContainer, getResources().getString(R.string.already_read), Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(binding.messageContainer, getResources().getString(R.string.already_read), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getResources().getString(R.string.message_activity_delete_button_title), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                    }
+                }).setActionTextColor(Color.RED);
         View sView = snackbar.getView();
         TextView snackbar_text = (TextView) sView.findViewById(R.id.snackbar_text);
         snackbar_text.setTextColor(getResources().getColor(Util.getResIdFromAttributesV2(getApplicationContext(), R.attr.common_bg_section_title)));
@@ -706,7 +712,13 @@ public class MessageListActivity extends AbsActivity<MessageListPresenter> imple
     }
 
     private void showActivitySnackBar(ArrayList<MarqueeActivityInfo> selectedMessageInfoList, int position) {
-        snackbar = Snackbar.make(binding.messageContainer, getResources().getString(R.string.already_read), Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(binding.messageContainer, getResources().getString(R.string.already_read), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getResources().getString(R.string.message_activity_delete_button_title), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                    }
+                }).setActionTextColor(Color.RED);
         View sView = snackbar.getView();
         TextView snackbar_text = (TextView) sView.findViewById(R.id.snackbar_text);
         snackbar_text.setTextColor(getResources().getColor(Util.getResIdFromAttributesV2(getApplicationContext(), R.attr.common_bg_section_title)));
@@ -1268,6 +1280,7 @@ public class MessageListActivity extends AbsActivity<MessageListPresenter> imple
     @Override
     public void getKZSdkMessagesApiThrowable(String tag, Throwable error) {
         Timber.d(tag + "::" + error.getMessage());
+        pagingCount = Math.max(0, pagingCount - pagingRequest);
         onFinishLoading();
     }
 
