@@ -268,6 +268,8 @@ public class MessageListFragment extends AbsFragment<MessageChildListPresenter> 
                         itemViewHolder.messageListName.setText(messageInfo.getTitle());
                         if (!messageInfo.isRead()) {
                             itemViewHolder.messageListName.setTypeface(Util.getCustomFontTypeFace(requireContext()), Typeface.BOLD);
+                        } else {
+                            itemViewHolder.messageListName.setTypeface(Util.getCustomFontTypeFace(requireContext()), Typeface.NORMAL);
                         }
                         itemViewHolder.messageListDesc.setText(messageInfo.getContent());
                         // Shows only the text before the first space, the date part of "date
@@ -295,6 +297,8 @@ public class MessageListFragment extends AbsFragment<MessageChildListPresenter> 
                         // numbers, counts as unread and is shown bold with the unread badge.
                         if (!marqueeAnnouncementInfo.getUnread().equals("0")) {
                             itemViewHolder.messageListName.setTypeface(Util.getCustomFontTypeFace(requireContext()), Typeface.BOLD);
+                        } else {
+                            itemViewHolder.messageListName.setTypeface(Util.getCustomFontTypeFace(requireContext()), Typeface.NORMAL);
                         }
                         itemViewHolder.messageListDesc.setText(marqueeAnnouncementInfo.getContent());
                         // Only an importance value of "1" shows the flag.
@@ -314,6 +318,8 @@ public class MessageListFragment extends AbsFragment<MessageChildListPresenter> 
                         itemViewHolder.messageListName.setText(marqueeActivityInfo.getTitle());
                         if (!marqueeActivityInfo.getUnread().equals("0")) {
                             itemViewHolder.messageListName.setTypeface(Util.getCustomFontTypeFace(requireContext()), Typeface.BOLD);
+                        } else {
+                            itemViewHolder.messageListName.setTypeface(Util.getCustomFontTypeFace(requireContext()), Typeface.NORMAL);
                         }
                         itemViewHolder.messageListDesc.setText(marqueeActivityInfo.getContent());
                         itemViewHolder.importantMsgFlagIv.setVisibility(View.GONE);
