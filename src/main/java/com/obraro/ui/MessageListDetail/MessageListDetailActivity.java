@@ -136,10 +136,10 @@ public class MessageListDetailActivity extends AbsActivity<MessageListDetailPres
 
 
     private void requestDeleteMessageRx() {
-        // Toggles the loading indicator: a second tap while a call is in flight clears it instead
+        // Shows the loading indicator: a second tap while a call is in flight is ignored instead
         // of stacking.
         if (isLoading()) {
-            onFinishLoading();
+            return;
         } else {
             onLoading();
         }
