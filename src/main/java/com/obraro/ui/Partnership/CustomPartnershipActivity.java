@@ -57,8 +57,8 @@ public class CustomPartnershipActivity extends AbsActivity {
     }
 
     private void loadHeaderLogo() {
-        // The logo is only requested when client info exists, but showValues, called next, has no
-        // such guard and needs client info to be non-null.
+        // The logo is only requested when client info exists; showValues, called next, applies the
+        // same guard.
         if(KZApplication.getClientInstantInfo() != null){
             String iconUrl = ImageUtil.getSiteLogo();
             ImageLoader.getInstance().displayImage(iconUrl, binding.logo_image, new SimpleImageLoadingListener() {
@@ -80,6 +80,7 @@ public class CustomPartnershipActivity extends AbsActivity {
     }
 
     private void showValues(){
+        if (KZApplication.getClientInstantInfo() == null) return;
         ContactInfo contactInfo = KZApplication.getClientInstantInfo().getPartnershipContactInfo();
 
         binding.textPartnershipSkypeId.setText(contactInfo.getSkype());
