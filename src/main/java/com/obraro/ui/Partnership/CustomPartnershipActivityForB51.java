@@ -126,13 +126,13 @@ public class CustomPartnershipActivityForB51 extends AbsActivity {
     }
 
     /**
-     * The recipient is fixed here; the contact's email value is used only to decide whether this
-     * row is visible.
+     * The recipient is the contact's configured email value, which also decides whether this row
+     * is visible.
      */
     public void openEmail(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"partners@mail.example"});
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{KZApplication.getClientInstantInfo().getPartnershipContactInfo().getEmail()});
         startActivity(Intent.createChooser(intent, "Send Email"));
     }
 
