@@ -322,7 +322,8 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
                                 InputStream imageStream = getContentResolver().openInputStream(selectedImage);
 
                                 //Get Bitmap buffer array in byte and encode it to Base64 String
-                                imageInBase64 = "data:image/jpeg;base64," + Base64.encodeToString(getBitmapBuffer(imageStream), Base64.DEFAULT);
+                                byte[] bitmapBuffer = getBitmapBuffer(imageStream);
+                                imageInBase64 = bitmapBuffer.length > 0 ? "data:image/jpeg;base64," + Base64.encodeToString(bitmapBuffer, Base64.DEFAULT) : "";
 
                                 if (!TextUtils.isEmpty(imageInBase64)){
                                     // The preview is shown only for files under 4.0 MB. Larger
@@ -349,8 +350,11 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
                                         binding.mfUploadButtonText.setVisibility(View.GONE);
                                         binding.mfCancelUploadButton.setVisibility(View.VISIBLE);
                                     }else{
+                                        setUploadImgLayputParamsToInitial();
                                         Toast.makeText(this, getResources().getString(R.string.feedback_form_upload_img_error_msg), Toast.LENGTH_SHORT).show();
                                     }
+                                }else{
+                                    setUploadImgLayputParamsToInitial();
                                 }
 
                                 if (imageStream != null) {
@@ -475,6 +479,9 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
      */
     private byte[] getBitmapBuffer(InputStream inputStream){
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        if (bitmap == null){
+            return new byte[0];
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -493,7 +500,11 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
         try {
             inputStream = getContentResolver().openInputStream(uri);
             if (inputStream != null) {
-                size = inputStream.available();
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    size += read;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -561,6 +572,9 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
 
         @Override
         protected void configureRecyclerView(RecyclerView recyclerView) {
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             super.configureRecyclerView(recyclerView);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_divider));
@@ -612,12 +626,14 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
                     // the topic.
                     if (feedback.getMsgStatus().equals("1")){
                         binding.mfTopicEditText.setText(feedback.getTitle());
-                        binding.mfIssueEditText.setText("");
-                        setUploadImgLayputParamsToInitial();
-                        if (!String.valueOf(binding.mfCodeEditText.getText()).isEmpty()){
-                            getmPresenter().callGetVerifyCode(getApplicationContext());
-                            binding.mfCodeEditText.setText("");
-                            mfVerificationCode = "";
+                        if (!TextUtils.equals(feedback.getId(), feedbackId)){
+                            binding.mfIssueEditText.setText("");
+                            setUploadImgLayputParamsToInitial();
+                            if (!String.valueOf(binding.mfCodeEditText.getText()).isEmpty()){
+                                getmPresenter().callGetVerifyCode(getApplicationContext());
+                                binding.mfCodeEditText.setText("");
+                                mfVerificationCode = "";
+                            }
                         }
                         mfTopicText = feedback.getTitle();
                         feedbackId = feedback.getId();
@@ -743,6 +759,9 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
 
         @Override
         protected void configureRecyclerView(RecyclerView recyclerView) {
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             super.configureRecyclerView(recyclerView);
             // Nested scrolling is turned off for this inner list, which sits inside a row of the
             // outer feedback list.
@@ -765,8 +784,11 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
                 if (feed.getMessageUser().length() > 3){
 
                     viewHolder.replyMessageItem.setVisibility(View.GONE);
+                    viewHolder.myFeedbackMessageItem.setVisibility(View.VISIBLE);
 
                     if (feed.getMessageType().equals("text")){
+                        viewHolder.myFeedbackMessage.setVisibility(View.VISIBLE);
+                        viewHolder.myFeedbackImgLayout.setVisibility(View.GONE);
                         // The null test comes first so equals and isEmpty are never called on
                         // null. Empty text hides the whole bubble.
                         if (feed.getMessage()!=null && !feed.getMessage().equals("") && !feed.getMessage().isEmpty()){
@@ -801,8 +823,11 @@ public class MyFeedbackActivity extends AbsActivity<MyFeedbackPresenter> impleme
                 }else{
 
                     viewHolder.myFeedbackMessageItem.setVisibility(View.GONE);
+                    viewHolder.replyMessageItem.setVisibility(View.VISIBLE);
 
                     if (feed.getMessageType().equals("text")){
+                        viewHolder.replyMessage.setVisibility(View.VISIBLE);
+                        viewHolder.replyImgLayout.setVisibility(View.GONE);
                         if (feed.getMessage()!=null && !feed.getMessage().equals("") && !feed.getMessage().isEmpty()){
                             viewHolder.replyMessage.setText(feed.getMessage());
                         }else{
