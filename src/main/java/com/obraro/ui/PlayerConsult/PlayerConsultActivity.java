@@ -307,7 +307,8 @@ public class PlayerConsultActivity extends AbsActivity<PlayerConsultPresenter> i
                             imageStream = getContentResolver().openInputStream(uri);
                             // The prefix turns the string into a data URI. The payload is the JPEG
                             // re-encoded by getBitmapBuffer, not the original file bytes.
-                            String encodedImage = "data:image/jpeg;base64," + Base64.encodeToString(getBitmapBuffer(imageStream), Base64.DEFAULT);
+                            byte[] imageBuffer = getBitmapBuffer(imageStream);
+                            String encodedImage = imageBuffer.length == 0 ? "" : "data:image/jpeg;base64," + Base64.encodeToString(imageBuffer, Base64.DEFAULT);
                             if (!TextUtils.isEmpty(encodedImage)) {
                                 // The limit is strict: exactly 4.0 MB is rejected. A size of 0,
                                 // which is what getImageFileSize returns when the stream cannot be
@@ -359,6 +360,9 @@ public class PlayerConsultActivity extends AbsActivity<PlayerConsultPresenter> i
      */
     private byte[] getBitmapBuffer(InputStream rawBitmap) {
         Bitmap bitmap = BitmapFactory.decodeStream(rawBitmap);
+        if (bitmap == null) {
+            return new byte[0];
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 10, stream);
         return stream.toByteArray();
@@ -366,15 +370,21 @@ public class PlayerConsultActivity extends AbsActivity<PlayerConsultPresenter> i
 
 
     /**
-     * InputStream.available() only estimates how many bytes can be read without blocking. Returns
-     * 0 when the stream cannot be opened or read.
+     * Counts the bytes by reading the whole stream. Returns 0 when the stream cannot be opened or
+     * read.
      */
     public long getImageFileSize(Uri uri) {
         InputStream input = null;
         try {
             input = getContentResolver().openInputStream(uri);
             if (input != null) {
-                return input.available();
+                long size = 0;
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    size += read;
+                }
+                return size;
             }
 
         } catch (IOException e) {
