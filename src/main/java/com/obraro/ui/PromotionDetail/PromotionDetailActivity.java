@@ -127,7 +127,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
                 } else {
                     // A form id other than "0" means joining goes through the form dialog.
                     // submit() then sends the filled forms.
-                    if (mActivityContentResult.getFormId() != null && !mActivityContentResult.getFormId().equals("0")) {
+                    if (mActivityContentResult != null && mActivityContentResult.getFormId() != null && !mActivityContentResult.getFormId().equals("0")) {
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList(PromoActivityFormListDialog.PARAM_ACT_FORMLIST, ActivityFormInfo.asList(mActivityContentResult.getActivityFormList()));
                         bundle.putString(PromoActivityFormListDialog.PARAM_ACT_TITLE, mActivityContentResult.getFormTitle());
@@ -236,7 +236,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
         // the content width.
         String contentStyle = "<html lang=\"en\">\n" + "<head>\n" + "<style>\n" + "body {\n" + "color: "
                 + (String.format("#%06X",
-                (0xFFFFFF & getResources().getColor(Util.getResIdFromAttributesV2(getApplicationContext(), R.attr.common_bg_main_title))))).toLowerCase() + ";\n" + "font-family: DINPro;\n" + "padding: 0px\n" + "margin: 0px\n" + "}\n" + ".activityContent {\n"
+                (0xFFFFFF & getResources().getColor(Util.getResIdFromAttributesV2(getApplicationContext(), R.attr.common_bg_main_title))))).toLowerCase() + ";\n" + "font-family: DINPro;\n" + "padding: 0px;\n" + "margin: 0px;\n" + "}\n" + ".activityContent {\n"
                 + "word-break: break-all;\n" + "word-break: break-word;\n" + "}\n" + ".activityContent img, table {\n" + "max-width: 100%;\n" + "height: auto !important;\n" + "width: auto !important;\n" + "}\n" + "</style>\n"
                 + "<meta charset=\"utf-8\">\n" + "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\">\n"
                 + "<meta content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\" name=\"viewport\">\n" + "</head>\n" + "<body>\n" + "<div class=\"activityContent\">\n";
@@ -255,8 +255,8 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
     private void requestGetActivityListContentRx() {
         // Ignored while another request is loading.
         if (isLoading()) return;
-        onLoading();
         if (activityInfo == null) return;
+        onLoading();
 
         getmPresenter().getKZSdkActivityContentApi(getApplicationContext(), activityInfo);
     }
@@ -312,7 +312,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
 
     @Override
     public void getKZSdkApplyActivityApiThrowable(String tag, Throwable throwable) {
-        if (throwable instanceof ObraroException) {
+        if (throwable instanceof ObraroRequestException) {
             int status = ((ObraroRequestException) throwable).getObraroStatusCode();
             // These status codes get a dialog instead of a toast. Accepting returns
             // GO_PROFILE=true with RESULT_OK to the caller.
