@@ -13,15 +13,20 @@ public class PromotionListActivity extends AbsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The field is null on every new instance, so this always creates a fresh fragment here;
-        // the reuse branch only matters if the field was set earlier.
+        // Reuse the fragment restored by the fragment manager after recreation;
+        // otherwise create a fresh one.
+        if (savedInstanceState != null) {
+            promotionFragment = (PromotionFragment) getSupportFragmentManager().findFragmentById(R.id.flActivityList);
+        }
         promotionFragment = promotionFragment == null ? new PromotionFragment() : promotionFragment;
         promotionFragment.setOnPromotionDataListener(activityItemList -> { });
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.flActivityList, promotionFragment)
-                .commit();
+        if (!promotionFragment.isAdded()) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.flActivityList, promotionFragment)
+                    .commit();
+        }
     }
 
     @Override
