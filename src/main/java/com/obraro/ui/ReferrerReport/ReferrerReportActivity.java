@@ -51,6 +51,9 @@ public class ReferrerReportActivity extends AbsActivity<ReferrerReportPresenter>
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(binding.referrerReportBindingFrameLayout.getId(), fragment);
             transaction.commit();
+        } else {
+            fragment = (ReferrerReportFragment) getSupportFragmentManager()
+                    .findFragmentById(binding.referrerReportBindingFrameLayout.getId());
         }
     }
 }
