@@ -238,6 +238,7 @@ public class SettingActivity extends AbsActivity<SettingPresenterImpl> implement
                         // image to choose from, matching the click check for row 0.
                         holder.edit_setting_profile_img.setVisibility(profileImagePair.first != null && !profileImagePair.first.isEmpty() ? View.VISIBLE : View.GONE);
                         holder.new_setting_profile_img.setEnabled(!(profileImagePair.first == null || profileImagePair.first.isEmpty()));
+                        holder.new_setting_profile_img.setVisibility(View.VISIBLE);
                         // An empty path shows the bundled default picture. Otherwise the URL is
                         // the resource domain followed by the stored path.
                         if (profileImagePair.second.isEmpty()) {
