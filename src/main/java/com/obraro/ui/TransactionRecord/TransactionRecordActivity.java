@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,7 +26,8 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
 	private TransactionRecordActivity.ViewBinding binding;
 
 	/**
-	 * The list fragment is created with the activity. Detail screens hide and reveal this same
+	 * The list fragment is created with the activity, or taken from the fragment manager when the
+	 * activity is recreated. Detail screens hide and reveal this same
 	 * instance.
 	 */
 	TransactionRecordHistoryFragment transactionRecordHistoryFragment = new TransactionRecordHistoryFragment();
@@ -61,6 +63,12 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 			fragmentTransaction.add(binding.transactionFrameLayout.getId(), transactionRecordHistoryFragment);
 			fragmentTransaction.commit();
+		} else {
+			for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+				if (fragment instanceof TransactionRecordHistoryFragment) {
+					transactionRecordHistoryFragment = (TransactionRecordHistoryFragment) fragment;
+				}
+			}
 		}
 	}
 
