@@ -286,7 +286,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
     /**
      * Keeps at most one filter arrow open. Drawable levels run from 0 to 10000, and here 10000
      * marks an open panel and 0 a closed one. If a different arrow was open before, it is turned
-     * back first, with its direction taken from its own panel's current visibility.
+     * back first.
      */
     private void arrowAnimation(TextView tvArrow, View previousContainer) {
         if (previousView != tvArrow) {
@@ -296,7 +296,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
                         if (this.previousContainer.getVisibility() == View.VISIBLE) {
                             ObjectAnimator.ofInt(drawables, "level", 10000, 0).start();
                         } else {
-                            ObjectAnimator.ofInt(drawables, "level", 0, 10000).start();
+                            ObjectAnimator.ofInt(drawables, "level", 10000, 0).start();
                         }
                     }
                 }
@@ -621,6 +621,9 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
             this.totalSuccessAmount = totalSuccessAmount;
         } else {
             Timber.d("FILTER MORE LIST");
+            if (selectedType != TransactionType.DEPOSIT) {
+                return;
+            }
             this.totalSuccessAmount = this.totalSuccessAmount.add(totalSuccessAmount);
             filterResponseList(tempArray, null, null);
         }
@@ -635,11 +638,19 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
     }
 
     /**
-     * A failure only ends the loading view. The list, the total and pagingCount stay as they were.
+     * A failure ends the loading view. The list and the total stay as they were. A failed next
+     * page also turns off the footer spinner and moves pagingCount back so the page can be asked
+     * for again.
      */
     @Override
     public void getKZSdkDepositRecordsApiThrowable(String thisApiName, Throwable throwable) {
         Timber.d(thisApiName + "::" + throwable.getMessage());
+        if (transactionRecordAdapter.showLoadMore) {
+            pagingCount = Math.max(0, pagingCount - pagingRequest);
+            transactionRecordAdapter.showLoadMore = false;
+            transactionRecordAdapter.loadFailed = true;
+            transactionRecordAdapter.notifyDataSetChanged();
+        }
         onFinishLoading();
     }
 
@@ -655,6 +666,9 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
             this.totalSuccessAmount = totalSuccessAmount;
         } else {
             Timber.d("FILTER MORE LIST");
+            if (selectedType != TransactionType.WITHDRAW) {
+                return;
+            }
             this.totalSuccessAmount = this.totalSuccessAmount.add(totalSuccessAmount);
             filterResponseList(null, tempArray, null);
         }
@@ -668,8 +682,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
 
     @Override
     public void getKZSdkWithdrawRecordsApiThrowable(String thisApiName, Throwable throwable) {
-        Timber.d(thisApiName + "::" + throwable.getMessage());
-        onFinishLoading();
+        getKZSdkDepositRecordsApiThrowable(thisApiName, throwable);
     }
 
     @Override
@@ -685,6 +698,9 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
             transferList = rxoutObject;
         } else {
             Timber.d("FILTER MORE LIST");
+            if (selectedType != TransactionType.TRANSFER) {
+                return;
+            }
             filterResponseList(null, null, rxoutObject);
         }
         binding.transactionSuccessAmount.setVisibility(View.GONE);
@@ -696,8 +712,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
 
     @Override
     public void getKZSdkTransferRecordsApiThrowable(String thisApiName, Throwable throwable) {
-        Timber.d(thisApiName + "::" + throwable.getMessage());
-        onFinishLoading();
+        getKZSdkDepositRecordsApiThrowable(thisApiName, throwable);
     }
 
     /**
@@ -959,6 +974,8 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
     private class TransactionRecordAdapter extends PeasyRecyclerView.VerticalList<KZSerializable> {
         private boolean showLoadMore = false;
         private boolean showNoMore = false;
+        // Set by a failed page: only a scroll by the user asks for it again, not a layout pass.
+        private boolean loadFailed = false;
         private ArrayList<TrxDeposit> depositList = new ArrayList<>();
         private ArrayList<TrxWithdraw> withdrawList = new ArrayList<>();
         private ArrayList<TrxTransfer> transferList = new ArrayList<>();
@@ -1215,7 +1232,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
             }
             // While a page is in flight, showLoadMore stays true, so further scroll events cannot
             // start a second request.
-            if (showLoadMore) {
+            if (showLoadMore || loadFailed && dy == 0) {
                 return;
             }
 
@@ -1231,6 +1248,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
             Timber.d("LOAD DATA %s", showNoMore);
             if (!showNoMore) {
                 showLoadMore = !showLoadMore;
+                loadFailed = false;
                 getRecyclerView().post(() -> TransactionRecordAdapter.this.notifyDataSetChanged());
                 requestGetRecordsRx(false);
             }
