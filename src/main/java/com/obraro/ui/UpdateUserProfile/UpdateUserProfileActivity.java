@@ -188,7 +188,9 @@ public class UpdateUserProfileActivity extends AbsActivity<UpdateUserProfilePres
             case EMAIL: api.setEmail(value); break;
             case MOBILE:
                 api.setPhoneNo(value);
-                api.setPhoneCountry(KZApplication.getMainPageInfo().getPhoneCountry());
+                if (KZApplication.getMainPageInfo() != null) {
+                    api.setPhoneCountry(KZApplication.getMainPageInfo().getPhoneCountry());
+                }
                 break;
             case "userprofile_label_realname": api.setRealname(value); break;
             case "userprofile_label_address": api.setAddress(value); break;
