@@ -185,6 +185,7 @@ public class UserDirectoryFragment extends AbsFragment<UserDirectoryPresenter> i
 
         customStylingActionBar();
         setupCsString();
+        callWebContentApi();
 
         return binding.getRootView();
     }
