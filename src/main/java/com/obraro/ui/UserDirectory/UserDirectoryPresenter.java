@@ -84,7 +84,7 @@ public class UserDirectoryPresenter extends AbsPresenter<UserDirectoryContract.V
     public void callKZSdkDepositOptionApi(Context context) {
         // Despite the name, this first fetches the withdraw bank list and caches it, then fetches
         // deposit options. Completion fires only after both finish. On error the view gets
-        // onFinishLoading but no error callback.
+        // onFinishLoading and then the error callback.
         addDisposable(new GetKZSdkWithdrawBankListAPI(context)
                 .execute()
                 .doOnSubscribe(disposable -> getView().onLoading())
@@ -98,6 +98,7 @@ public class UserDirectoryPresenter extends AbsPresenter<UserDirectoryContract.V
                         throwable -> {
                             getView().onFinishLoading();
                             throwable.printStackTrace();
+                            getView().getKZSdkDepositOptionApiThrowable("getDepositOption", throwable);
                         }, () -> getView().onFinishLoading()));
     }
 
