@@ -341,6 +341,10 @@ public class UserProfileActivity extends AbsActivity<UserProfilePresenter> imple
                 clickableActionViewHolder.userProfileContentIcon.setImageDrawable(Util.getResDrawable(context, contentResId));
                 clickableActionViewHolder.accountDetailListName.setText(UserProfileActivity.this.getResources().getString(nameResId));
 
+                clickableActionViewHolder.itemView.setVisibility(View.VISIBLE);
+                clickableActionViewHolder.accountDetailListContent.setVisibility(View.VISIBLE);
+                clickableActionViewHolder.accountDetailListArrow.setVisibility(View.VISIBLE);
+
                 // The media binding row stays in the list but is hidden from view.
                 if (content.getName().equals("userprofile_label_media_binding")) {
                     clickableActionViewHolder.itemView.setVisibility(View.GONE);
@@ -1063,9 +1067,11 @@ public class UserProfileActivity extends AbsActivity<UserProfilePresenter> imple
             @Override
             public void onDateSelected(Calendar userProfileDate) {
                 // The date is stored before the age check, and the edit request is sent only if
-                // the check passes.
+                // the check passes; otherwise the previous date is restored.
+                Calendar previousBirthCalendar = birthCalendar;
                 birthCalendar = userProfileDate;
                 if (!hasMinimumAgeRequirement()) {
+                    birthCalendar = previousBirthCalendar;
                     setToast(getString(R.string.updateuserprofile_dob_fail), false);
                 } else {
                     requestEditMemberInfoRx();
