@@ -103,12 +103,13 @@ public class VipPrivilegeLegacyActivity extends AbsActivity<VipPrivilegeLegacyPr
 
         final Boolean isStartFromZero = isVipStartFromZero(vipSettingArrayList);
 
-        // The current level number is used directly as a list index. This assumes the settings are
-        // ordered by level, with level 0 at index 0.
-        VipSetting vipSettings = vipSettingArrayList.get(getCurrentVIPLevel());
+        // The current level number is turned into a list index. This assumes the settings are
+        // ordered by level; without a vip0 group, level 1 sits at index 0.
+        int currentVipIndex = isStartFromZero ? getCurrentVIPLevel() : Math.max(getCurrentVIPLevel() - 1, 0);
+        VipSetting vipSettings = vipSettingArrayList.get(currentVipIndex);
 
-        updateVipDetails(getCurrentVIPLevel());
-        updateVipSettingCount(getCurrentVIPLevel());
+        updateVipDetails(currentVipIndex);
+        updateVipSettingCount(currentVipIndex);
 
         // Each amount is passed to the format twice, followed by the target, to fill
         // R.string.vip_current_amount.
@@ -892,7 +893,12 @@ public class VipPrivilegeLegacyActivity extends AbsActivity<VipPrivilegeLegacyPr
                 if (currentVipViaLoop == -1) currentVipViaLoop = getVipLevelViaLoop();
                 return currentVipViaLoop;
             } else {
-                return Integer.parseInt(KZApplication.getMainPageInfo().getDisplayGroupName().toLowerCase().replace("vip", ""));
+                try {
+                    return Integer.parseInt(KZApplication.getMainPageInfo().getDisplayGroupName().toLowerCase().replace("vip", ""));
+                } catch (NumberFormatException e) {
+                    if (currentVipViaLoop == -1) currentVipViaLoop = getVipLevelViaLoop();
+                    return currentVipViaLoop;
+                }
             }
         }
     }
