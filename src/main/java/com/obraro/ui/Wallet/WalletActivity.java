@@ -232,7 +232,8 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
         {
             isExpanded = true;
             binding.arrow_downwards.setImageDrawable(getResources().getDrawable(R.drawable.img_collapse_icon));
-            binding.recyclerViewContent.measure(-1, -2);
+            binding.recyclerViewContent.measure(View.MeasureSpec.makeMeasureSpec(((View) binding.recyclerViewContent.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int actualHeight = binding.recyclerViewContent.getMeasuredHeight();
             // The height is set to 0 before the view becomes visible, so the panel does not flash
             // at full size.
@@ -381,9 +382,9 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
         for (WalletTabMenu menu : values) {
             View tabLayout = getLayoutInflater().inflate(R.layout.customview_user_directory_tab, null, true);
 
-            // The cast applies to density before the multiplication, so a density of 2.625 gives 2
-            // * 20 = 40 px, not 52.
-            int leftRightPadding = (int) getResources().getDisplayMetrics().density * 20; //dp to px (dp = 20)
+            // The cast applies after the multiplication, so a density of 2.625 gives 2.625 * 20 =
+            // 52 px.
+            int leftRightPadding = (int) (getResources().getDisplayMetrics().density * 20); //dp to px (dp = 20)
             // With screenWidth 1080, density 3 and 4 tabs: (1080 - 60) / 4 - 60 = 195 px per tab.
             int tabWidth = ((screenWidth - 60) / tabSize) - leftRightPadding; //(Screen width - sliding box length)/4 - side padding
 
@@ -871,8 +872,8 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
         {
             Timber.d("FIRST TIME CALL");
             // The first page replaces the whole list.
-            historyListItemList = response.getBetItems();
-        } else {
+            historyListItemList = response.getBetItems() != null ? response.getBetItems() : new ArrayList<TrxBetHistories>();
+        } else if (!isRecordFinished) {
             Timber.d("FILTER LIST");
             // Later pages skip bets whose betNo is already listed, so overlapping pages add no
             // duplicates. Each new item is checked against the whole list.
@@ -908,14 +909,16 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
     @Override
     public void getKZSDKBetHistoriesApiThrowable(String tag, Throwable throwable) {
         Timber.d(throwable + "::" + throwable.getMessage());
-        binding.textNoResult.setVisibility(View.VISIBLE);
-        binding.walletBetHistoryRecordRecyclerView.setVisibility(View.GONE);
+        binding.textNoResult.setVisibility(historyListItemList.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.walletBetHistoryRecordRecyclerView.setVisibility(!historyListItemList.isEmpty() ? View.VISIBLE : View.GONE);
+        betHistoryRecordAdapter.setContentList(false, historyListItemList, false);
         onFinishLoading();
     }
 
     @Override
     public void switchCurrencyThrowable(Throwable throwable) {
-
+        throwable.printStackTrace();
+        onFinishLoading();
     }
 
     private class BetHistoryRecordAdapter extends PeasyRecyclerView.VerticalList<TrxBetHistories> {
