@@ -119,6 +119,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
     private final LinkedHashMap<String, String> gamePlatformAccountBalance = new LinkedHashMap<>();
 
     private ArrayList<WithdrawCrypto> withdrawCryptoList;
+    private OtpCountdownTimer otpCountdownTimer;
     private GetWithdrawCryptoListResult withdrawCrypto;
     private WithdrawInfo withdrawInfo;
     private WithdrawTransactionTypeAdapter withdrawTransactionTypeAdapter;
@@ -306,8 +307,8 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
     }
 
     /**
-     * Shows each "go to settings" requirement dialog at most once per instance; the null check
-     * guards all of them except the address dialog. Confirming passes the profile field to edit
+     * Shows each "go to settings" requirement dialog at most once per instance; a null check
+     * guards each of them. Confirming passes the profile field to edit
      * and, for most dialogs, closes this screen.
      */
     private void validationPhoneDialog() {
@@ -352,7 +353,8 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
         if (KZApplication.getClientInstantInfo().getWdBindPlayerAdress()
                 && (KZApplication.getMainPageInfo().getAddress() == null
                 || KZApplication.getMainPageInfo().getAddress().isEmpty()
-                || KZApplication.getMainPageInfo().getAddress().equals("null"))) {
+                || KZApplication.getMainPageInfo().getAddress().equals("null"))
+                && bindAddressDialog == null) {
 
             bindAddressDialog = GeneralDialogFragment.getInstance();
             bindAddressDialog.setCanceledOnTouchOutside(false)
@@ -439,7 +441,15 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
     @Override
     public void requestWithdrawSmsResult(RegSendSmsResult regSendSmsResult) {
         setToast(regSendSmsResult.getMessage(), false);
-        new WithdrawActivity.OtpCountdownTimer(binding.phoneVerifyCodeButton, regSendSmsResult.getInterval()).start();
+        if (otpCountdownTimer != null) otpCountdownTimer.cancel();
+        otpCountdownTimer = new WithdrawActivity.OtpCountdownTimer(binding.phoneVerifyCodeButton, regSendSmsResult.getInterval());
+        otpCountdownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountdownTimer != null) otpCountdownTimer.cancel();
+        super.onDestroy();
     }
 
 
@@ -451,7 +461,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
         String contactCustomerSupportMessage = getString(R.string.contact_customer_support);
         Spannable s = new SpannableString(contactCustomerSupportMessage);
         String clickableText = getString(R.string.general_customer_support_text).toLowerCase();
-        if (s.toString().contains(clickableText)) {
+        if (s.toString().toLowerCase().contains(clickableText)) {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -572,6 +582,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
      * counts as 0.00. Input that starts with "." returns early and leaves both lines as they were.
      */
     private void calculateCryptoActualAmount(String inputAmount) {
+        inputAmount = inputAmount.replace(",", ".");
         inputAmount = inputAmount.isEmpty() ? "0.00" : inputAmount;
 
         if (inputAmount.startsWith(".")) {
@@ -734,10 +745,10 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Util.getResIdFromAttributesV2(this, R.attr.common_bg_section_highlight))),
                 strParts[0].length(), strParts[0].length() + displayedWithdrawalFee.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Colours only the received-amount text. Its start is computed from parts[0], the fee, the
-        // currency and parts[2].
+        // Colours only the received-amount text. Its start is computed from parts[0], the fee,
+        // parts[1], the currency and parts[2].
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Util.getResIdFromAttributesV2(this, R.attr.common_bg_section_highlight))),
-                strParts[0].length() + displayedWithdrawalFee.length() + displayedCurrencyBalance.length() + strParts[2].length(), strParts[0].length() + displayedWithdrawalFee.length() + displayedCurrencyBalance.length() + strParts[2].length() + display.length(),
+                strParts[0].length() + displayedWithdrawalFee.length() + strParts[1].length() + displayedCurrencyBalance.length() + strParts[2].length(), strParts[0].length() + displayedWithdrawalFee.length() + strParts[1].length() + displayedCurrencyBalance.length() + strParts[2].length() + display.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.withdrawalFeeTextView.setText(spannable);
         binding.withdrawalFeeTextView.setHighlightColor(Color.TRANSPARENT);
@@ -1373,7 +1384,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
     /*Presenter access*/
 
     private void requestAddBankCardRx() {
-        if (isLoading()) {
+        if (isLoading() || selectedBank == null) {
             return;
         }
         onLoading();
@@ -1600,7 +1611,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
 
 
     private boolean checkData() {
-        return !TextUtils.isEmpty(binding.accountNameEditText.getText());
+        return !TextUtils.isEmpty(binding.stepOneNameEditText.getText());
     }
 
     /*******request**********/
