@@ -21,6 +21,7 @@ import com.obraro.asynchttpclient.kzsdk.GetKZSdkWaterWagerAPI;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkWithdrawBankListAPI;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkWithdrawCryptoListAPI;
 import com.obraro.baseclass.AbsPresenter;
+import com.obraro.obraro.R;
 import com.obraro.object.MainPageInfo;
 import com.obraro.object.game.KZGameCache;
 import com.kzingsdk.entity.CurrencyBalance;
@@ -83,10 +84,12 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
 
         addDisposable(api.execute().subscribe(
                 success -> {
-                    // A false result produces no callback at all. Only a thrown error reaches the
-                    // throwable handler.
+                    // A false result is reported through the throwable callback, like a thrown
+                    // error.
                     if (success)
                         getView().requestEditMemberInfoRxResponse();
+                    else
+                        getView().requestEditMemberInfoRxThrowable(new Exception(context.getString(R.string.update_real_name_fail)));
                 },
                 throwable -> {
                     getView().requestEditMemberInfoRxThrowable(throwable);
