@@ -77,6 +77,7 @@ public abstract class GameFragmentPlayableAdapter extends PeasyRecyclerView.Basi
      * The player's favourites among the current platform's games; the platform stays selected.
      */
     public void setFavoriteGameList(ArrayList<? extends Playable> games) {
+        historical = false;
         showGames(games);
     }
 
