@@ -450,6 +450,7 @@ public class GamePlatformAdapter extends PeasyRecyclerView.VerticalList<KZGamePl
 					// URL load or image options apply.
 					CustomGpItem obj = CustomGpItem.Companion.valueOfId(gpid);
 					if(obj != CustomGpItem.UNKNOWN){
+						ImageLoaderOptions.gameImageLoaderInstance().cancelDisplayTask(gamePlatformHolder.gamePlatformImage);
 						gamePlatformHolder.gamePlatformImage.setImageResource(Util.getResIdFromAttributesV2(context, obj.getAttrResId()));
 						return;
 					}
