@@ -153,12 +153,12 @@ public class GamePlatformAdapterV2 extends PeasyRecyclerView.VerticalList<KZGame
         private ArrayList<Playable> playableArrayList = new ArrayList<>();
         boolean isO50;
         /**
-         * hh is the 1–12 hour field and no am/pm marker is printed, so 13:05 and 01:05 both show
-         * as 01:05. Both formats use the default locale and time zone and are only touched from
+         * HH is the 0–23 hour field, so 13:05 and 01:05 show as different times. Both formats
+         * use the default locale and time zone and are only touched from
          * bind on the main thread.
          */
         DateFormat dateFormat = new SimpleDateFormat("yy-MM-dd");
-        DateFormat timeFormat = new SimpleDateFormat("hh:mm");
+        DateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
         @Override
         public void onCreate(Context context, final RecyclerView recyclerView, ArrayList<Playable> items, Bundle savedInstanceState) {
@@ -383,8 +383,8 @@ public class GamePlatformAdapterV2 extends PeasyRecyclerView.VerticalList<KZGame
                         // Rescales the height to keep the bitmap's aspect ratio at parentWidth.
                         // For example, parentWidth 1080 with a 540 × 300 image gives scale 2.0 and
                         // height 600. parentWidth is 0 until the layout callback in
-                        // setRecyclerViewSize has run.
-                        if (isO50) {
+                        // setRecyclerViewSize has run, and the height is kept as set until then.
+                        if (isO50 && parentWidth > 0) {
                             final float scale = (float) parentWidth / (float) loadedImage.getWidth();
                             params.height = (int) (loadedImage.getHeight() * scale);
                             viewHolder.itemView.setLayoutParams(params);
