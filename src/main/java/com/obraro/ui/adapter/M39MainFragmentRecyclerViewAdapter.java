@@ -40,11 +40,11 @@ public class M39MainFragmentRecyclerViewAdapter extends PeasyRecyclerView.BasicG
 
     private OnGamePlatformClickListener onGamePlatformClickListener;
     /**
-     * "hh" is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both read "01:05". Both
+     * "HH" is the 24-hour clock, so 13:05 reads "13:05" and 01:05 reads "01:05". Both
      * formats use the default locale and time zone.
      */
     DateFormat dateFormat = new SimpleDateFormat("yy-MM-dd");
-    DateFormat timeFormat = new SimpleDateFormat("hh:mm");
+    DateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
     public M39MainFragmentRecyclerViewAdapter(Context context, RecyclerView recyclerView, ArrayList<Playable> gamePlatforms) {
         // The last argument, 3, is the column count.
