@@ -50,6 +50,7 @@ class CheckInPresenterImpl : AbsPresenter<CheckInContract.CheckInView>(), CheckI
                 },
                 {
                     it.printStackTrace()
+                    view.applyActivityResult(false)
                     view.onFinishLoading()
                 },
                 {
