@@ -165,7 +165,9 @@ class CheckInPromoActivity : AbsActivity<CheckInPresenterImpl>(), CheckInContrac
     }
 
     override fun applyActivityResult(isSuccess: Boolean) {
-        setToast(getString(R.string.sign_in_success), false)
+        if (isSuccess) {
+            setToast(getString(R.string.sign_in_success), false)
+        }
     }
 
     /**
