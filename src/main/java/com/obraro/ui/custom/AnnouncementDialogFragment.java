@@ -112,13 +112,13 @@ public class AnnouncementDialogFragment extends DialogFragment {
 
             binding.title.setVisibility(View.VISIBLE);
             binding.title.setText(TextUtils.isEmpty(marqueeAnnouncement.getTitle()) ? "" : marqueeAnnouncement.getTitle());
-            binding.descriptionTv.setText(TextUtils.isEmpty(marqueeAnnouncement.getContent()) ? Html.fromHtml(getContent()) : marqueeAnnouncement.getContent());
+            binding.descriptionTv.setText(TextUtils.isEmpty(marqueeAnnouncement.getContent()) ? Html.fromHtml(getContent() == null ? "" : getContent()) : marqueeAnnouncement.getContent());
             binding.descriptionTv.setMovementMethod(new ScrollingMovementMethod());
 
         } else {
             binding.marqueeAnnouncementContainer.setVisibility(View.GONE);
             binding.announcementContainer.setVisibility(View.VISIBLE);
-            binding.contentTv.setText(Html.fromHtml(getContent()));
+            binding.contentTv.setText(Html.fromHtml(getContent() == null ? "" : getContent()));
         }
     }
 
