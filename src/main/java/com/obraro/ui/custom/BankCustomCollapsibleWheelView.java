@@ -268,6 +268,7 @@ public class BankCustomCollapsibleWheelView extends RelativeLayout implements Vi
                     }
                 } else {
                     bankViewHolder.gameTextView.setVisibility(GONE);
+                    bankViewHolder.gameImageView.setVisibility(GONE);
                     bankViewHolder.gameStatusImageView.setVisibility(GONE);
                 }
             }
@@ -297,11 +298,16 @@ public class BankCustomCollapsibleWheelView extends RelativeLayout implements Vi
             return 0;
         }
 
+        private AdapterFilter adapterFilter;
+
         @Override
         public Filter getFilter() {
-            // A new filter is created on every call, so each search reads the current source list
-            // afresh.
-            return new AdapterFilter();
+            // One filter is reused so a newer query replaces a pending one; each search still
+            // reads the current source list afresh.
+            if (adapterFilter == null) {
+                adapterFilter = new AdapterFilter();
+            }
+            return adapterFilter;
         }
 
         private class BankViewHolder extends PeasyViewHolder {
