@@ -70,6 +70,7 @@ public class CollapsibleDatePickerSelector extends RelativeLayout {
 
     public CollapsibleDatePickerSelector(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        onCreate(context);
     }
 
 
