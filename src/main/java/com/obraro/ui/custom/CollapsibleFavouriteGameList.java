@@ -112,8 +112,8 @@ public class CollapsibleFavouriteGameList extends RelativeLayout implements View
                 if (source.getItemViewType() != target.getItemViewType()) {
                     return false;
                 }
-                // Swap the items and notify the adapter of the move
-                Collections.swap(favouriteGameList.getContents(), source.getAdapterPosition(), target.getAdapterPosition());
+                // Move the item and notify the adapter of the move
+                favouriteGameList.getContents().add(target.getAdapterPosition(), favouriteGameList.getContents().remove(source.getAdapterPosition()));
                 favouriteGameList.notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
                 return true;
             }
@@ -174,6 +174,7 @@ public class CollapsibleFavouriteGameList extends RelativeLayout implements View
     private void nonEditModeChanges() {
         backToNormal();
         onCollapsibleFavoriteListener.finishEditMode(favouriteGameList.getContents(), removedPlayables);
+        removedPlayables = new ArrayList<>();
     }
 
     private void backToNormal() {
@@ -290,8 +291,12 @@ public class CollapsibleFavouriteGameList extends RelativeLayout implements View
 
                 holder.gameCloseIcon.setVisibility(removable ? View.VISIBLE : View.GONE);
                 holder.gameCloseIcon.setOnClickListener(v -> {
-                    removedPlayables.add(getContents().get(i));
-                    removeContent(i);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    removedPlayables.add(getContents().get(pos));
+                    removeContent(pos);
                     notifyDataSetChanged();
                 });
             }
