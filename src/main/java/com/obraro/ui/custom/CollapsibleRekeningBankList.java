@@ -3,6 +3,7 @@ package com.obraro.ui.custom;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -209,7 +210,9 @@ public class CollapsibleRekeningBankList extends RelativeLayout implements View.
                 // bank code for whoever reads the view.
                 viewHolder.paymentListTextView.setText(data.getBankName() + CollapsibleRekeningBankList.this.getMaskedBankCardNumber(data));
                 viewHolder.paymentListTextView.setTag(data.getBankCode());
-                viewHolder.paymentListStatusImageView.setVisibility(View.GONE);
+                PlayerBankCard selected = CollapsibleRekeningBankList.this.data;
+                boolean isSelected = selected != null && (selected.equals(data) || TextUtils.equals(selected.getCardNumber(), data.getCardNumber()));
+                viewHolder.paymentListStatusImageView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             }
         }
 
