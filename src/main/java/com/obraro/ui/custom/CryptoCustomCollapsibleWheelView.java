@@ -303,6 +303,7 @@ public class CryptoCustomCollapsibleWheelView extends RelativeLayout
 
                 } else {
                     cryptoViewHolder.gameTextView.setVisibility(View.GONE);
+                    cryptoViewHolder.gameImageView.setVisibility(View.GONE);
                     cryptoViewHolder.gameStatusImageView.setVisibility(View.GONE);
                 }
 
@@ -353,13 +354,17 @@ public class CryptoCustomCollapsibleWheelView extends RelativeLayout
             ));
         }
 
+        private Filter adapterFilter;
+
         /**
-         * A new filter is created on every call, and the text watcher calls this on each edit, so
-         * no filter state carries over between searches.
+         * One filter is reused for every call, so each edit from the text watcher replaces any
+         * search still pending and results publish in order.
          */
         @Override
         public Filter getFilter() {
-            return new CryptoAdapter.AdapterFilter();
+            if (adapterFilter == null)
+                adapterFilter = new CryptoAdapter.AdapterFilter();
+            return adapterFilter;
         }
 
         private class AdapterFilter extends Filter {
