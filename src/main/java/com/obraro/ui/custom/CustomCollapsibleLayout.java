@@ -34,6 +34,7 @@ public class CustomCollapsibleLayout extends RelativeLayout {
 
 	private int layoutSize = 0;
 	private boolean isExpanded = true;
+	private ValueAnimator currentAnimator = null;
 
 	public CustomCollapsibleLayout(Context context) {
 		this(context, null);
@@ -251,7 +252,13 @@ public class CustomCollapsibleLayout extends RelativeLayout {
 
 	private synchronized void createExpandAnimation(final int from, final int to, int duration, TimeInterpolator interpolator) {
 
+		if (currentAnimator != null) {
+			currentAnimator.removeAllListeners();
+			currentAnimator.cancel();
+		}
+
 		ValueAnimator valueAnimator = ValueAnimator.ofInt(from, to);
+		currentAnimator = valueAnimator;
 		valueAnimator.setInterpolator(interpolator);
 		valueAnimator.setDuration(duration);
 		valueAnimator.addUpdateListener(animation -> {
