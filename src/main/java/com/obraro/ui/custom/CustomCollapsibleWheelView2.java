@@ -216,7 +216,7 @@ public class CustomCollapsibleWheelView2<T, M> extends RelativeLayout {
         } else if (onCollapsibleSubWheelItemClickListener != null && subWheelAdapter != null) {
             mainWheelItemPosition = mainWheelView.getCurrentPosition();
             subWheelItemPosition = subWheelView.getCurrentPosition();
-            onCollapsibleSubWheelItemClickListener.onSubWheelItemClick(mainWheelView.getSelectedItem(), subWheelView.getSelectedItem());
+            onCollapsibleSubWheelItemClickListener.onSubWheelItemClick(mainWheelView.getSelectionItem(), subWheelView.getSelectionItem());
         }
         collapse();
     }
