@@ -235,8 +235,8 @@ public class CustomDatePicker extends LinearLayout {
 		Calendar currentTime = Calendar.getInstance();
 		// Lenient Calendar rolls out-of-range fields over. Yesterday on March 1 gives day 0, which
 		// becomes the last day of February. ONE_MONTH in January gives month -1, which becomes
-		// December of the previous year. ONE_MONTH on March 31 of a non-leap year gives February
-		// 31, which becomes March 3. These set calls do not touch MILLISECOND.
+		// December of the previous year. ONE_MONTH steps back with add(), which keeps the day
+		// within the shorter month. These set calls do not touch MILLISECOND.
 		switch (dateType) {
 			case TODAY:
 				startDateCalendar.set(currentTime.get(Calendar.YEAR), currentTime.get(Calendar.MONTH), currentTime.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
@@ -251,8 +251,9 @@ public class CustomDatePicker extends LinearLayout {
 				endDateCalendar.set(currentTime.get(Calendar.YEAR), currentTime.get(Calendar.MONTH), currentTime.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
 				break;
 			case ONE_MONTH:
-				startDateCalendar.set(currentTime.get(Calendar.YEAR), currentTime.get(Calendar.MONTH) - 1, currentTime.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
 				endDateCalendar.set(currentTime.get(Calendar.YEAR), currentTime.get(Calendar.MONTH), currentTime.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+				currentTime.add(Calendar.MONTH, -1);
+				startDateCalendar.set(currentTime.get(Calendar.YEAR), currentTime.get(Calendar.MONTH), currentTime.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
 				break;
 			case THIS_MONTH: {
 				// Only the date fields come from DateUtil. The time of day is forced to the
@@ -271,8 +272,13 @@ public class CustomDatePicker extends LinearLayout {
 				break;
 			}
 			case CUSTOM:
-				// Custom ranges read the date pickers directly and always span whole days,
-				// whatever the time pickers show.
+				// Custom ranges read the date pickers directly. Without the time picker they
+				// span whole days; with it the picked times are kept.
+				if (enableTimePicker) {
+					startDateCalendar.set(binding.startDateDatePicker.getYear(), binding.startDateDatePicker.getMonth() - 1, binding.startDateDatePicker.getDay());
+					endDateCalendar.set(binding.endDateDatePicker.getYear(), binding.endDateDatePicker.getMonth() - 1, binding.endDateDatePicker.getDay());
+					break;
+				}
 				startDateCalendar.set(binding.startDateDatePicker.getYear(), binding.startDateDatePicker.getMonth() - 1, binding.startDateDatePicker.getDay(), 0, 0, 0);
 				endDateCalendar.set(binding.endDateDatePicker.getYear(), binding.endDateDatePicker.getMonth() - 1, binding.endDateDatePicker.getDay(), 23, 59, 59);
 
