@@ -2,6 +2,7 @@ package com.obraro.ui.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -114,7 +115,8 @@ public class CustomWebView extends WebView {
                         return true;
                     }
                 } catch (Exception e) {
-                    // nothing
+                    Log.e("CustomWebView", "Gesture listener failed while handling a fling", e);
+                    return true;
                 }
             }
             return false;
