@@ -87,7 +87,8 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
 	private void findViewById() {
 		// This has to come before setContentView, because the window rejects feature requests once
 		// content is set.
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		if (textview_title_preview_sms_dialog == null)
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.customview_edittext_dialog);
 		textview_title_preview_sms_dialog = findViewById(R.id.textview_title_preview_sms_dialog);
 		button_preview_sms_dialog_yes = findViewById(R.id.button_preview_sms_dialog_yes);
