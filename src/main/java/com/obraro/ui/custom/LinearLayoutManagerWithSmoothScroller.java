@@ -51,6 +51,11 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
             // backward.
             return SNAP_TO_START;
         }
+
+        @Override
+        protected int getHorizontalSnapPreference() {
+            return SNAP_TO_START;
+        }
     }
 
 }
