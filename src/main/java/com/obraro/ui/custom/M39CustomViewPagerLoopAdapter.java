@@ -77,7 +77,7 @@ public class M39CustomViewPagerLoopAdapter extends ViewPagerLoopAdapter implemen
         // [C,A,B,C,A].
         int length = imageUrls.size();
         int extra = 2;
-        int count = length + extra;
+        int count = length > 0 ? length + extra : 0;
 
         for (int i = 0; i < count; i++) {
             if (i == 0) {
