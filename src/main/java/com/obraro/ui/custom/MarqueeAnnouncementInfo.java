@@ -37,14 +37,14 @@ public class MarqueeAnnouncementInfo extends MarqueeAnnouncement implements KZSe
      * Reads eight strings in this fixed order. Whatever writes the parcel must use the same order.
      */
     public MarqueeAnnouncementInfo(Parcel in) {
-        this.id = in.readString();
-        this.title = in.readString();
-        this.content = in.readString();
-        this.important = in.readString();
-        this.ticker = in.readString();
-        this.created = in.readString();
-        this.status = in.readString();
-        this.unread = in.readString();
+        this.setId(in.readString());
+        this.setTitle(in.readString());
+        this.setContent(in.readString());
+        this.setImportant(in.readString());
+        this.setTicker(in.readString());
+        this.setCreated(in.readString());
+        this.setStatus(in.readString());
+        this.setUnread(in.readString());
     }
 
     public MarqueeAnnouncementInfo(MarqueeAnnouncement source) {
