@@ -1,5 +1,6 @@
 package com.obraro.ui.custom;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,7 +113,11 @@ public class MobilePopupContentDialogFragment extends DialogFragment {
                 String link = getContentNavigate();
                 if(!link.isEmpty()){
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(link));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can open this link; just close the dialog.
+                    }
                     dismissAllowingStateLoss();
                 }
             }
