@@ -1,5 +1,6 @@
 package com.obraro.ui.custom;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -130,7 +131,11 @@ public class MobilePopupImageDialogFragment extends DialogFragment {
                 String link = getImageNavigate();
                 if(!link.isEmpty()){
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(link));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can open the link; the dialog is still dismissed below.
+                    }
                 }
                 if(getDialog() == null){
                     return;
