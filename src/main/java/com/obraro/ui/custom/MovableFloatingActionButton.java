@@ -114,7 +114,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                 }
                 float newY = event.getRawY() + dY;
                 newY = Math.max(mLayoutParams.topMargin, newY + Util.dpToPx(10)); // Don't allow the FAB past the top of the parent
-                newY = Math.min(parentHeight - viewHeight - mLayoutParams.bottomMargin, newY + Util.dpToPx(10)); // Don't allow the FAB past the bottom of the parent
+                newY = Math.min(parentHeight - viewHeight - mLayoutParams.bottomMargin, newY); // Don't allow the FAB past the bottom of the parent
                 view.animate()
                         .x(newX)
                         .y(newY)
