@@ -37,6 +37,8 @@ public class NotificationDialogFragment extends DialogFragment {
      */
     public static long dismissTimeInMillis = 2000L;
 
+    private static final String NOTIFICATION_DISMISS_TIME = "NOTIFICATION_DISMISS_TIME";
+    private long displayTimeInMillis = dismissTimeInMillis;
     private NotificationCountDownTimer countDownTimer;
     private Runnable onFinishTask = null; //Add a task to be executed when notification dismiss
     private boolean transparentOverlay = false;
@@ -63,6 +65,7 @@ public class NotificationDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString(NOTIFICATION_TITLE, title);
         args.putString(NOTIFICATION_TEXT, text);
+        args.putLong(NOTIFICATION_DISMISS_TIME, timeInMillis);
         // Non-cancelable: back and outside taps do nothing, so only the countdown or an explicit
         // dismiss() closes it.
         dialogFragment.setCancelable(false);
@@ -70,6 +73,16 @@ public class NotificationDialogFragment extends DialogFragment {
         dialogFragment.setOnFinishTask(onFinishTask);
         dialogFragment.setDismissTimeInMillis(timeInMillis);
         return dialogFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            countDownTimer = new NotificationCountDownTimer(
+                    getArguments().getLong(NOTIFICATION_DISMISS_TIME, displayTimeInMillis));
+            countDownTimer.start();
+        }
     }
 
     public NotificationDialogFragment setTransparentOverlay(boolean transparentOverlay) {
@@ -120,7 +133,7 @@ public class NotificationDialogFragment extends DialogFragment {
             titleTextView.setVisibility(View.VISIBLE);
     }
     private void setDismissTimeInMillis(long timeInMillis) {
-        dismissTimeInMillis = timeInMillis;
+        displayTimeInMillis = timeInMillis;
     }
     private void setOnFinishTask(Runnable onFinishTask) {
         this.onFinishTask = onFinishTask;
@@ -130,7 +143,7 @@ public class NotificationDialogFragment extends DialogFragment {
         show(fragmentManager, "NotificationDialogFragment");
         // The countdown starts at the moment of showing, not when the dialog first becomes
         // visible.
-        countDownTimer = new NotificationCountDownTimer(dismissTimeInMillis);
+        countDownTimer = new NotificationCountDownTimer(displayTimeInMillis);
         countDownTimer.start();
     }
 
