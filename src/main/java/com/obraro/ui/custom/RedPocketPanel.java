@@ -89,7 +89,7 @@ public class RedPocketPanel extends FrameLayout {
         // Option "10" builds the path from the image name and always appends ".png". Option "20"
         // uses the image value as given. Any other option, or no activity, leaves the URL empty,
         // and it is still handed to ImageLoader.
-        if (redPocketInfo.hasRedPocketActivity()) {
+        if (hasRedPocketActivity()) {
             switch (redPocketInfo.getImgOption()) {
                 default:
                     break;
