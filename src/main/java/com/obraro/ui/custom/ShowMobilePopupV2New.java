@@ -45,6 +45,7 @@ public class ShowMobilePopupV2New {
     }
 
     public void checkLaunchMobilePopup() {
+        TODAY.setTimeInMillis(System.currentTimeMillis());
         TODAY.set(TODAY.get(Calendar.YEAR), TODAY.get(Calendar.MONTH), TODAY.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         arrangeMobilePopupList();
     }
@@ -113,10 +114,10 @@ public class ShowMobilePopupV2New {
         if (mobilePopup == null) {
             return;
         }
-        if (contentPopUpList.size() > 0 && !TextUtils.isEmpty(mobilePopup.getContent())) {
-            checkContentPopupDisplayRepeatStep2();
-        } else if (imagePopUpList.size() > 0 && !TextUtils.isEmpty(mobilePopup.getImgPath())) {
+        if (imagePopUpList.size() > 0 && !TextUtils.isEmpty(mobilePopup.getImgPath())) {
             checkImagePopupDisplayRepeatStep2();
+        } else if (contentPopUpList.size() > 0 && !TextUtils.isEmpty(mobilePopup.getContent())) {
+            checkContentPopupDisplayRepeatStep2();
         }
     }
 
@@ -132,7 +133,7 @@ public class ShowMobilePopupV2New {
         if (isTriggerFromHomeTab) {
             if (contentPopUpList.get(0).getDisplayRepeat() == 1) {
                 showContentPopup(contentPopUpList.get(0));
-            } else if (imagePopUpList.size() > 0) {
+            } else if (imagePopUpList.size() > 0 && imagePopUpList.get(0).getDisplayRepeat() == 1) {
                 checkImagePopupDisplayRepeatStep2();
             }
         } else {
