@@ -159,6 +159,10 @@ class PassbookDialogFragment : DialogFragment(), PassbookContract.IPassbookView 
             val bitmapStream = cr.openInputStream(data)
             val outputStream = ByteArrayOutputStream()
             passbookBitmap = BitmapFactory.decodeStream(bitmapStream)
+            if (passbookBitmap == null) {
+                bitmapStream?.close()
+                return@registerForActivityResult
+            }
             // JPEG quality runs 0 to 100; 10 keeps the base64 payload small at the cost of visible
             // detail.
             passbookBitmap!!.compress(Bitmap.CompressFormat.JPEG, 10, outputStream)
@@ -178,6 +182,7 @@ class PassbookDialogFragment : DialogFragment(), PassbookContract.IPassbookView 
                 mViewBinding.imageName.setText(returnCursor.getString(nameIndex))
                 mViewBinding.uploadButton.visibility = View.VISIBLE
             }
+            returnCursor?.close()
             bitmapStream?.close()
         } catch (e: IOException) {
             e.printStackTrace()
