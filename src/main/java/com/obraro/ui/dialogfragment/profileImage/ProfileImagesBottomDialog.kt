@@ -33,10 +33,10 @@ import com.kzingsdk.entity.ProfileImage
 
 /**
  * Bottom dialog that shows the available profile images as horizontal pages of a 4-column grid,
- * and asks the presenter to apply the tapped one. The constructor is private, so instances come
- * only from newInstance.
+ * and asks the presenter to apply the tapped one. The constructor is public so the system can
+ * recreate the dialog; new instances should come from newInstance.
  */
-class ProfileImagesBottomDialog private constructor() : DialogFragment(), ProfileImageContract.IProfileImageView {
+class ProfileImagesBottomDialog constructor() : DialogFragment(), ProfileImageContract.IProfileImageView {
 
     /**
      * This is only set by newInstance and is not kept in arguments. When it is null,
