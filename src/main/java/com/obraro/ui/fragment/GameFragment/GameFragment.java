@@ -122,7 +122,11 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         });
 
         binding.backPress.setOnClickListener((view)-> getActivity().onBackPressed());
-        binding.btnGameHistory.setOnClickListener((view)-> gameFragmentGridViewAdapter.setHistoricalGameList(loadHistoricalGames()));
+        binding.btnGameHistory.setOnClickListener((view)-> {
+            if (gameFragmentGridViewAdapter != null) {
+                gameFragmentGridViewAdapter.setHistoricalGameList(loadHistoricalGames());
+            }
+        });
 
         return binding.getRootView();
     }
@@ -144,15 +148,17 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
     }
 
     private void readjustGroup() {
-        // On every layout pass this scrolls to getLastItemIndex. The listener removes itself only
-        // once buttonTag is positive, and then scrolls to that tab.
+        // On every layout pass this scrolls to getLastItemIndex. The listener removes itself once
+        // buttonTag is positive or the last tab is visible, and then scrolls to the selected tab.
         binding.gameGroupListRv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 try {
                     if (gameListGroupTabAdapter != null) {
                         binding.gameGroupListRv.smoothScrollToPosition(gameListGroupTabAdapter.getLastItemIndex());
-                        if (gameListGroupTabAdapter.buttonTag > 0) {
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.gameGroupListRv.getLayoutManager();
+                        if (gameListGroupTabAdapter.buttonTag > 0 || (gameListGroupTabAdapter.getItemCount() > 0
+                                && layoutManager.findLastVisibleItemPosition() == gameListGroupTabAdapter.getLastItemIndex())) {
                             binding.gameGroupListRv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             binding.gameGroupListRv.smoothScrollToPosition(gameListGroupTabAdapter.buttonTag);
                         }
@@ -376,13 +382,16 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
             onGameSelected(playable);
         }
 
+        private Filter filter;
+
         /**
-         * performFiltering runs on a worker thread and publishResults on the UI thread. Each call
-         * builds a new Filter over the selectedCategoryTab current at that time.
+         * performFiltering runs on a worker thread and publishResults on the UI thread. One Filter
+         * is reused so a newer query replaces a pending one; each search reads the
+         * selectedCategoryTab current at that time.
          */
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     ArrayList<Playable> gamePlatformList = getSelectedCategoryTab();
@@ -432,6 +441,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                     onGameListChanged(pMaidUserList);
                 }
             };
+            return filter;
         }
     }
 
@@ -713,6 +723,9 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
     private KZGamePlatformContainer mapSlotToFish() {
         KZGamePlatformContainer slot = getSlot();
         KZGamePlatformContainer fish = getFish();
+        if (slot == null) {
+            return fish;
+        }
 
         ArrayList<KZGamePlatform> fishes = KZGamePlatform.asList(fish.getGamePlatformList());
         ArrayList<KZGamePlatform> slots = KZGamePlatform.asList(slot.getGamePlatformList());
@@ -1277,6 +1290,9 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                 if (item.hasOpenStatus() == false) {
                     vh.gameFragmentTabIcon.setImageAlpha(80);
                     vh.gameFragmentTabName.setAlpha(0.4f);
+                } else {
+                    vh.gameFragmentTabIcon.setImageAlpha(255);
+                    vh.gameFragmentTabName.setAlpha(1f);
                 }
 
                 vh.gameFragmentTabName.setText(item.getDisplayName());
@@ -1344,6 +1360,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                         setGroupGpTabSelectedPosition(position);
                         onGameGroupPlatformChange(item);
                         buttonTag = Integer.parseInt(view.getTag().toString());
+                        firstTime = false;
                     }
                 }
             }
@@ -1365,6 +1382,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
             // The adapter's platform must be set before addGameTabContainer. That call may run
             // onCategorySelected, which reads the platform back from gameFragmentGridViewAdapter.
             setGamePlatformStatus(KZGamePlatform);
+            setSpecialGroupingSelected(0);
             gameFragmentGridViewAdapter.setGameList(KZGamePlatform, new ArrayList<>());
             addGameTabContainer(getGamePlatformCategories(KZGamePlatformCategory.asList(categoryList)));
 
@@ -1442,8 +1460,8 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
 
     /**
      * The platform list is built from two chained requests. The "game" reply fills hotGames and
-     * then asks for "latest". Only the "latest" reply runs checkIfShouldShowHotAndLatest and
-     * clears the loading state. Any other tab value is ignored.
+     * then asks for "latest". The "latest" reply, or a failed request, runs
+     * checkIfShouldShowHotAndLatest and clears the loading state. Any other tab value is ignored.
      */
     @Override
     public void requestHotGamesApiResponse(ArrayList<HotGame> hotGames2, String tab) {
@@ -1465,6 +1483,8 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
     @Override
     public void requestHotGamesApiThrowable(Throwable th) {
         Timber.d("Throwable >>>" + th);
+        checkIfShouldShowHotAndLatest();
+        setOnLoading(false,false);
     }
 
     @Override
