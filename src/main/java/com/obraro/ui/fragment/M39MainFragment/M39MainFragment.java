@@ -379,6 +379,8 @@ public class M39MainFragment extends AbsFragment<M39MainFragmentPresenter>
     private void gpNavMenuContainer() {
         // Existing tabs are cleared first so that calling this again does not duplicate them.
         binding.gpNavMenuContainer.removeAllViews();
+        gamePlatformTabMenuList.clear();
+        countItem = 0;
 
         for (KZGamePlatformContainer gamePlatformContainers : loadGamePlatformContainerList()) {
             View customView = getLayoutInflater().inflate(R.layout.m39_viewholder_mainfragment_gameplatform_type, null, false);
