@@ -221,7 +221,7 @@ public class MainFragment extends AbsFragment<MainFragmentPresenter> implements
 
     public void openFreshChat(Context ctx) {
         try {
-            String url =  KZApplication.getClientInstantInfo() + KZApplication.getClientInstantInfo().getSocialMediaContactInfo().getWhatsapp();
+            String url = "https://wa.me/" + KZApplication.getClientInstantInfo().getSocialMediaContactInfo().getWhatsapp();
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setType("text/plain");
             sendIntent.setPackage("com.whatsapp");
@@ -1020,6 +1020,8 @@ public class MainFragment extends AbsFragment<MainFragmentPresenter> implements
 
     @Override
     public void getKZSdkTransferGameToGameApiThrowable(Throwable t) {
+        bindingMainContent.mainUsernameBalanceTv.setVisibility(View.VISIBLE);
+        bindingMainContent.balanceProgress.setVisibility(View.GONE);
     }
 
     @Override
