@@ -685,7 +685,8 @@ public class MainFragmentV2 extends AbsFragment<MainFragmentPresenter> implement
 
     @Override
     public void getKZSdkTransferGameToGameApiThrowable(Throwable throwable) {
-
+        binding.mainUsernameBalanceTv.setVisibility(View.VISIBLE);
+        binding.balanceProgress.setVisibility(View.GONE);
     }
 
     private void intentToDeposit() {
@@ -713,7 +714,7 @@ public class MainFragmentV2 extends AbsFragment<MainFragmentPresenter> implement
     public void getDepositOptionRxResponse(DepositOption response) {
         if (response.getPaymentGroupList().isEmpty()) {
             String errorMessage = getResources().getString(R.string.deposit_option_empty_message);
-            int moneyCount = response.getPgAllowPendingCount() + response.getAtmProcessPendingCount();
+            int moneyCount = response.getPgProcessPendingCount() + response.getAtmProcessPendingCount();
             if (response.getAtmProcessPendingCount() >= response.getAtmAllowPendingCount() && response.getAtmAllowPendingCount() > 0) {
                 setToast(getResources().getString(R.string.deposit_option_submit_max_count_message, String.valueOf(moneyCount)), false);
             } else if (response.getPgProcessPendingCount() >= response.getPgAllowPendingCount() && response.getPgAllowPendingCount() > 0) {
