@@ -145,7 +145,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
             dialog.setListener(this);
             dialog.show(this.requireActivity().getSupportFragmentManager(), "dialog");
         });
-        binding.autoTransferToggleButton.setChecked(false);
+        binding.autoTransferToggleButton.setChecked(KZGameCache.AppPreference.getAutoTransferPref(context));
         binding.autoTransferToggleButton.setEnabled(true);
         binding.autoTransferToggleButton.setOnCheckedChangeListener((view, checked) -> {
             if(checked){
@@ -191,11 +191,11 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
 
         binding.transferAllAmount.setOnClickListener(v -> {
             String balance = "0.00";
-            if(getUpdatedGpBalanceList().containsKey(getGamePlatformAccountFromDialog().getGpAccountId())) {
-                balance =  safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId()));
+            if(getUpdatedGpBalanceList().containsKey(gamePlatformAccount.getGpAccountId())) {
+                balance =  safeParseGameAmount(getUpdatedGpBalanceList().get(gamePlatformAccount.getGpAccountId()));
             }
 
-            if(Double.parseDouble(balance) < 1) {
+            if(safeParseBalanceValue(balance) < 1) {
                 setToast(getString(R.string.account_transfer_main_balance_insufficient), false);
             } else {
                 binding.transferAmountEditText.setText(balance);
@@ -334,12 +334,15 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
     @Override
     public void getGamePlatformsAccountsRxResponse(ArrayList<GamePlatformAccount> gamePlatformAccountList) {
         KZGameCache.Client.putStoredGamePlatformAccounts(context, new ArrayList<>(gamePlatformAccountList));
+        init();
         getmPresenter().getKZSdkAllGpBalanceApi(context);
     }
 
     @Override
     public void getGamePlatformsAccountsRxThrowable(Throwable throwable) {
-
+        Timber.d("getGamePlatformsAccountsRx::%s", throwable.getMessage());
+        setToast(getString(R.string.account_fragment_retrieve_fail), false, Gravity.CENTER);
+        onFinishLoading();
     }
 
     private void onStartLoading() {
@@ -565,6 +568,14 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
             return balance;
         }
     }
+    private static double safeParseBalanceValue(String balance) {
+        try {
+            return Double.parseDouble(safeParseGameAmount(balance).replaceAll(",", "."));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     private class ManualGamePlatformTransferAdapter extends PeasyRecyclerView.BasicGrid<GamePlatformAccount> {
         private boolean isBalanceLoading = true;
         ManualGamePlatformTransferAdapter(Context context, RecyclerView recyclerView, ArrayList<GamePlatformAccount> gamePlatformAccountList) {
@@ -770,7 +781,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
         onLoading();
         manualGamePlatformTransferAdapter.setLoading(true);
         String gpAcid = gamePlatformAccountTo.getGpAccountId();
-        String amount = binding.transferAmountEditText.getText().toString();
+        String amount = binding.transferAmountEditText.getText().toString().replaceAll(",", ".");
         getmPresenter().getKZSdkTransferToGameApi(getContext(), gpAcid, amount);
     }
 
@@ -794,7 +805,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
         }
         String GPAcid = this.gamePlatformAccount.getGpAccountId();
         String transferAmount = safeParseGameAmount(binding.transferAmountEditText.getText().toString().trim()).replaceAll(",", ".");
-        double gameplatformBalance = TextUtils.isEmpty(safeParseGameAmount(getUpdatedGpBalanceList().get(gamePlatformAccount.getGpAccountId())).replaceAll(",", ".")) ? 0 : Double.parseDouble(safeParseGameAmount(getUpdatedGpBalanceList().get(gamePlatformAccount.getGpAccountId())).replaceAll(",", "."));
+        double gameplatformBalance = safeParseBalanceValue(getUpdatedGpBalanceList().get(gamePlatformAccount.getGpAccountId()));
         if (TextUtils.isEmpty(GPAcid)) {
             setToast(getString(R.string.transfer_account_gameplatform_not_selected), false);//请选择游戏平台！
             return false;
@@ -807,7 +818,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
             setToast(getString(R.string.transfer_account_transfer_amount_length_fail), false);//转账金额不能少于1！
             return false;
         }
-        if(Double.parseDouble(safeParseGameAmount(getUpdatedGpBalanceList().get(gamePlatformAccount.getGpAccountId())).replaceAll(",", ".")) < 1) {
+        if(gameplatformBalance < 1) {
             setToast(getString(R.string.account_transfer_main_balance_insufficient), false);//余额不足
             return false;
         }
@@ -848,7 +859,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
         manualGamePlatformTransferAdapter.setLoading(true);
         String fromGpAccountId = gamePlatformAccount.getGpAccountId();
         String gpAcid =  gamePlatformAccountTo.getGpAccountId().equals(ZHONGXIN_PINGTAI) ? "10000" : gamePlatformAccountTo.getGpAccountId();
-        double transferAmount = Double.parseDouble(binding.transferAmountEditText.getText().toString().trim());
+        double transferAmount = Double.parseDouble(binding.transferAmountEditText.getText().toString().trim().replaceAll(",", "."));
         GetKZSdkTransferGameToGameApi getKZSdkTransferGameToGameApi = new GetKZSdkTransferGameToGameApi(getContext())
                 .setFromGpAccountId(fromGpAccountId)
                 .setToGpAccountId(gpAcid)
