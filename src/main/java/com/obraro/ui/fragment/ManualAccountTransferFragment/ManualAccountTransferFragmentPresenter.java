@@ -140,6 +140,7 @@ public class ManualAccountTransferFragmentPresenter extends AbsPresenter<ManualA
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .delay(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(simpleApiResult -> {
                             // The transfer message is shown before member info is requested, so it
                             // appears even if a later call fails.
