@@ -299,11 +299,9 @@ public class PromotionFragment extends AbsFragment<PromotionFragmentPresenter> i
             bundle.putString(PromoActivityFormListDialog.PARAM_ACT_TITLE_TEXT_COLOR, activityContentResult.getFormTitleColor());
             bundle.putString(PromoActivityFormListDialog.PARAM_ACT_HEADER_TITLE, activityContentResult.getFormHeader());
 
-            // The dialog is built only on the first form response and reused after that, so a
-            // later call shows the instance created from the first bundle.
-            if (promoActivityFormListDialog == null) {
-                promoActivityFormListDialog = PromoActivityFormListDialog.newInstance(bundle);
-            }
+            // The dialog is built from each form response's bundle, so it always shows the
+            // form of the activity that was just requested.
+            promoActivityFormListDialog = PromoActivityFormListDialog.newInstance(bundle);
             promoActivityFormListDialog.setPromoActivityFormListener(PromotionFragment.this);
             promoActivityFormListDialog.show(requireActivity().getSupportFragmentManager(), "dialog");
         } else {
@@ -424,7 +422,7 @@ public class PromotionFragment extends AbsFragment<PromotionFragmentPresenter> i
         // Clearing the selection makes rebinding fall back to each item's own show text and join
         // state.
         selectedPromo = -1;
-        if (e instanceof ObraroException) {
+        if (e instanceof ObraroRequestException) {
             ObraroRequestException obraroRequestException = (ObraroRequestException) e;
             int obraroStatusCode = obraroRequestException.getObraroStatusCode();
             // Codes for missing profile data required by the activity
