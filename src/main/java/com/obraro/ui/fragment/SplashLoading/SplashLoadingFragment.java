@@ -94,9 +94,15 @@ public class SplashLoadingFragment extends AbsFragment {
         BitmapDrawable bd = (BitmapDrawable) ContextCompat.getDrawable(requireContext(), R.drawable.splashscreen_bg);
 
         Bitmap bmp = bd.getBitmap();
-        // Scales to the exact screen pixel size. For example, a 1080x1920 image on a 1080x2400
-        // screen is stretched vertically.
-        Bitmap newBmp = Bitmap.createScaledBitmap(bmp, displayMetrics.widthPixels, displayMetrics.heightPixels, true);
+        // Scales to cover the screen pixel size, keeping the aspect ratio, then crops the overflow
+        // around the center.
+        int w = displayMetrics.widthPixels;
+        int h = displayMetrics.heightPixels;
+        float scale = Math.max((float) w / bmp.getWidth(), (float) h / bmp.getHeight());
+        int scaledW = Math.max(w, Math.round(bmp.getWidth() * scale));
+        int scaledH = Math.max(h, Math.round(bmp.getHeight() * scale));
+        Bitmap scaled = Bitmap.createScaledBitmap(bmp, scaledW, scaledH, true);
+        Bitmap newBmp = Bitmap.createBitmap(scaled, (scaledW - w) / 2, (scaledH - h) / 2, w, h);
         bd = new BitmapDrawable(getResources(), newBmp);
         binding.splashScreenBg.setImageDrawable(bd);
     }
