@@ -44,7 +44,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 splashIntro04Layout.setTranslationX(horzMargin - splashIntro04LayoutVertMargin / 2);
             } else {
                 banner.setTranslationX(-horzMargin + vertMargin / 2);
-                splashIntro04Layout.setTranslationX(-horzMargin + splashIntro04LayoutHorzMargin / 2);
+                splashIntro04Layout.setTranslationX(-horzMargin + splashIntro04LayoutVertMargin / 2);
             }
 
             banner.setScaleX(scaleFactor);
