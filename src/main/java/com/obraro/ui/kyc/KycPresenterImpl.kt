@@ -31,11 +31,11 @@ class KycPresenterImpl @Inject constructor() : KycPresenter, AbsPresenter<KycVie
                     // Refresh the KYC records, then pass the submit result on
                     getKycObservable(context = context)
                         .map {
-                            // A failed refresh sends this chain to the error handler, so the view
-                            // never gets the submit result even when the submit itself succeeded.
+                            // A failed refresh still passes the submit result on to the view.
                             view.getMemberKycRecordSuccess(it)
                             result
                         }
+                        .onErrorReturnItem(result)
                 }.subscribe(
                     {
                         view.submitMemberKycResult(it)
@@ -66,10 +66,11 @@ class KycPresenterImpl @Inject constructor() : KycPresenter, AbsPresenter<KycVie
                     getKycObservable(context = context)
                         .map {
                             // Records are pushed before deleteMemberKycRecordSuccess, and a failed
-                            // refresh skips that success callback.
+                            // refresh still leads to that success callback.
                             view.getMemberKycRecordSuccess(it)
                             result
                         }
+                        .onErrorReturnItem(result)
                 }.subscribe(
                     {
                         view.deleteMemberKycRecordSuccess()
