@@ -115,7 +115,7 @@ public class LoginActivity extends AbsActivity<LoginActivityPresenter> implement
                 appVer += " & density =" + getResources().getDisplayMetrics().density;
                 appVer += " & device = " + Util.getDeviceName();
                 appVer += " & resolution = " + Util.getScreenResolution(getActivity());
-                appVer += " & agentCode = " + registrationFragment.getAgentCode();
+                appVer += " & agentCode = " + (registrationFragment != null ? registrationFragment.getAgentCode() : "");
                 setToast(appVer, true);
                 trackingCount = 0;
             }
@@ -123,7 +123,7 @@ public class LoginActivity extends AbsActivity<LoginActivityPresenter> implement
         });
 
         // Runs right after the instant-info request starts. captcha stays null unless instant info
-        // is already set with captcha mode "3", and then showCaptcha does nothing.
+        // is already set with captcha mode "3"; it is set up again once instant info arrives.
         setupCaptcha();
     }
 
@@ -280,13 +280,22 @@ public class LoginActivity extends AbsActivity<LoginActivityPresenter> implement
         super.onPause();
         if (player != null) {
             player.stop();
-            // The player is stopped on every pause, but only released when the activity is
-            // finishing.
+            // The player is stopped on every pause, and released when the activity is finishing
+            // or destroyed.
             if (isFinishing()) {
                 player.stop();
                 player.release();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -511,6 +520,7 @@ public class LoginActivity extends AbsActivity<LoginActivityPresenter> implement
     public void getInstantInfoSuccess(ClientInstantInfo clientInstantInfo) {
         // Stored before the pager is built, so the fragments can read it.
         KZApplication.setClientInstantInfo(clientInstantInfo);
+        setupCaptcha();
         setupViewPager(savedInstanceState);
     }
 
@@ -583,6 +593,8 @@ public class LoginActivity extends AbsActivity<LoginActivityPresenter> implement
                         if (!TextUtils.isEmpty(socialToken)) {
                             setPersonalInfoFromThirdParty(socialToken, SocialRegisterPlatform.zalo, "");
                             LoginActivity.this.doSocialLogin(SocialRegisterPlatform.zalo, socialToken, "");
+                        } else {
+                            onFinishLoading();
                         }
                     }, null);
                 } else {
