@@ -114,7 +114,7 @@ class LoginFragmentIn6 : LoginAbsFragment<LoginFragmentPresenter>(), LoginContra
         enhanceLoginExperience()
         handleAutoLogin()
 
-        if ( KZApplication.getClientInstantInfo().getAllowSendEmail() || KZApplication.getClientInstantInfo().getAllowSendSms()) {
+        if (KZApplication.getClientInstantInfo() != null && (KZApplication.getClientInstantInfo().getAllowSendEmail() || KZApplication.getClientInstantInfo().getAllowSendSms())) {
             binding.loginForgotPassword.visibility = View.VISIBLE
             binding.loginForgotPassword.setOnClickListener { intentToNextClass(PasswordRecoveryActivity::class.java) }
         }
@@ -517,7 +517,7 @@ class LoginFragmentIn6 : LoginAbsFragment<LoginFragmentPresenter>(), LoginContra
     private fun showCaptchaCodePopup(){
         val captcha =  CaptchaDialogFragment.getInstance()
         captcha.setPositiveButton(
-            captcha.resources.getString(R.string.util_submit)
+            resources.getString(R.string.util_submit)
         ) {
             captchaCode = captcha.getCaptchaCode()
             doMemberLogin()
@@ -526,7 +526,7 @@ class LoginFragmentIn6 : LoginAbsFragment<LoginFragmentPresenter>(), LoginContra
             // getLoginParamSuccess turns it back on.
             captcha.dialog!!.setCanceledOnTouchOutside(false)
             retrieveNewCode(true, false)
-        }.setImageBitmap(verifyBitmap).show(captcha.activity?.supportFragmentManager)
+        }.setImageBitmap(verifyBitmap).show(activity?.supportFragmentManager)
         captchaDialogFragment = captcha
     }
 
