@@ -197,6 +197,7 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
                                             return;
                                         }
                                     }
+                                    getView().onSocialLoginFailed(throwable);
                                 } else {
                                     getView().onSocialLoginFailed(throwable);
                                 }
