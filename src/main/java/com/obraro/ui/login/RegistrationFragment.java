@@ -3,6 +3,8 @@ package com.obraro.ui.login;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -274,7 +276,20 @@ public class RegistrationFragment extends RegFormFragment {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.bankNumberEditText.setOnFocusChangeListener((v, hasFocus) -> mPresenter.setRegBankCardNumber(text(binding.bankNumberEditText)));
+        binding.bankNumberEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mPresenter.setRegBankCardNumber(text(binding.bankNumberEditText));
+            }
+        });
     }
 
     private void pickBirthday() {
