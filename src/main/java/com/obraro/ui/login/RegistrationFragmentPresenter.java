@@ -84,11 +84,9 @@ public class RegistrationFragmentPresenter extends AbsPresenter<LoginContract.Re
 
     @Override
     public void requestPhoneVerifyCodeRx(Context context, String phone, String username, String countryCode) {
-        // If a loader is already showing, it is hidden instead of shown again. Only the completion
+        // If a loader is already showing, it is kept instead of shown again. Only the completion
         // callback calls onFinishLoading.
-        if (getView().isLoading())
-            getView().onFinishLoading();
-        else
+        if (!getView().isLoading())
             getView().onLoading();
 
         GetKZSdkSendSmsApi regSendSmsApi = new GetKZSdkSendSmsApi(context);
