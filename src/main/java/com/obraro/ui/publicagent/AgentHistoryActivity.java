@@ -37,6 +37,7 @@ public class AgentHistoryActivity extends AbsActivity {
         super.onCreate(savedInstanceState);
 
         // Uses binding, so findViewByID must already have run inside super.onCreate.
+        if (savedInstanceState != null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = isAgentPlayerHistory() ? new AgentPlayerHistoryFragment() : new AgentTeamHistoryFragment();
