@@ -1,6 +1,7 @@
 package com.obraro.ui.publicagent.fragment;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkAgentPlayerHistoryApi;
 import com.obraro.asynchttpclient.kzsdk.GetKZSdkAgentTeamHistoryApi;
@@ -33,6 +34,7 @@ public class AgentHistoryPresenterImpl extends AbsPresenter<AgentHistoryContract
         getView().getAgentTeamHistorySuccess(getKZSdkAgentTeamHistoryResponse, showLoading);
       }, error -> {
         // Errors end the loading state, and the view gets no other signal.
+        Log.e("AgentHistoryPresenter", "Agent team history request failed", error);
         getView().onFinishLoading();
       }, () -> {
         getView().onFinishLoading();
@@ -54,6 +56,7 @@ public class AgentHistoryPresenterImpl extends AbsPresenter<AgentHistoryContract
       .subscribe(getKZSdkAgentPlayerHistoryResponse -> {
         getView().getAgentPlayerHistorySuccess(getKZSdkAgentPlayerHistoryResponse, showLoading);
       }, error -> {
+        Log.e("AgentHistoryPresenter", "Agent player history request failed", error);
         getView().onFinishLoading();
       }, () -> {
         getView().onFinishLoading();
