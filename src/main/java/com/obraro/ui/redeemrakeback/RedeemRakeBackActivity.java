@@ -206,9 +206,10 @@ public class RedeemRakeBackActivity
           rakebackRedeemHistoryResult.getRakebackRedeemHistoryList().size()
               == rakebackRedeemHistoryResult.getTotal());
     } else {
-      // Load-more appends to the adapter's own list. A null footer is only added after the last
-      // page, so none is ever present here.
+      // Load-more appends to the adapter's own list, after dropping the null footer row that
+      // loadData adds while the request runs.
       ArrayList<RakebackRedeemHistory> list = adapter.getContents();
+      list.remove(null);
       list.addAll(rakebackRedeemHistoryResult.getRakebackRedeemHistoryList());
       adapter.setContentList(list, list.size() == rakebackRedeemHistoryResult.getTotal());
     }
@@ -301,7 +302,11 @@ public class RedeemRakeBackActivity
         // showLoadMore is false.
         showLoadMore = !showLoadMore;
         // Posted so the adapter isn't notified from inside the scroll callback.
-        getRecyclerView().post(this::notifyDataSetChanged);
+        getRecyclerView().post(() -> {
+          ArrayList<RakebackRedeemHistory> list = getContents();
+          list.add(null);
+          setContent(list);
+        });
         try {
           getRakebackRedeemHistory(false);
         } catch (Exception e) {
@@ -355,7 +360,7 @@ public class RedeemRakeBackActivity
         // The footer is the screen width minus 10dp on each side; a 1080px screen at density 3
         // gives 1080 - 60 = 1020px.
         param.width = Util.getScreenWidth(getContext()) - Util.dpToPx(10) * 2;
-        param.height = 0;
+        param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         itemView.setLayoutParams(param);
       }
     }
