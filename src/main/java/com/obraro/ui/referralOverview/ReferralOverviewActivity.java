@@ -396,12 +396,12 @@ public class ReferralOverviewActivity extends AbsActivity<ReferralOverviewPresen
         }
 
         /**
-         * Header and data rows share one layout and differ only in the binding, so there is a
-         * single view type.
+         * Header and data rows share one layout and differ only in the binding. The header gets
+         * its own view type so its styled view is never reused for a data row.
          */
         @Override
         protected int getItemViewType(int position, ReferralListItem data) {
-            return 0;
+            return data != null && data.getPlayerName() == null ? 1 : 0;
         }
 
         private class ItemViewHolder extends PeasyContentViewHolder {
