@@ -38,6 +38,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     private Activity mActivity;
     private int mOriginalOrientation;
     private int mOriginalSystemUiVisibility;
+    private int mOriginalNavigationBarColor;
     protected FrameLayout mFullscreenContainer;
 
     BaseWebChromeClient(Activity activity, LinearLayout containerWebView, WebView webView, BaseWebViewListener baseWebViewListener) {
@@ -137,6 +138,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         if (!isWebWindowOpened())
             return;
         containerWebView.removeView(this.windowWebView);
+        this.windowWebView.destroy();
         this.webView.setVisibility(View.VISIBLE);
         // Clearing the reference makes a repeated close request a no-op.
         this.windowWebView = null;
@@ -209,6 +211,8 @@ public class BaseWebChromeClient extends WebChromeClient {
         // Clearing this lets the next onShowCustomView show a view again.
         mCustomView = null;
         mActivity.setRequestedOrientation(mOriginalOrientation);
+        mActivity.getWindow().getDecorView().setSystemUiVisibility(mOriginalSystemUiVisibility);
+        mActivity.getWindow().setNavigationBarColor(mOriginalNavigationBarColor);
         // The callback is told only after the view has left the decor view.
         mCustomViewCallback.onCustomViewHidden();
         mCustomViewCallback = null;
@@ -226,6 +230,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         // onHideCustomView.
         mOriginalSystemUiVisibility = mActivity.getWindow().getDecorView().getSystemUiVisibility();
         mOriginalOrientation = mActivity.getRequestedOrientation();
+        mOriginalNavigationBarColor = mActivity.getWindow().getNavigationBarColor();
 
         mCustomViewCallback = callback;
 
