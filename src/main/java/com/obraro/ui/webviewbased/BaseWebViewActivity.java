@@ -357,9 +357,9 @@ public abstract class BaseWebViewActivity extends AbsActivity implements BaseWeb
     protected void reloadPage( String url ) {
         try {
             Timber.d( "onPageReloaded , url = " + url );
-            onLoading();
             // "about:blank" is not reloaded.
             if ( url.contains( "about:blank" ) ) return;
+            onLoading();
             // A fresh client is attached before the page reloads itself through JavaScript.
             webViewClient = new BaseWebViewClient( getWebview(), this );
             getWebview().setWebViewClient( webViewClient );
@@ -475,11 +475,12 @@ public abstract class BaseWebViewActivity extends AbsActivity implements BaseWeb
     public Intent getIntentOfProvidedURLScheme( String url ) {
         try {
             // Parsing with URI_INTENT_SCHEME accepts "intent:" URIs as well as plain custom
-            // schemes; clearing the component and adding CATEGORY_BROWSABLE keeps the page from
+            // schemes; clearing the component and selector and adding CATEGORY_BROWSABLE keeps the page from
             // naming an exact target, so only activities that accept browsable intents can match.
             Intent intent = Intent.parseUri( url, Intent.URI_INTENT_SCHEME );
             intent.addCategory( Intent.CATEGORY_BROWSABLE );
             intent.setComponent( null );
+            intent.setSelector( null );
             // Null here sends the caller to the "app missing" dialog instead of starting anything.
             return Util.isSafeIntent( getActivity(), intent ) ? intent : null;
         }
@@ -581,6 +582,9 @@ public abstract class BaseWebViewActivity extends AbsActivity implements BaseWeb
                 results = new Uri[]{ uri };
                 filePathCallback.onReceiveValue( results );
             }
+        }
+        if ( results == null ) {
+            filePathCallback.onReceiveValue( null );
         }
         filePathCallback = null;
     }
