@@ -64,12 +64,13 @@ public class BaseWebViewClient extends WebViewClient {
 		// page that raised no error callback can still be flagged from its content.
 		webView.evaluateJavascript(BaseWebViewListener.JS_INSPECT,
 		value -> {
-			// Once the flag is set it stays true until the next shouldOverrideUrlLoading or a new
-			// client.
+			// Once the flag is set it stays true until it is reported here or the next
+			// shouldOverrideUrlLoading.
 			hasPageError = hasPageError || isWebpageNotAvailable(value);
 
 			Timber.d("hasPageError = " + hasPageError);
 			baseWebViewListener.onPageFinished(view, url, hasPageError);
+			hasPageError = false;
 		});
 	}
 
@@ -122,7 +123,9 @@ public class BaseWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
 		super.onReceivedHttpError(view, request, response);
-		hasPageError = true;
+		if (request == null || request.isForMainFrame()) {
+			hasPageError = true;
+		}
 		Timber.d("onReceivedHttpError");
 		baseWebViewListener.onReceivedHttpError(view, request, response);
 	}
