@@ -324,7 +324,7 @@ public abstract class BaseWebViewFragment extends AbsFragment implements BaseWeb
         Timber.d("onPageRedirected, url = " + url);
 
         // Non-http URLs go to the scheme handler. Home-page or login paths are denied and kept out
-        // of the WebView. Other http URLs are passed to loadPage, and false is returned.
+        // of the WebView. Other http URLs are passed to loadPage, and true is returned.
         if (!isValidHttpUrl(url)) {
             return onExclusiveURLRedirected(url);
         } else if (isHomePage(url) || url.contains(BaseWebViewListener.ACCOUNTLOGIN)) {
@@ -404,12 +404,12 @@ public abstract class BaseWebViewFragment extends AbsFragment implements BaseWeb
         Timber.d("onExclusiveURLRedirected , url = " + url);
 
         try {
-            // http: loads through loadPage and returns false. about:blank (any case): returns
+            // http: loads through loadPage and returns true. about:blank (any case): returns
             // false. Any other scheme is handed to an external app and returns true. Also returns
             // true after an exception.
             if(isValidHttpUrl(url)){
                 onValidHttpURLRedirected(url);
-                return false;
+                return true;
             } else if(url.equalsIgnoreCase(BaseWebViewListener.BLANK_PAGE)) {
                 return false;
             } else {
@@ -438,6 +438,7 @@ public abstract class BaseWebViewFragment extends AbsFragment implements BaseWeb
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
 
             return Util.isSafeIntent(this.getActivity() , intent) ? intent : null;
         } catch (Exception e) {
