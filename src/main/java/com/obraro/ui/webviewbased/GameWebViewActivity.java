@@ -149,6 +149,7 @@ public final class GameWebViewActivity extends BaseWebViewActivity {
                             addIntoMemberInfo();
                         }
                         , throwable -> {
+                            onFinishLoading();
                             setToast(throwable.getMessage(), true, Gravity.CENTER);
                         }, () -> {
                             // Only a completed transfer re-enters the game. An error only shows
@@ -312,6 +313,7 @@ public final class GameWebViewActivity extends BaseWebViewActivity {
                                 },
                                 throwable -> {
                                     Timber.d(throwable.getMessage());
+                                    onFinishLoading();
                                 },
                                 () -> onFinishLoading()));
     }
