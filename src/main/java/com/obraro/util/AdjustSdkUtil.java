@@ -13,11 +13,13 @@ import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.Main.MainActivity;
 
+import java.lang.ref.WeakReference;
+
 public class AdjustSdkUtil {
 
     public static final String FIRST_CONVERSION = "iboirn";
     public static final String ENTERED_BILLING_RETRY = "4fmqwe";
-    private static MainActivity mainActivity;
+    private static WeakReference<MainActivity> mainActivity = new WeakReference<>(null);
     public static boolean isNavigating = false;
 
     public static void init(Context context) {
@@ -36,8 +38,9 @@ public class AdjustSdkUtil {
                     KZGameCache.AppPreference.setAdjustClickLabel(context, attribution.clickLabel);
                 }
 
-                if (mainActivity != null) {
-                    mainActivity.checkIsNavigateToRegisterWithAdjustReferralCode();
+                MainActivity activity = mainActivity.get();
+                if (activity != null && !activity.isFinishing()) {
+                    activity.checkIsNavigateToRegisterWithAdjustReferralCode();
                 }
             }
         });
@@ -51,7 +54,7 @@ public class AdjustSdkUtil {
         }
 
         if (activity instanceof MainActivity) {
-            mainActivity = (MainActivity) activity;
+            mainActivity = new WeakReference<>((MainActivity) activity);
         }
     }
 
