@@ -141,14 +141,16 @@ public class ThemeUtil {
     }
 
     public static boolean isCurrentCustomBrown(Context mContext) {
-        return "dark".equals(BROWN.getThemeColor())
-                || "dark".equals(DARKGOLD.getThemeColor())
-                || "dark".equals(M39_DARK.getThemeColor());
+        String theme = AppPreference.getThemePref(mContext);
+        return theme.equals(BROWN.getThemeColor())
+                || theme.equals(DARKGOLD.getThemeColor())
+                || theme.equals(M39_DARK.getThemeColor());
     }
 
     public static boolean isCurrentCustomBlueAndRed(Context mContext) {
-        return "dark".equals(BLUE_CUSTOM.getThemeColor())
-                || "dark".equals(RED.getThemeColor());
+        String theme = AppPreference.getThemePref(mContext);
+        return theme.equals(BLUE_CUSTOM.getThemeColor())
+                || theme.equals(RED.getThemeColor());
     }
 
     public static String getCryptoPageTheme(Context context) {
