@@ -826,6 +826,7 @@ public class Util {
         // theme. Returns 0 when the attribute is not a resource reference.
         TypedArray ta = context.getTheme().obtainStyledAttributes(theme, set);
         int result = ta.getResourceId(0, 0);
+        ta.recycle();
         return result;
     }
 
