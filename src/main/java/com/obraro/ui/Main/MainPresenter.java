@@ -230,6 +230,7 @@ public class MainPresenter extends AbsPresenter<MainContract.View> implements Ma
                 })
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .flatMap(getTransferAllBalanceToGameResult -> new GetKZSdkMemberInfoApi(context).execute())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberInfo -> {
                     KZApplication.getMainPageInfo().setMemberInfo(memberInfo);
                     getView().transferBackAmountRxResponse(playable, platform);
