@@ -72,7 +72,7 @@ public class UpdateUserProfilePresenter extends AbsPresenter<UpdateUserProfileCo
     public void callVerifyPlayerPhoneApi(GetKZSdkVerifyPlayerPhoneApi api) {
         // Status 0 means verified. Any other status becomes false rather than an error.
         addDisposable(api.execute().subscribe(result -> getView().verifyPlayerPhoneApiResponse(result.getStatus() == 0),
-                throwable -> getView().verifyPlayerPhoneApiThrowable("callRequestVerifyPlayerPhoneAPI", throwable), () -> {
+                throwable -> getView().verifyPlayerPhoneApiThrowable("callVerifyPlayerPhoneApi", throwable), () -> {
                 }));
     }
 
