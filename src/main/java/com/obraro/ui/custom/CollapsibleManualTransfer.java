@@ -258,11 +258,13 @@ public class CollapsibleManualTransfer extends RelativeLayout implements View.On
             }
         }
 
+        private Filter filter;
+
         @Override
         public Filter getFilter() {
             // android.widget.Filter runs performFiltering on a worker thread and publishResults on
             // the UI thread, so the full list is read off the UI thread.
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                         String filterString = constraint.toString();
@@ -294,6 +296,7 @@ public class CollapsibleManualTransfer extends RelativeLayout implements View.On
                     setContent(arrayList);
                 }
             };
+            return filter;
         }
 
         /**

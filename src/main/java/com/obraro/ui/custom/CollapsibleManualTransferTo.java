@@ -259,9 +259,11 @@ public class CollapsibleManualTransferTo extends RelativeLayout implements View.
             }
         }
 
+        private Filter filter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
@@ -295,6 +297,7 @@ public class CollapsibleManualTransferTo extends RelativeLayout implements View.
                     setContent(bankEntities);
                 }
             };
+            return filter;
         }
 
         @Override
