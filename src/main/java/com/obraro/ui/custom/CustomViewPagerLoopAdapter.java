@@ -101,7 +101,7 @@ public class CustomViewPagerLoopAdapter extends ViewPagerLoopAdapter implements 
             // With a single image, swiping is turned off.
             this.customInfinViewPager.setPagingEnabled(imageUrls.size() > 1);
             int size = imageUrls.size();
-            int newSize = size + 2;
+            int newSize = size > 0 ? size + 2 : 0;
             ArrayList<ImageView> imageViewList = new ArrayList<>();
             ArrayList<RoundedImageView> ril = new ArrayList<>();
             if (isV2()) {
