@@ -169,6 +169,7 @@ class KYCUploadDialogFragment : DialogFragment(),KycView {
                                 val displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                                 baseName = cursor.getString(displayNameIndex)
                             }
+                            cursor?.close()
                             mViewBinding.imageName.text = baseName
                             // The PDF or image path is chosen only by the display name ending in
                             // ".pdf", which ignores case. Any other name, including an empty
