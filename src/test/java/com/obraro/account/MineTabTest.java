@@ -88,6 +88,20 @@ public class MineTabTest extends AppTest {
     }
 
     @Test
+    public void listsTheCommissionPolicyOfTheSiteContent() {
+        server.setAnswer("getWebsiteContentConfig", ok("[{\"itemKey\":\"15\",\"title\":\"Commission policy\",\"itemVal\":\"<p>5%</p>\"}]"));
+        openMineTab();
+        idleUntil(() -> !server.getRequests("getWebsiteContentConfig").isEmpty());
+        settle();
+        RecyclerView list = main.findViewById(R.id.userDirectoryRvPart1);
+        for (int position = 0; Ui.findText(list, "Commission policy") == null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(Ui.findText(list, "Commission policy") != null);
+    }
+
+    @Test
     public void logsOutBackToTheHomeAsGuest() {
         RecyclerView list = (RecyclerView) Ui.findText(page(), main.getString(R.string.user_directory_personal_info_title))
                 .getParent().getParent().getParent().getParent();

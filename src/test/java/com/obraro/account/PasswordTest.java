@@ -165,4 +165,15 @@ public class PasswordTest extends AppTest {
         assertTrue(mismatch.isShown());
         Ui.readable(mismatch, activity.getWindow().getDecorView());
     }
+
+    @Test
+    public void forcedChangeHintShowsTheServersLimits() {
+        Member.logIn(server);
+        server.setAnswer("getRegParam", "{\"status\":0,\"data\":{\"regPwdFormat\":1,\"regPwdMin\":8,\"regPwdMax\":20}}");
+        Intent intent = new Intent().putExtra(ChangeLoginPasswordActivity.INTENT_FROM_LOGIN, true);
+        ChangeLoginPasswordActivity activity = Robolectric.buildActivity(ChangeLoginPasswordActivity.class, intent).setup().get();
+        idleUntil(() -> server.lastBody("getRegParam") != null && !activity.isLoading());
+        assertEquals(activity.getString(R.string.change_login_password_new_hint, "8", "20"),
+                String.valueOf(((EditText) activity.findViewById(R.id.newPasswordEditText)).getHint()));
+    }
 }

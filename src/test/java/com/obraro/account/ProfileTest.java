@@ -78,6 +78,22 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aRejectedBirthdayIsNotSentWithTheGender() {
+        Member.logIn(server);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View picker = activity.findViewById(R.id.customCollapsibleDatePicker);
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_dob));
+        Ui.click(picker.findViewById(R.id.collapsibleLayoutConfirmButton));          // today: under 18
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.updateuserprofile_dob_fail)));
+        Ui.tap(activity.getWindow().getDecorView(), activity.getString(R.string.userprofile_label_gender));
+        Ui.click(activity.findViewById(R.id.collapsibleLayoutConfirmButton));
+        idleUntil(() -> server.lastBody("editMemberInfo") != null);
+        String body = server.lastBody("editMemberInfo");
+        assertTrue(body, body.contains("\"gender\":\"MALE\"") && !body.contains("\"birth\""));
+    }
+
+    @Test
     public void turnsBiometricLoginOff() {
         Member.logIn(server);
         Context context = ApplicationProvider.getApplicationContext();

@@ -120,4 +120,15 @@ public class SettingsTest extends AppTest {
         assertTrue(server.lastBody("updateProfileImages").contains("\"sid\":\"2\""));
         assertEquals("/img/avatar2.png", KZGameCache.AppPreference.getProfileImage(activity));
     }
+
+    @Test
+    public void theAvatarChoiceStaysOpenWhenTheScreenTurns() {
+        org.robolectric.android.controller.ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        Ui.tap(settings.get().getWindow().getDecorView(), activity.getString(R.string.setting_profile_img));
+        idleUntil(() -> settings.get().getSupportFragmentManager().findFragmentByTag("ProfileImagesBottomDialog") != null);
+        settings.recreate();
+        idleUntil(() -> settings.get().getSupportFragmentManager().findFragmentByTag("ProfileImagesBottomDialog") != null);
+        DialogFragment dialog = (DialogFragment) settings.get().getSupportFragmentManager().findFragmentByTag("ProfileImagesBottomDialog");
+        assertTrue(dialog.getView().findViewById(R.id.profileImageRV).isShown());
+    }
 }
