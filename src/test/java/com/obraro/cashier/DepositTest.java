@@ -1,6 +1,7 @@
 package com.obraro.cashier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -347,6 +348,24 @@ public class DepositTest extends CashierTest {
     }
 
     @Test
+    public void pickingAnotherCryptoShowsItsAddress() throws Exception {
+        String member = "\"playerCurrency\":\"USDT\",\"currencyBalanceList\":[" + WalletTest.USDT + "]";
+        LoggedIn.member(member, "");
+        server.setAnswer("getCryptoDepositOption", ok("[{\"currency\":\"USDT\",\"displayname\":\"TRC20\",\"platform\":\"TRC20\",\"ppid\":\"p9\",\"min\":\"10\"},"
+                + "{\"currency\":\"USDT\",\"displayname\":\"ERC20\",\"platform\":\"ERC20\",\"ppid\":\"p8\",\"min\":\"10\"}]"));
+        server.setAnswer("getCryptoDepositAddr", ok("{\"address\":\"TQaddr42\"}"));
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)
+                .putExtra(DepositActivity.IS_CRYPTO, true)).setup().get();
+        TextView address = activity.findViewById(R.id.depositNewCryptoCryptoAddress);
+        idleUntil(() -> address.getText().toString().contains("TQaddr42"));
+
+        server.setAnswer("getCryptoDepositAddr", ok("{\"address\":\"0xaddr77\"}"));
+        Ui.tap(activity.findViewById(R.id.depositNewCryptoAgreementTypes), "ERC20");
+        idleUntil(() -> address.getText().toString().contains("0xaddr77"));
+        assertEquals("p8", json(server.lastBody("getCryptoDepositAddr")).getString("ppid"));
+    }
+
+    @Test
     public void phoneDepositUsesTheStoredCard() throws Exception {
         KZGameCache.Client.putStoredWithdrawInfo(RuntimeEnvironment.getApplication(), WithdrawInfo.newInstance(json(
                 "{\"playerBankCardList\":[{\"playerBankId\":\"c1\",\"bankName\":\"City Bank\",\"cardNumber\":\"6222000011112222\"}]}")));
@@ -364,6 +383,35 @@ public class DepositTest extends CashierTest {
         assertEquals("0812345678", body.getString("playerPhone"));
         assertEquals("c1", body.getString("userBank"));
         assertEquals("bc5", body.getString("bcid"));
+    }
+
+    @Test
+    public void phoneDepositWorksWithoutABoundCard() throws Exception {
+        KZGameCache.Client.putStoredWithdrawInfo(RuntimeEnvironment.getApplication(), WithdrawInfo.newInstance(json("{}")));
+        DepositActivity activity = open(option("", "{\"id\":\"5\",\"name\":\"Phone\",\"paymentType\":\"THIRDPARTY\",\"paymentList\":[{\"id\":\"51\","
+                + "\"optionId\":\"69\",\"bcid\":\"bc5\",\"pRate\":\"1\",\"minAmount\":10,\"maxAmount\":1000,\"paymentBankList\":[{\"id\":\"tsel\"}]}]}"));
+        type(activity, R.id.phone_deposit_amount, "200");
+        type(activity, R.id.phone_deposit_number, "0812345678");
+        server.setAnswer("submitPhoneDeposit", ok("{}"));
+        submitUntilToast(activity);
+        assertEquals(activity.getString(R.string.deposit_submit_success_message), ShadowToast.getTextOfLatestToast());
+        assertEquals("0812345678", json(server.lastBody("submitPhoneDeposit")).getString("playerPhone"));
+    }
+
+    @Test
+    public void usdtDepositUsesThePickedTypesLimits() {
+        DepositActivity activity = open(option("\"cryptoAtmExchangeRate\":\"7\",\"cryptoList\":[{\"bcid\":\"c1\",\"network\":\"TRC20\","
+                + "\"txid\":\"TXdeposit1\"}],", "{\"id\":\"4\",\"name\":\"USDT\",\"paymentType\":\"CRYPTOATM\",\"paymentList\":"
+                + "[{\"id\":\"41\",\"paymentName\":\"USDT\",\"minAmount\":100,\"maxAmount\":10000},"
+                + "{\"id\":\"42\",\"paymentName\":\"USDC\",\"minAmount\":10,\"maxAmount\":10000}]}"));
+        RecyclerView types = activity.findViewById(R.id.depositUSDTTypes);
+        Ui.click(types.findViewHolderForAdapterPosition(1).itemView);
+        type(activity, R.id.usdt_deposit_amount, "50");
+        ShadowToast.reset();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

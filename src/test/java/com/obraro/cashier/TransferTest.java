@@ -63,6 +63,50 @@ public class TransferTest extends CashierTest {
         assertEquals(50.0, body.getDouble("transferAmount"), 0);
     }
 
+    /** Picks the first game platform (Live Casino, 101) as the source; the target becomes the main wallet. */
+    private static void pickGameSource(AccountTransferActivity activity) {
+        Ui.click(activity.findViewById(R.id.fromManualTransfer));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sources = activity.findViewById(R.id.collapsibleManualTransfer).findViewById(R.id.collapsibleDepositRecyclerView);
+        Ui.click(sources.findViewHolderForAdapterPosition(1).itemView);
+    }
+
+    @Test
+    public void allFillsInThePickedSourceBalance() {
+        AccountTransferActivity activity = open();
+        pickGameSource(activity);
+        Ui.click(activity.findViewById(R.id.transferAllAmount));
+        assertEquals("120.50", Ui.text(activity, R.id.transferAmountEditText));
+    }
+
+    @Test
+    public void movesACommaAmountFromAGameToTheMainWallet() throws Exception {
+        AccountTransferActivity activity = open();
+        pickGameSource(activity);
+        ((EditText) activity.findViewById(R.id.transferAmountEditText)).setText("50,5");
+        server.setAnswer("transferGameToGame", ok("{}"));
+        Ui.click(activity.findViewById(R.id.btnSubmit));
+        idleUntil(() -> server.lastBody("transferGameToGame") != null);
+        JSONObject body = json(server.lastBody("transferGameToGame"));
+        assertEquals("101", body.getString("fromId"));
+        assertEquals("10000", body.getString("toId"));
+        assertEquals(50.5, body.getDouble("transferAmount"), 0);
+    }
+
+    @Test
+    public void aSourceUnderMaintenanceSendsNothing() {
+        AccountTransferActivity activity = open();
+        server.setAnswer("getAllGpBalance", ok("{\"gpBalanceMap\":{\"101\":{\"value\":\"维护中\"},\"102\":{\"value\":\"0\"}}}"));
+        Ui.click(activity.findViewById(R.id.transferRefreshBalanceButton));
+        idleUntil(() -> server.getRequests("getAllGpBalance").size() == 2 && !activity.isLoading());
+        settle();
+        pickGameSource(activity);
+        ((EditText) activity.findViewById(R.id.transferAmountEditText)).setText("50");
+        Ui.click(activity.findViewById(R.id.btnSubmit));
+        assertEquals(activity.getString(R.string.account_transfer_main_balance_insufficient), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastBody("transferGameToGame") == null);
+    }
+
     @Test
     public void oneClickRecyclesEveryGameBalance() {
         AccountTransferActivity activity = open();

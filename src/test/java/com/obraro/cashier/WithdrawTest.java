@@ -120,6 +120,13 @@ public class WithdrawTest extends CashierTest {
     }
 
     @Test
+    public void aCommaAmountIsConverted() {
+        WithdrawActivity activity = open("\"realName\":\"Tess Ter\",\"balance\":\"900\"", "");
+        type(activity, R.id.withdrawAmountEditText, "140,7");
+        assertTrue(Ui.text(activity, R.id.crypto_reminder_1), Ui.text(activity, R.id.crypto_reminder_1).contains("20.10"));
+    }
+
+    @Test
     public void withdrawalChecksTheAmountAndPassword() {
         WithdrawActivity activity = open("\"realName\":\"Tess Ter\",\"balance\":\"900\"", "");
         type(activity, R.id.withdrawAmountEditText, "50");
