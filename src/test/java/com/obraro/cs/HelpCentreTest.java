@@ -83,4 +83,17 @@ public class HelpCentreTest extends AppTest {
         faqs.pause().resume();
         assertTrue(faqs.get().isFinishing());
     }
+
+    @Test
+    public void theCsLinkRowOpensItsPage() {
+        Member.guest();
+        Member.client("{\"socialMediaContactInfo\":{\"csUrl\":\"https://cs.example/chat\"}}");
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.socialMediaRecyclerView);
+        View link = row(list, 0);
+        assertEquals(activity.getString(R.string.contact_us_cs_link), Ui.text(link, R.id.socialMediaTextViewName));
+        Ui.click(link);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://cs.example/chat", open.getDataString());
+    }
 }
