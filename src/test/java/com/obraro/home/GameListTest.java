@@ -15,6 +15,9 @@ import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.GameList.GameListActivity;
+import com.obraro.ui.custom.CustomDialogAutoTransfer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.obraro.ui.webviewbased.GameWebViewActivity;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -63,6 +66,55 @@ public class GameListTest extends AppTest {
         Intent game = shadowOf(list).getNextStartedActivity();
         assertEquals(GameWebViewActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("http://127.0.0.1/game/5012", game.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLoneDecimalPointInTheTransferPopupAsksForAnAmount() {
+        Home.load(Home.CLIENT + ",\"allowGameTransferPopupV2\":\"ON\"}", Home.MEMBER);
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        server.setAnswer("transferAllBalanceToGame", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + Home.MEMBER + "}");
+        GameListActivity list = openSlots();
+        Ui.click(((RecyclerView) list.findViewById(R.id.gameFragmentGridView)).getChildAt(1));
+        Home.frames();
+        CustomDialogAutoTransfer popup = (CustomDialogAutoTransfer) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof CustomDialogAutoTransfer).findFirst().get();
+
+        popup.customDialogAmount.setText(".");
+        Ui.click(popup.yes);
+        assertTrue(ShadowToast.showedToast(list.getString(R.string.custom_dialog_error_msg_less_than_1)));
+        assertTrue(server.getRequests("transferGameToGame").isEmpty());
+    }
+
+    @Test
+    public void theGamesShowWhenTheHotGamesCannotLoad() {
+        Home.member();
+        server.setAnswer("getHotGames", "{\"status\":1,\"message\":\"Try again later\"}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GameListActivity.class)
+                .putExtra("game_id", "501").putExtra("game_direction_id", "")
+                .putExtra("gameplatform_type_name", "Slots").putExtra("game_type_id", 5);
+        GameListActivity list = Robolectric.buildActivity(GameListActivity.class, i).setup().get();
+        idleUntil(() -> !server.getRequests("getHotGames").isEmpty());
+        Home.frames();
+
+        RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
+        assertEquals("Lucky Seven, Gold Rush", name(grid, 0) + ", " + name(grid, 1));
+    }
+
+    @Test
+    public void theHistoryButtonTappedWhileLoadingLeavesTheGamesToShow() {
+        Home.member();
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GameListActivity.class)
+                .putExtra("game_id", "501").putExtra("game_direction_id", "")
+                .putExtra("gameplatform_type_name", "Slots").putExtra("game_type_id", 5);
+        GameListActivity list = Robolectric.buildActivity(GameListActivity.class, i).setup().get();
+        Ui.click(list.findViewById(R.id.btnGameHistory));
+        idleUntil(() -> server.getRequests("getHotGames").size() >= 2);
+        Home.frames();
+
+        RecyclerView grid = list.findViewById(R.id.gameFragmentGridView);
+        assertEquals("Lucky Seven, Gold Rush", name(grid, 0) + ", " + name(grid, 1));
     }
 
     @Test

@@ -62,6 +62,22 @@ public class GameWebViewTest extends AppTest {
     }
 
     @Test
+    public void aFailedRecyclingCanBeTriedAgain() {
+        GameWebViewActivity game = openGame("");
+        server.setAnswer("transferAllBalanceToGame", error("Try later"));
+        shadowOf(game).clickMenuItem(R.id.generalWebPageRecyclingMenu);
+        Ui.click(dialog(game, "CustomGameTransferDialogFragment").getView().findViewById(R.id.switchDialogFragmentConfirmButton));
+        idleUntil(() -> !server.getRequests("transferAllBalanceToGame").isEmpty());
+        settle();
+        int sent = server.getRequests("transferAllBalanceToGame").size();
+
+        shadowOf(game).clickMenuItem(R.id.generalWebPageRecyclingMenu);
+        Ui.click(dialog(game, "CustomGameTransferDialogFragment").getView().findViewById(R.id.switchDialogFragmentConfirmButton));
+        settle();
+        assertEquals(sent + 1, server.getRequests("transferAllBalanceToGame").size());
+    }
+
+    @Test
     public void recyclingAChildGameMovesTheBalancesInAndLeavingMovesThemBack() throws Exception {
         GameWebViewActivity game = openGame("/5012");
         server.setAnswer("transferAllBalanceToGame", "{\"status\":0,\"data\":{}}");

@@ -107,6 +107,20 @@ public class HomeActionsTest extends AppTest {
     }
 
     @Test
+    public void aFailedRecycleShowsTheBalanceAgain() {
+        Home.member();
+        MainActivity main = openHome();
+        server.setAnswer("transferAllBalanceToGame", "{\"status\":1,\"message\":\"Try again later\"}");
+        TextView balance = main.findViewById(R.id.mainUsernameBalanceTv);
+        Ui.click(balance);
+        idleUntil(() -> !server.getRequests("transferAllBalanceToGame").isEmpty());
+        Home.frames();
+
+        assertEquals(View.VISIBLE, balance.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.balanceProgress).getVisibility());
+    }
+
+    @Test
     public void anAdjustReferralOpensTheRegisterTabOnce() {
         Home.guest();
         AdjustSdkUtil.isNavigating = false;

@@ -162,6 +162,30 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void afterAFailedPopupTransferTheMemberCanTryAgain() {
+        String client = Home.CLIENT + ",\"allowGameTransferPopupV2\":\"ON\"}";
+        String member = "{\"playerId\":\"p1\",\"playerCurrency\":\"CNY\",\"currencyBalanceList\":[{\"currency\":\"CNY\",\"amount\":\"100\"}]}";
+        Home.load(client, member);
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + client + "}");
+        server.setAnswer("getMemberInfo", "{\"status\":0,\"data\":" + member + "}");
+        server.setAnswer("transferGameToGame", "{\"status\":1,\"message\":\"Try again later\"}");
+        MainActivity main = openHome();
+        tapPlatform(main, 1);
+        Ui.click(dialogText(main, R.id.generalDialogFragmentConfirmButton));
+        Home.frames();
+        CustomDialogAutoTransfer popup = (CustomDialogAutoTransfer) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof CustomDialogAutoTransfer).findFirst().get();
+        popup.customDialogAmount.setText("30");
+        Ui.click(popup.yes);
+        idleUntil(() -> server.getRequests("transferGameToGame").size() == 1);
+        Home.frames();
+
+        Ui.click(popup.yes);
+        Home.frames();
+        assertEquals(2, server.getRequests("transferGameToGame").size());
+    }
+
+    @Test
     public void withTheTransferPopupTheMemberPicksTheAmountFirst() throws Exception {
         String client = Home.CLIENT + ",\"allowGameTransferPopupV2\":\"ON\"}";
         String member = "{\"playerId\":\"p1\",\"playerCurrency\":\"CNY\",\"currencyBalanceList\":[{\"currency\":\"CNY\",\"amount\":\"100\"}]}";

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.AppTest;
 import com.obraro.obraro.R;
+import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.Main.MainActivity;
+import com.obraro.ui.faqs.FaqDetailActivity;
 import com.obraro.ui.fragment.LanguageDialogStatusFragment;
 import com.obraro.ui.setting.LanguageDialogActivity;
 import com.obraro.util.LocaleUtil;
@@ -30,6 +32,19 @@ public class LanguageTest extends AppTest {
     @After
     public void backToEnglish() {
         LocaleUtil.setLocale(RuntimeEnvironment.getApplication(), "en");
+    }
+
+    @Test
+    public void languageAndThemeChangedInTheBackgroundRestartTheScreenOnce() {
+        Home.guest();
+        ActivityController<FaqDetailActivity> faq = Robolectric.buildActivity(FaqDetailActivity.class).setup();
+        faq.pause().stop();
+        LocaleUtil.setLocale(RuntimeEnvironment.getApplication(), "bn");
+        KZGameCache.AppPreference.setThemePref(RuntimeEnvironment.getApplication(), "green");
+        faq.restart().resume();
+        Intent restart = shadowOf(faq.get()).getNextStartedActivity();
+        assertEquals(FaqDetailActivity.class.getName(), restart.getComponent().getClassName());
+        assertNull(shadowOf(faq.get()).getNextStartedActivity());
     }
 
     @Test

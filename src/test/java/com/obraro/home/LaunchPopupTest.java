@@ -54,6 +54,38 @@ public class LaunchPopupTest extends AppTest {
         assertNull(popup(main));
     }
 
+    private MainActivity launchWith(String popups) {
+        Home.guest();
+        server.setAnswer("getMobilePopupV2", "{\"status\":0,\"data\":" + popups + "}");
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        SplashLoadingActivity splash = Robolectric.buildActivity(SplashLoadingActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aFirstPopupWithAnImageAndTextShowsBeforeALaterTextOne() {
+        MainActivity main = launchWith("[{\"order\":1,\"title\":\"Pic\",\"content\":\"x\",\"imgPath\":\"/p.png\",\"displayCondition\":3},"
+                + "{\"order\":2,\"title\":\"Text\",\"content\":\"b\",\"displayCondition\":3}]");
+        Ui.click(popup(main).getView().findViewById(R.id.mobilePopupImageView));
+        DialogFragment text = popup(main);
+        assertEquals("Text", title(text));
+        Ui.click(text.getView().findViewById(R.id.cancelBtn));
+    }
+
+    @Test
+    public void backOnTheHomeTabPopupsThatRepeatOnlyAtLaunchStayClosed() {
+        MainActivity main = launchWith("[{\"order\":1,\"title\":\"Welcome\",\"content\":\"a\",\"displayRepeat\":2,\"displayCondition\":3},"
+                + "{\"order\":2,\"imgPath\":\"/p.png\",\"displayRepeat\":2,\"displayCondition\":3}]");
+        Ui.click(popup(main).getView().findViewById(R.id.cancelBtn));
+        Ui.click(popup(main).getView().findViewById(R.id.mobilePopupImageView));
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.mainTabPageIndicator);
+        tabs.getTabAt(1).select();
+        Home.frames();
+        tabs.getTabAt(0).select();
+        assertNull(popup(main));
+    }
+
     @Test
     public void theImportantAnnouncementStaysHiddenForTheRestOfTheDay() {
         Home.load(Home.CLIENT + ",\"showImportantPopup\":true,\"marqueeAnnouncementList\":[{\"id\":\"7\",\"status\":\"1\","

@@ -50,4 +50,21 @@ public class MarqueeTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://127.0.0.1/cup", link.getDataString());
     }
+
+    @Test
+    public void anAnnouncementWithoutContentOpensWithItsTitle() {
+        String client = Home.CLIENT + ",\"marqueeAnnouncementList\":["
+                + "{\"id\":\"9\",\"status\":\"1\",\"title\":\"Notice\",\"ticker\":\"A notice\"}]}";
+        Home.load(client, "{}");
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":" + client + "}");
+        server.setAnswer("getHotGames", "{\"status\":0,\"data\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Home.frames();
+        WebView marquee = main.findViewById(R.id.marqueeAnnouncementWebView);
+        ((AnnouncementUtil.WebAppMarqueeTextInterface) shadowOf(marquee).getJavascriptInterface("Android")).responseMarqueeId("9");
+        Home.frames();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AnnouncementDialogFragment");
+        assertEquals("Notice", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) dialog.getView().findViewById(R.id.descriptionTv)).getText().toString());
+    }
 }
