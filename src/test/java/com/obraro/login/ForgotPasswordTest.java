@@ -14,6 +14,7 @@ import com.obraro.ui.ForgotPassword.PasswordRecoveryActivity;
 import com.obraro.ui.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +105,28 @@ public class ForgotPasswordTest extends AppTest {
         Ui.click(activity.findViewById(R.id.forgotPasswordSubmitButton));
         idleUntil(() -> ShadowToast.showedToast("The e-mail does not match"));
         assertEquals(null, activity.findViewById(R.id.recoverPwdVerifyCodeEditText));
+    }
+
+    @Test
+    public void stepThreeStillSubmitsAfterTheScreenIsRecreated() {
+        Member.start(server);
+        ActivityController<PasswordRecoveryActivity> controller = Robolectric.buildActivity(PasswordRecoveryActivity.class).setup();
+        PasswordRecoveryActivity first = controller.get();
+        idleUntil(() -> first.findViewById(R.id.recoverPwdUsernameEditText) != null);
+        type(first, R.id.recoverPwdUsernameEditText, "alice");
+        type(first, R.id.recoverPwdVerifyMethodEditText, "0912345678");
+        Ui.click(first.findViewById(R.id.forgotPasswordSubmitButton));
+        idleUntil(() -> first.findViewById(R.id.recoverPwdVerifyCodeEditText) != null);
+        type(first, R.id.recoverPwdVerifyCodeEditText, "5678");
+        Ui.click(first.findViewById(R.id.recoverPwdSubmitButton));
+        idleUntil(() -> first.findViewById(R.id.recoverPwdNewPassword) != null);
+        // rotated on step three
+        PasswordRecoveryActivity activity = controller.recreate().get();
+        idleUntil(() -> activity.findViewById(R.id.recoverPwdNewPassword) != null);
+        type(activity, R.id.recoverPwdNewPassword, "newpass1");
+        type(activity, R.id.recoverPwdConfirmPassword, "newpass1");
+        Ui.click(activity.findViewById(R.id.recoverPwdSubmitButton));
+        idleUntil(() -> server.lastBody("resetPasswordByPhone") != null);
+        assertTrue(server.lastBody("resetPasswordByPhone").contains("\"password\":\"newpass1\""));
     }
 }

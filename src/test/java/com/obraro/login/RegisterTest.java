@@ -81,6 +81,19 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
+    public void sendsTheTypedWithdrawCardNumber() {
+        server.setAnswer("getRegParam", ok("{\"regPwdConfirm\":true,\"regPwdMin\":6,\"regPwdMax\":16,\"regWithdrawBankCard\":true,"
+                + "\"bankDictList\":[{\"bankCode\":\"B1\",\"bankName\":\"First Bank\"}]}"));
+        openRegisterTab();
+        ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");
+        ((EditText) page.findViewById(R.id.bankNumberEditText)).setText("6222000011112222");
+        Ui.click(page.findViewById(R.id.memberRegButton));
+        idleUntil(() -> server.lastBody("regAccount") != null);
+        String body = server.lastBody("regAccount");
+        assertTrue(body, body.contains("\"wtdCardNumber\":\"6222000011112222\""));
+    }
+
+    @Test
     public void refusedRegistrationShowsTheServerMessage() {
         server.setAnswer("regAccount", "{\"status\":1,\"message\":\"Name taken\"}");
         ((EditText) page.findViewById(R.id.memberRegPasswordConfirmEdittext)).setText("secret12");

@@ -2,6 +2,7 @@ package com.obraro.login;
 
 import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,15 @@ public class SocialLoginTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(server.lastBody("socialLoginWebApi"));
         assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void zaloProfileWithoutIdLeavesTheScreenUsable() {
+        ZaloSDK.setTestAnswer("code-1", "token-1", null);
+        Ui.click(activity.findViewById(R.id.zaloLoginButton));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(server.lastBody("socialLoginWebApi"));
+        assertFalse(activity.isLoading());
     }
 
     /** Starts the Google sign-in and answers its page with this result (the library's result extra, or null for cancelled). */
