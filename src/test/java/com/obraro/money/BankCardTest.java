@@ -25,6 +25,8 @@ import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.ui.AddBankCard.AddBankCardActivity;
 import com.obraro.ui.BankCardManagement.BankCardManagementActivity;
+import com.obraro.util.Constant;
+import com.obraro.util.SharePrefUtil;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -307,5 +309,67 @@ public class BankCardTest extends AppTest {
         idleUntil(add::isFinishing);
         String body = server.lastBody("addBankCard");
         assertTrue(body, body.contains("\"bankCode\":\"bkashcard\"") && body.contains("\"cardNumber\":\"0912345678\""));
+    }
+
+    @Test
+    public void aRemovedCryptoAddressStaysGoneAfterSwitchingTabs() {
+        BankCardManagementActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.bankcardManagementRecyclerView);
+        RecyclerView tabs = activity.findViewById(R.id.withdrawSelectionList);
+        Ui.click(tabs.getChildAt(1));
+        idleUntil(() -> list.getChildCount() == 1);
+        server.setAnswer("editWithdrawCrypto", ok("{}"));
+        server.setAnswer("getWithdrawCryptoList", ok("{\"withdrawCryptoList\":[]}"));
+        Ui.click(list.getChildAt(0).findViewById(R.id.bankDeleteButton));
+        Member.confirm(activity);
+        idleUntil(() -> list.getChildCount() == 0);
+        Ui.click(tabs.getChildAt(0));
+        idleUntil(() -> texts(list).contains("ICBC"));
+        Ui.click(tabs.getChildAt(1));
+        settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void theAddButtonWorksBeforeAnyWithdrawInfoIsCached() {
+        SharePrefUtil.deleteKey(ApplicationProvider.getApplicationContext(), Constant.Pref.FILE_NAME, "PREF_WITHDRAW_INFO");
+        BankCardManagementActivity activity = open();
+        Ui.click(activity.findViewById(R.id.bankcardManagementAddBankButton));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAddCardScreenOpensBeforeAnyWithdrawInfoIsCached() {
+        SharePrefUtil.deleteKey(ApplicationProvider.getApplicationContext(), Constant.Pref.FILE_NAME, "PREF_WITHDRAW_INFO");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddBankCardActivity.class)
+                .putExtra(AddBankCardActivity.IS_ADD_BANK, 1);
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, intent).setup().get();
+        assertTrue(texts(add.getWindow().getDecorView()).contains(add.getString(R.string.add_bankcard_activity_title)));
+    }
+
+    @Test
+    public void aNewCryptoAddressGoesWithANetworkOfTheChosenCoin() {
+        String info = "{\"limitWithdrawalCryptoAddress\":\"0\","
+                + "\"cryptoNetworkMap\":{\"USDT\":[{\"network\":\"TRC20\"}],\"BTC\":[{\"network\":\"BTCNET\"}]}}";
+        Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), info, CRYPTO_LIST);
+        server.setAnswer("getWithdrawBankList", ok(info));
+        BankCardManagementActivity cards = open();
+        Ui.click(((RecyclerView) cards.findViewById(R.id.withdrawSelectionList)).getChildAt(1));
+        Ui.click(cards.findViewById(R.id.bankcardManagementAddBankButton));
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        Ui.click(add.findViewById(R.id.addCryptoCryptoNameContainer));
+        RecyclerView coins = add.findViewById(R.id.cryptoCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
+        idleUntil(() -> coins.getChildCount() == 2);
+        // the second coin, whose network is not the first of all the networks
+        Ui.click(coins.getChildAt(1));
+        ((EditText) add.findViewById(R.id.addCryptoCryptoAddressEditText)).setText("0xabc123");
+        ((EditText) add.findViewById(R.id.addCryptoCryptoNoteEditText)).setText("Hot wallet");
+        server.setAnswer("addWithdrawalCrypto", ok("\"ok\""));
+        Ui.click(add.findViewById(R.id.addCryptoNextBtn));
+        idleUntil(add::isFinishing);
+        String body = server.lastBody("addWithdrawalCrypto");
+        assertTrue(body, body.contains("\"bankCode\":\"USDT\"") ? body.contains("\"network\":\"TRC20\"") : body.contains("\"network\":\"BTCNET\""));
     }
 }

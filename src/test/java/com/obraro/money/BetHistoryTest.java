@@ -13,6 +13,9 @@ import com.obraro.AppTest;
 import com.obraro.obraro.R;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.ui.BetHistoryRecord.BetHistoryRecordActivity;
+import com.obraro.ui.CustomDatePicker.TimePicker;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -103,5 +106,27 @@ public class BetHistoryTest extends AppTest {
         settle();
         assertEquals(2, server.getRequests("getHistoryList").size());
         assertTrue(server.lastBody("getHistoryList").contains("\"offset\":21"));
+    }
+
+    @Test
+    public void anEndTimePickedWithBothPickersOpenEndsTheRange() {
+        Member.login(server, "{}");
+        Member.games();
+        BetHistoryRecordActivity activity = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup().get();
+        settle();
+        Ui.click(activity.findViewById(R.id.selectCustomize));
+        RecyclerView dates = activity.findViewById(R.id.dateTypeContainer);
+        idleUntil(() -> dates.getChildCount() == 7);
+        Ui.click(dates.getChildAt(6));
+        Ui.click(activity.findViewById(R.id.startDateContainer));
+        Ui.click(activity.findViewById(R.id.endDateContainer));
+        ((TimePicker) activity.findViewById(R.id.customEndTimePicker)).setTime(12, 30, 0, true);
+        int sent = server.getRequests("getHistoryList").size();
+        Ui.click(activity.findViewById(R.id.betHistorySearchBtn));
+        idleUntil(() -> server.getRequests("getHistoryList").size() > sent);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String body = server.lastBody("getHistoryList");
+        assertTrue(body, body.contains("\"startDateCalendar\":\"" + today + " 00:00:00\"")
+                && body.contains("\"endDateCalendar\":\"" + today + " 12:30:00\""));
     }
 }

@@ -106,4 +106,27 @@ public class PassbookTest extends AppTest {
         idleUntil(() -> !dialog.findViewById(R.id.deletePassbook).isShown());
         assertTrue(server.lastBody("deleteBankPassBook").contains("\"wdBankId\":\"b1\""));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoImageOffersNoUpload() {
+        Member.login(server, "{}");
+        Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), WITHDRAW_INFO, "{}");
+        server.setAnswer("getWithdrawCryptoList", ok("{}"));
+        server.setAnswer("getWithdrawBankList", ok(WITHDRAW_INFO));
+        BankCardManagementActivity cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup().get();
+        idleUntil(() -> !server.getRequests("getWithdrawBankList").isEmpty());
+        settle();
+        Ui.click(((RecyclerView) cards.findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook));
+        idleUntil(() -> cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment") != null);
+        View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment")).requireView();
+        Uri file = Uri.parse("content://gallery/2");
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(cards.getContentResolver()).registerInputStream(file, new ByteArrayInputStream("not an image".getBytes()));
+        Ui.click(dialog.findViewById(R.id.selectImageButton));
+        Intent pick = shadowOf(cards).getNextStartedActivityForResult().intent;
+        shadowOf(cards).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.findViewById(R.id.uploadButton).isShown());
+    }
 }
