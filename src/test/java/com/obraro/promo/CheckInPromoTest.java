@@ -55,6 +55,17 @@ public class CheckInPromoTest extends AppTest {
     }
 
     @Test
+    public void aFailedCheckInShowsTheErrorNotSuccess() {
+        Member.login();
+        CheckInPromoActivity activity = open("{\"currentDay\":3,\"checkedOnDay\":[1,2],\"dailyBetAmount\":\"80\",\"validBetRequirement\":\"50\"}");
+        server.setAnswer("applyActivity", error("Check-in closed"));
+        PromotionDetailTest.clickAndWaitForToast(activity.findViewById(R.id.signInButton));
+        idleUntil(() -> !activity.isLoading());
+        assertTrue(ShadowToast.showedToast("Check-in closed"));
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.sign_in_success)));
+    }
+
+    @Test
     public void cannotCheckInBeforeTheDailyBet() {
         Member.login();
         CheckInPromoActivity activity = open("{\"currentDay\":1,\"checkedOnDay\":[],\"dailyBetAmount\":\"10\",\"validBetRequirement\":\"50\"}");

@@ -70,6 +70,16 @@ public class GiftRedemptionTest extends AppTest {
     }
 
     @Test
+    public void aGiftActivityWithoutGiftsOpens() {
+        Member.login();
+        server.setAnswer("getActivityContent", "{\"status\":0,\"data\":{\"webviewContent\":\"<p>Gifts</p>\"}}");
+        GiftRedemptionActivity activity = Robolectric.buildActivity(GiftRedemptionActivity.class,
+                PromotionDetailTest.intentFor(GiftRedemptionActivity.class, GIFT_ITEM.replaceAll("\\[.*\\]", "[]"))).setup().get();
+        idleUntil(() -> server.lastBody("getActivityContent") != null && !activity.isLoading());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.giftRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void claimsTheGift() {
         Member.login();
         Intent claim = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GiftRedemptionDetailActivity.class)

@@ -123,6 +123,16 @@ public class PromotionDetailTest extends AppTest {
     }
 
     @Test
+    public void appliesWhenThePromotionHasNoContent() {
+        Member.login();
+        server.setAnswer("applyActivity", "{\"status\":0,\"data\":\"ok\"}");
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"\"}");
+        clickAndWaitForToast(activity.findViewById(R.id.activityDetailJoinButton));
+        assertEquals(activity.getString(R.string.activity_detail_apply_success_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastBody("applyActivity").contains("\"actid\":\"21\""));
+    }
+
+    @Test
     public void joiningADepositPromotionLeadsToTheDeposit() {
         Member.login();
         server.setAnswer("getActivityContent", "{\"status\":0,\"data\":{\"webviewContent\":\"<p>Reload</p>\",\"show\":\"Deposit now\",\"formId\":\"0\"}}");

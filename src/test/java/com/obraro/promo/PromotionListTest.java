@@ -47,6 +47,18 @@ public class PromotionListTest extends AppTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && Ui.findText(list, "New player gift") != null);
     }
 
+    @Test
+    public void turningTheScreenKeepsOneList() {
+        Member.guest();
+        server.setAnswer("getActivityList", ACTIVITIES);
+        org.robolectric.android.controller.ActivityController<PromotionListActivity> controller =
+                Robolectric.buildActivity(PromotionListActivity.class).setup();
+        controller.recreate();
+        PromotionListActivity activity = controller.get();
+        idleUntil(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
     /** The home's promotions tab (the user's way in); the detail's "set it now" answer opens the mine tab. */
     @Test
     public void theHomeTabOpensAPromotion() {

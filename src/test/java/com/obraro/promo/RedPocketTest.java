@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import com.kzingsdk.entity.RedPocketInfo;
 import com.kzingsdk.entity.SpecRedPacketInfo;
@@ -20,6 +21,7 @@ import com.obraro.AppTest;
 import com.obraro.object.game.KZGameCache;
 import com.obraro.obraro.R;
 import com.obraro.ui.faqs.FaqDetailActivity;
+import com.obraro.ui.publicagent.PublicAgentActivity;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +64,22 @@ public class RedPocketTest extends AppTest {
         String won = activity.getString(R.string.redpocket_redeem_success, "12.5", "0");
         idleUntil(() -> won.equals(Ui.text(pockets.getWindow().getDecorView(), R.id.hongPaoTextView)));
         assertFalse(pockets.findViewById(R.id.redPocket).isEnabled());
+    }
+
+    @Test
+    public void aFailedRedPocketRequestLeavesTheScreenUsable() {
+        Member.login();
+        KZGameCache.Client.putRedPocketInfo(RuntimeEnvironment.getApplication(), RedPocketInfo.newInstance(json(INFO)));
+        server.setAnswer("getRedPocketInfo", error("Network down"));
+        PublicAgentActivity activity = Robolectric.buildActivity(PublicAgentActivity.class).setup().get();
+        settle();
+        int sent = server.getRequests("getRedPocketInfo").size();
+
+        tap(activity.findViewById(R.id.redPocketBadge));
+        idleUntil(() -> server.getRequests("getRedPocketInfo").size() > sent);
+        settle();
+        assertFalse(activity.isLoading());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test

@@ -152,6 +152,21 @@ public class VipPrivilegeTest extends AppTest {
         assertEquals(VipPrivilegeLegacyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Without a VIP0 group the list starts at VIP1: a member at the top level sees that level, not a crash. */
+    @Test
+    public void theTopLevelShowsWhenTheLevelsStartAtOne() {
+        signIn("{}", Member.JSON.replace("\"VIP1\"", "\"VIP3\""));
+        server.setAnswer("getVipDetail", VIP_DETAIL.replace("\"VIP2\"", "\"VIP3\"").replace("\"VIP1\"", "\"VIP2\"").replace("\"VIP0\"", "\"VIP1\""));
+        server.setAnswer("getVipSettingsV2", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getPlayerRecentStat", "{\"status\":0,\"data\":{\"depositAmount\":\"250\",\"validBet\":\"500\"}}");
+        VipPrivilegeLegacyActivity activity = Robolectric.buildActivity(VipPrivilegeLegacyActivity.class).setup().get();
+        idleUntil(() -> server.lastBody("getPlayerRecentStat") != null && !activity.isLoading());
+        assertEquals("3/3", Ui.text(activity, R.id.vipPrivilegeSettingCount));
+        assertEquals("9", Ui.text(activity, R.id.withdrawalCount));
+        String deposit = Ui.text(activity, R.id.vipPrivilegeDeposit);
+        assertTrue(deposit, deposit.contains("2,000.00"));
+    }
+
     /** Lets the given number of frames pass (16 ms each); true, so that it can run inside a wait. */
     private static boolean frames(int count) {
         for (int i = 0; i < count; i++) {
