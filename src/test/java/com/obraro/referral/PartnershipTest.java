@@ -60,6 +60,15 @@ public class PartnershipTest extends AppTest {
         assertEquals("https://youtube.example/obraro", youtube.getDataString());
     }
 
+    @Test
+    public void b51EmailGoesToTheConfiguredAddress() {
+        Member.login("{\"partnershipContactInfo\":{\"email\":\"agents@site.example\"}}");
+        CustomPartnershipActivityForB51 activity = Robolectric.buildActivity(CustomPartnershipActivityForB51.class).setup().get();
+        Ui.click(activity.findViewById(R.id.emailContentLayout));
+        Intent draft = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("agents@site.example", draft.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
     private static String clip(android.app.Activity activity) {
         return ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
