@@ -54,22 +54,22 @@ public class CustomerServiceTest extends AppTest {
         View online = host.findViewById(R.id.csView);
         Ui.readable(Ui.findText(online, host.getString(R.string.new_cs_2_online_support)), online);
         Ui.readable(host.findViewById(R.id.selfCare));
-        Ui.click(online);                                                             // C1 live chat
+        Ui.click(online);                                                             // live chat
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(CSWebViewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("https://cs.example/chat", chat.getStringExtra("url"));
 
-        Ui.click(host.findViewById(R.id.selfCare));                                   // C2 self-service
+        Ui.click(host.findViewById(R.id.selfCare));                                   // self-service
         Intent self = shadowOf(host).getNextStartedActivity();
         assertEquals(SelfServiceWebView.class.getName(), self.getComponent().getClassName());
         assertTrue(self.getStringExtra("url"), self.getStringExtra("url").startsWith("https://m.example/home/selfservice?_language_type="));
 
-        View telegram = HelpCentreTest.row((RecyclerView) host.findViewById(R.id.rvSocialContact), 0);   // C3 social apps
+        View telegram = HelpCentreTest.row((RecyclerView) host.findViewById(R.id.rvSocialContact), 0);   // social apps
         assertEquals(host.getString(R.string.cs_page_telegram), Ui.text(telegram, R.id.name));
         Ui.click(telegram);
         assertEquals("tg://resolve?domain=obraro_cs", shadowOf(host).getNextStartedActivity().getDataString());
 
-        Ui.click(host.findViewById(R.id.playerConsult));                              // C4 consultation
+        Ui.click(host.findViewById(R.id.playerConsult));                              // consultation
         assertEquals(PlayerConsultActivity.class.getName(), next(host));
     }
 

@@ -61,7 +61,7 @@ public class PlayerConsultTest extends AppTest {
                 && body.contains("\"verifyCode\":\"4821\""));
         assertEquals("", ((TextView) activity.findViewById(R.id.topicEditText)).getText().toString());
 
-        Ui.click(activity.findViewById(R.id.viewMoreButton));                         // on to my threads (C5)
+        Ui.click(activity.findViewById(R.id.viewMoreButton));                         // on to my threads
         assertEquals(MyFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -42,7 +42,7 @@ public class SocialMediaTest extends AppTest {
         assertEquals("obraro_tg", copied(activity));
     }
 
-    /** C9: nothing in the app starts the LINE QR page; it opens by its Intent. */
+    /** Nothing in the app starts the LINE QR page; it opens by its Intent. */
     @Test
     public void theLineQrPageOpens() {
         Member.guest();

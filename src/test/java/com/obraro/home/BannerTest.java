@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H7 a home banner opens its promotion: the check-in page, or the promotions tab when its activity is gone. */
+/** A home banner opens its promotion: the check-in page, or the promotions tab when its activity is gone. */
 public class BannerTest extends AppTest {
 
     private MainActivity openHomeWithBanner(String actId) throws Exception {

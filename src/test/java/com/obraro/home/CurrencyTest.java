@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5 switching the wallet currency from the home's action bar. */
+/** Switching the wallet currency from the home's action bar. */
 public class CurrencyTest extends AppTest {
     private static final String MEMBER = "{\"playerId\":\"p1\",\"name\":\"Alice\",\"playerCurrency\":\"%s\",\"currencyBalanceList\":["
             + "{\"currency\":\"CNY\",\"symbol\":\"¥\",\"amount\":\"100\"},{\"currency\":\"USDT\",\"symbol\":\"$\",\"amount\":\"5\"}]}";

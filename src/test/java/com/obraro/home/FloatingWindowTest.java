@@ -14,7 +14,7 @@ import com.obraro.ui.Main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** H19 the home's floating windows: shown from the server's list, tapped, dragged, closed. */
+/** The home's floating windows: shown from the server's list, tapped, dragged, closed. */
 public class FloatingWindowTest extends AppTest {
 
     private static String window(String id, int order, String click, String url) {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 a platform's game list, searched, then a game; G3 favourite games; G5 recently played games. */
+/** A platform's game list, searched, then a game; favourite games; recently played games. */
 public class GameListTest extends AppTest {
 
     private GameListActivity openSlots() {

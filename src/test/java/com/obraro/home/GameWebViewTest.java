@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G4 the game web view: the page, PC/mobile switch, recycling the balance and leaving with the transfer back. */
+/** The game web view: the page, PC/mobile switch, recycling the balance and leaving with the transfer back. */
 public class GameWebViewTest extends AppTest {
 
     private GameWebViewActivity openGame(String urlSuffix) {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** H12 the guest's login and register buttons, H10 the shortcuts and the wallet button, H11 one-tap recycle, H4 the unread badge, H20 an Adjust referral. */
+/** The guest's login and register buttons, the shortcuts and the wallet button, one-tap recycle, the unread badge, an Adjust referral. */
 public class HomeActionsTest extends AppTest {
     private static final String CNY_MEMBER = "{\"playerId\":\"p1\",\"name\":\"Alice\",\"playerCurrency\":\"CNY\","
             + "\"currencyBalanceList\":[{\"currency\":\"CNY\",\"symbol\":\"¥\",\"amount\":\"%s\"}]}";

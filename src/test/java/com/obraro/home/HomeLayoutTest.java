@@ -18,7 +18,7 @@ import com.obraro.ui.setting.ThemeDialogActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** H2 the V2 home, H3 switching between the V1 and V2 homes and the theme dialog. */
+/** The V2 home, switching between the V1 and V2 homes and the theme dialog. */
 public class HomeLayoutTest extends AppTest {
 
     @Test

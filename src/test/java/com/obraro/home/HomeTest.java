@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1 the home and its tabs, H9 platforms by type, G1 start a game from the home (with each balance transfer choice). */
+/** The home and its tabs, platforms by type, start a game from the home (with each balance transfer choice). */
 public class HomeTest extends AppTest {
     private static final String HOT = "{\"status\":0,\"data\":[{\"gpType\":\"3\",\"gpid\":\"301\",\"displayorder\":1}]}";
 

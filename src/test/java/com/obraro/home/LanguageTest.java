@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** H6 switching the language from the home, then the language-status dialog on the home. */
+/** Switching the language from the home, then the language-status dialog on the home. */
 public class LanguageTest extends AppTest {
 
     @After

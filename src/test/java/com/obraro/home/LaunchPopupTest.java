@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H18 the launch popups (text, then image), shown one after another in their order; the important announcement hidden for today. */
+/** The launch popups (text, then image), shown one after another in their order; the important announcement hidden for today. */
 public class LaunchPopupTest extends AppTest {
 
     private static DialogFragment popup(MainActivity main) {

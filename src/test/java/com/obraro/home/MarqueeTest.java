@@ -18,7 +18,7 @@ import com.obraro.util.AnnouncementUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** H8 marquee announcements: a tapped announcement opens its dialog, or its link. */
+/** Marquee announcements: a tapped announcement opens its dialog, or its link. */
 public class MarqueeTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Parts b51 never starts, hosted in the home as the code assumes: H22 helper tab, H23 sponsor tab, H2's M39 home, H13 mini games. */
+/** Parts b51 never starts, hosted in the home as the code assumes: helper tab, sponsor tab, the M39 home, mini games. */
 public class OtherSitePartsTest extends AppTest {
     private static final String OK = "{\"status\":0,\"data\":{}}";
 

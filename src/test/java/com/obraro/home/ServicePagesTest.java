@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W2 customer-service chat, W3 the self-service page, W4 the bet tutorial and sport rules. */
+/** Customer-service chat, the self-service page, the bet tutorial and sport rules. */
 public class ServicePagesTest extends AppTest {
 
     private static void clientWithSupport() {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** W1 an in-app web page: its page, app-scheme links, the register link, downloads and the deposit page's checks. */
+/** An in-app web page: its page, app-scheme links, the register link, downloads and the deposit page's checks. */
 public class WebPageTest extends AppTest {
 
     private GeneralWebViewActivity open(String url) {

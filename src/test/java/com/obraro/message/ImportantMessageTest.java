@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M11: after login the home shows the important unread messages and marks the seen ones read on close. */
+/** After login the home shows the important unread messages and marks the seen ones read on close. */
 public class ImportantMessageTest extends AppTest {
 
     @Test

@@ -153,7 +153,7 @@ public class MessageListTest extends AppTest {
         MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, next).setup().get();
         assertEquals("Maintenance tonight", Ui.text(detail.getWindow().getDecorView(), R.id.messageListDetailTitle));
 
-        shadowOf(detail).clickMenuItem(R.id.internalMessageMore);                          // M6: delete it from its detail
+        shadowOf(detail).clickMenuItem(R.id.internalMessageMore);                          // delete it from its detail
         Ui.click(detail.findViewById(R.id.messageListDeleteButton));
         idleUntil(detail::isFinishing);
         assertTrue(server.lastBody("announcementDeleteStatus"), server.lastBody("announcementDeleteStatus").contains("a1"));

@@ -94,7 +94,7 @@ public class RedPocketTest extends AppTest {
         assertEquals(View.GONE, anyScreen().findViewById(R.id.redPocketBadge).getVisibility());
     }
 
-    /** RP4: the special red packet the home screen shows (MainActivity shows this dialog when the member has one); its words read on its own face in each theme. */
+    /** The special red packet the home screen shows (MainActivity shows this dialog when the member has one); its words read on its own face in each theme. */
     @Test
     public void claimsTheSpecialRedPacket() {
         for (String theme : new String[] {"green", "white", "dark"}) {
