@@ -53,7 +53,7 @@ public class KZAppDownloadService extends BaseDownloadService {
         intent.putExtra(DOWNLOAD_NOTI_TITLE, downloadNotifTitle);
         intent.putExtra(DOWNLOAD_URL, downloadUrl);
         intent.putExtra(DOWNLOAD_FILE_NAME, downloadFileName);
-        enqueueWork(context, KZAppDownloadService.class, 1000, intent);
+        enqueueWork(context, KZAppDownloadService.class, DOWNLOAD_JOB_ID, intent);
     }
 
     public static void downloadApk(Context context, String downloadNotifTitle, String downloadUrl, String downloadFileName, AppDownloadProgressListener listener) {
@@ -69,7 +69,7 @@ public class KZAppDownloadService extends BaseDownloadService {
         intent.putExtra(DOWNLOAD_NOTI_TITLE, downloadNotifTitle);
         intent.putExtra(DOWNLOAD_URL, downloadUrl);
         intent.putExtra(DOWNLOAD_FILE_NAME, downloadFileName);
-        enqueueWork(context, KZAppDownloadService.class, 1000, intent);
+        enqueueWork(context, KZAppDownloadService.class, DOWNLOAD_JOB_ID, intent);
     }
 
     protected String downloadUrl, downloadFileName, downloadNotifTitle;

@@ -2059,7 +2059,7 @@ public class WithdrawActivity extends AbsActivity<WithdrawalActivityPresenter> i
     private ArrayList<QpWallet> getQpWallet() {
         ArrayList<QpWallet> qpWallets = new ArrayList<>(withdrawInfo.getQpWalletList());
         QpWallet defaultQpWallet = new QpWallet();
-        defaultQpWallet.setId("9999");
+        defaultQpWallet.setId(QP_DEFAULT);
         defaultQpWallet.setPtName(getString(R.string.qp_not_using));
         qpWallets.add(0, defaultQpWallet);
         return qpWallets;

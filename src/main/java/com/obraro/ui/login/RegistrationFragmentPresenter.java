@@ -186,7 +186,7 @@ public class RegistrationFragmentPresenter extends AbsPresenter<LoginContract.Re
                 .subscribe(aBoolean -> {
                     // The Adjust event is tracked only on success, and the click label is reset
                     // before the view is notified. Social registration uses the same event.
-                    AdjustSdkUtil.trackEvent("iboirn");
+                    AdjustSdkUtil.trackEvent(AdjustSdkUtil.FIRST_CONVERSION);
                     AdjustSdkUtil.resetAdjustClickLabel(context);
 
                     // The view gets back the same credentials that were submitted.
@@ -245,7 +245,7 @@ public class RegistrationFragmentPresenter extends AbsPresenter<LoginContract.Re
         addDisposable(api.execute()
                 .subscribe(
                         result -> {
-                            AdjustSdkUtil.trackEvent("iboirn");
+                            AdjustSdkUtil.trackEvent(AdjustSdkUtil.FIRST_CONVERSION);
                             AdjustSdkUtil.resetAdjustClickLabel(context);
 
                             getView().onRegisterSocialAccountSuccess(loginName, password);
