@@ -48,7 +48,7 @@ public class GameListPresenter extends AbsPresenter<GameListContract.View> imple
         // The same "10000" id is used in transferBackWalletRx and as the source account of the
         // game-to-game transfer.
         addDisposable(new GetKZSdkTransferAllBalanceToGameApi(context)
-                .setGpid("10000")
+                .setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK)
                 .execute()
                 .doOnSubscribe(disposable -> {
                     getView().onLoading();
@@ -134,7 +134,7 @@ public class GameListPresenter extends AbsPresenter<GameListContract.View> imple
         String gpAccountId = gamePlatform.getGpAccountId();
 
         addDisposable(new GetKZSdkTransferGameToGameApi(context)
-                .setFromGpAccountId("10000")
+                .setFromGpAccountId(GetKZSdkTransferGameToGameApi.MAIN_WALLET)
                 .setToGpAccountId(gpAccountId)
                 .setTransferAmount(dbtransferamt)
                 .execute()
@@ -150,7 +150,7 @@ public class GameListPresenter extends AbsPresenter<GameListContract.View> imple
     @Override
     public void transferBackWalletRx(Context context, Playable playable, KZGamePlatform gamePlatform) {
         addDisposable(new GetKZSdkTransferAllBalanceToGameApi(context)
-                .setGpid("10000")
+                .setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK)
                 .execute()
                 .doOnSubscribe(disposable -> {
                     getView().onLoading();

@@ -82,7 +82,7 @@ public class MainPresenter extends AbsPresenter<MainContract.View> implements Ma
         // The gpid "10000" here is the same fixed value used by transferBackWalletRx and as the
         // transfer source in callKZSdkTransferGameToGameApi.
         addDisposable(new GetKZSdkTransferAllBalanceToGameApi(context)
-                .setGpid("10000")
+                .setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK)
                 .execute()
                 .doOnSubscribe(disposable -> {
                     getView().onLoading();
@@ -199,7 +199,7 @@ public class MainPresenter extends AbsPresenter<MainContract.View> implements Ma
 
         // The transfer source is the fixed "10000". The target is the platform's own account id.
         getKZSdkTransferGameToGameApi
-                .setFromGpAccountId("10000")
+                .setFromGpAccountId(GetKZSdkTransferGameToGameApi.MAIN_WALLET)
                 .setToGpAccountId(toGpId)
                 .setTransferAmount(transferAmount);
 
@@ -223,7 +223,7 @@ public class MainPresenter extends AbsPresenter<MainContract.View> implements Ma
         // then notify the view. Without delayError, delay holds back values only, so a transfer
         // error reaches tarnsferBackAmountRxThrowable at once.
         addDisposable(new GetKZSdkTransferAllBalanceToGameApi(context)
-                .setGpid("10000")
+                .setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK)
                 .execute()
                 .doOnSubscribe(disposable -> {
                     getView().onLoading();

@@ -64,7 +64,7 @@ public class MainPresenterV2 extends AbsPresenter<MainContractV2.View> implement
         GetKZSdkTransferAllBalanceToGameApi api = new GetKZSdkTransferAllBalanceToGameApi(context);
         // The fixed id "10000" is also used by transferBackWalletRx and as the source account in
         // callKZSdkTransferGameToGameApi.
-        api.setGpid("10000");
+        api.setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK);
         addDisposable(api.execute()
                 .doOnSubscribe(disposable -> {
                     getView().onLoading();
@@ -132,7 +132,7 @@ public class MainPresenterV2 extends AbsPresenter<MainContractV2.View> implement
         if (dialog.isLoading()) return;
 
         // Money always moves from "10000" to the selected platform's account.
-        String transferFromAccount = "10000";
+        String transferFromAccount = GetKZSdkTransferGameToGameApi.MAIN_WALLET;
         String transferToAccount = platform.getGpAccountId();
 
         GetKZSdkTransferGameToGameApi api = new GetKZSdkTransferGameToGameApi(context);
@@ -146,7 +146,7 @@ public class MainPresenterV2 extends AbsPresenter<MainContractV2.View> implement
 
     public void transferBackWalletRx(Context context, Playable playable, KZGamePlatform gp) {
         GetKZSdkTransferAllBalanceToGameApi api = new GetKZSdkTransferAllBalanceToGameApi(context);
-        api.setGpid("10000");
+        api.setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK);
         addDisposable(api.execute()
                 .doOnSubscribe(disposable -> getView().onLoading())
                 .delay(1000, TimeUnit.MILLISECONDS)

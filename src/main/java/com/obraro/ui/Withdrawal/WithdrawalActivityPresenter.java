@@ -103,7 +103,7 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
         // Balances are moved back from the game platforms before withdrawing. Then the member info
         // is re-read so the stored balance matches the server.
         addDisposable(new GetKZSdkTransferAllBalanceToGameApi(context)
-                .setGpid("10000")
+                .setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK)
                 .execute()
                 .doOnSubscribe(disposable -> getView().onLoading())
                 .flatMap(isSuccess -> new GetKZSdkMemberInfoApi(context)

@@ -140,7 +140,7 @@ public final class GameWebViewActivity extends BaseWebViewActivity {
         if (isUIBlocking()) {
             return;
         }
-        addDisposable(new GetKZSdkTransferAllBalanceToGameApi(getApplicationContext()).setGpid("10000").execute()
+        addDisposable(new GetKZSdkTransferAllBalanceToGameApi(getApplicationContext()).setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK).execute()
                 .doOnSubscribe(disposable -> {
                     onLoading();
                     showToast(getApplicationContext().getString(R.string.account_fragment_retrieving), false);
@@ -452,7 +452,7 @@ public final class GameWebViewActivity extends BaseWebViewActivity {
            DisposableManager disposableManager = new DisposableManager();
            disposableManager.add(
                    new GetKZSdkTransferAllBalanceToGameApi(getApplicationContext()).
-                           setGpid("10000").
+                           setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK).
                            execute().
                            doOnSubscribe(disposable -> onLoading()).
                            subscribeOn(Schedulers.newThread()).

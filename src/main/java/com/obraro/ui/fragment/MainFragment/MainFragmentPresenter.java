@@ -144,7 +144,7 @@ public class MainFragmentPresenter extends AbsPresenter<MainFragmentContract.Vie
     public void getKZSdkTransferGameToGameApi(Context context) {
         addDisposable(
                 new GetKZSdkTransferAllBalanceToGameApi(context)
-                        .setGpid("10000")
+                        .setGpid(GetKZSdkTransferAllBalanceToGameApi.TRANSFER_BACK)
                         .execute()
                         .flatMap(simpleApiResult -> new GetKZSdkMemberInfoApi(context).execute())
                         .map(memberInfo -> {

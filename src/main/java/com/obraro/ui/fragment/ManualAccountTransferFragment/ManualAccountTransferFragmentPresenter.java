@@ -71,7 +71,7 @@ public class ManualAccountTransferFragmentPresenter extends AbsPresenter<ManualA
     public void getKZSdkTransferToGameApi(Context context, String toGpAccountId, String transferAmount) {
         addDisposable(
                 new GetKZSdkTransferGameToGameApi(context)
-                        .setFromGpAccountId("10000")
+                        .setFromGpAccountId(GetKZSdkTransferGameToGameApi.MAIN_WALLET)
                         .setToGpAccountId(toGpAccountId)
                         .setTransferAmount(Double.parseDouble(transferAmount))
                         .execute()
