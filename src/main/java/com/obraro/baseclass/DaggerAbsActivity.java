@@ -1068,10 +1068,7 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
     }
 
     private ArrayList<GamePlatform> removeGpidOne(KZGamePlatformContainer gamePlatformContainer) {
-        ArrayList<GamePlatform> gamePlatformArrayList = new ArrayList<>();
-        gamePlatformArrayList = filterOutCustomPlatforms(gamePlatformContainer);
-
-        return gamePlatformArrayList;
+        return filterOutCustomPlatforms(gamePlatformContainer);
     }
 
     private ArrayList<GamePlatform> filterOutCustomPlatforms(KZGamePlatformContainer gamePlatformContainer) {

@@ -26,8 +26,7 @@ public class GetKZSdkActivitiesApi extends BaseKzSdkRx<ArrayList<ActivityItem>> 
 
     @Override
     protected GetActivityListAPI getApi() {
-        GetActivityListAPI activityListAPI = ObraroAPI.getActivityList();
-        return activityListAPI;
+        return ObraroAPI.getActivityList();
     }
 
     @Override

@@ -19,9 +19,9 @@ class CsPresenterImpl : AbsPresenter<CsView>(), CsPresenter {
 
     override fun getProfileImages(context: Context) {
         val api1 =
-            GetKZSdkProfileImagesApi(context).execute() as Observable<ArrayList<ProfileImage>>
+            GetKZSdkProfileImagesApi(context).execute()
         val api2 =
-            GetKZSdkPlayerProfileImagesApi(context).execute() as Observable<ArrayList<ProfileImage>>
+            GetKZSdkPlayerProfileImagesApi(context).execute()
 
         // zip emits only after both requests succeed. If either fails, nothing is cached and the
         // view is not called.

@@ -335,8 +335,8 @@ public class GamePlatformAdapterV2 extends PeasyRecyclerView.VerticalList<KZGame
                 // The casts truncate, so a big tile is 249 × 134 dp, and a small tile is a 150 ×
                 // 150 dp square.
                 if(layout_type.equals(MAINGAME_LAYOUT_TYPE.BIG_V2.getName())){//big_content
-                    params.width = Util.dpToPx((int) 249.99);
-                    params.height = Util.dpToPx((int) 134.499);
+                    params.width = Util.dpToPx(249);
+                    params.height = Util.dpToPx(134);
                 } else if (layout_type.equals(MAINGAME_LAYOUT_TYPE.SMALL_V2.getName())) {//10:16
                     params.width = Util.dpToPx(150);
                     params.height = Util.dpToPx(150);

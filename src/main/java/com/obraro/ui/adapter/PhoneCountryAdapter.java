@@ -43,9 +43,7 @@ public class PhoneCountryAdapter extends ArrayAdapter<PhoneCountry> {
             viewHolder = new PhoneCountryViewHolder(getContext(), parent);
         }
 
-        View itemView = viewHolder.getItemView();
-
-        return itemView;
+        return viewHolder.getItemView();
     }
 
     @Override
@@ -63,9 +61,7 @@ public class PhoneCountryAdapter extends ArrayAdapter<PhoneCountry> {
             // shows as "+62".
             viewHolder.phoneCountryTextView.setText(String.format(Locale.ENGLISH, "+%d", phoneCountry.getMobileCode()));
         }
-        View itemView = viewHolder.getItemView();
-
-        return itemView;
+        return viewHolder.getItemView();
     }
 
     public int getSelectedPosition() {

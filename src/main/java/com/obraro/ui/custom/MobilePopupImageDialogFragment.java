@@ -55,8 +55,7 @@ public class MobilePopupImageDialogFragment extends DialogFragment {
      * Sets no arguments at all, so every getter returns its 0 or "" fallback.
      */
     public static MobilePopupImageDialogFragment newInstance() {
-        MobilePopupImageDialogFragment fragment = new MobilePopupImageDialogFragment();
-        return fragment;
+        return new MobilePopupImageDialogFragment();
     }
 
     /**

@@ -16,7 +16,6 @@ import com.obraro.obraro.databinding.DialogFragmentSpecRedPacketBinding
 import com.obraro.`object`.MainDialogDismissListener
 import com.obraro.util.DisposableManager
 import com.obraro.util.Util
-import com.kzingsdk.entity.RedeemSpecRedPacketResult
 import com.kzingsdk.entity.SpecRedPacketInfo
 import java.text.SimpleDateFormat
 
@@ -87,7 +86,7 @@ class SpecRedPacketDialogFragment : DialogFragment() {
                         .execute().map { result }
                 }
                 .subscribe({ result ->
-                    val award = result as RedeemSpecRedPacketResult
+                    val award = result
                     binding.afterRedemptionAmount.text = award.award.toString()
                     binding.afterRedemptionTitle.text = redPacketInfo.actName
                     if (redPacketInfo.displayDate == 1L) {

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -295,7 +294,7 @@ class ProfileImagesBottomDialog constructor() : DialogFragment(), ProfileImageCo
                     val profileImage = KZGameCache.AppPreference.getProfileImage(context)
                     Glide.with(context)
                         .load(KZApplication.getClientInstantInfo().getResourceDomain() + item.images)
-                        .into(holder.binding.profileImageView as ImageView)
+                        .into(holder.binding.profileImageView)
                     // The marker shows only on the image whose path equals the cached current
                     // profile image.
                     holder.binding.profileImageIndicator.isVisible =
