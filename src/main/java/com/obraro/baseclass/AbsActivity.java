@@ -1033,10 +1033,10 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
     }
 
     private ArrayList<GamePlatform> removeGpidOne(KZGamePlatformContainer kzgpc) {
-        return fishingGamePlatforms(kzgpc);
+        return filterOutCustomPlatforms(kzgpc);
     }
 
-    private ArrayList<GamePlatform> fishingGamePlatforms(KZGamePlatformContainer kzgpc) {
+    private ArrayList<GamePlatform> filterOutCustomPlatforms(KZGamePlatformContainer kzgpc) {
         ArrayList<GamePlatform> temp = new ArrayList<>();
 
         for (GamePlatform GP : kzgpc.getGamePlatformList()) {

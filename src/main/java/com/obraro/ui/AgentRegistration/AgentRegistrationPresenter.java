@@ -174,7 +174,7 @@ public class AgentRegistrationPresenter extends AbsPresenter<AgentRegistrationCo
                                 return Observable.just(MemberInfo.newInstance(new JSONObject()));
                             }
                         })
-                        .subscribe(obbject -> {
+                        .subscribe(result -> {
                                     // Auto-login is switched off on every success, before the view
                                     // is notified.
                                     KZGameCache.AppPreference.setAutoLogin(context, false);

@@ -606,12 +606,12 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
 
 
     @Override
-    public void getKZSdkDepositRecordsApiResponse(GetDepositRecordResult rxoutObject, boolean isFirstTime) {
-        ArrayList<TrxDeposit> tempArray = TrxDeposit.asList(rxoutObject.getDepositRecordList());
+    public void getKZSdkDepositRecordsApiResponse(GetDepositRecordResult result, boolean isFirstTime) {
+        ArrayList<TrxDeposit> tempArray = TrxDeposit.asList(result.getDepositRecordList());
         // Fewer rows than pagingRequest marks the last page. For example, 13 rows back from a
         // request for 20 turns on the "no more" footer and stops further paging.
         boolean showNoMore = tempArray.isEmpty() || tempArray.size() < pagingRequest;
-        BigDecimal totalSuccessAmount = rxoutObject.getSuccessAmount();
+        BigDecimal totalSuccessAmount = result.getSuccessAmount();
 
         // A first page replaces both the list and the total. A later page adds that page's
         // reported success amount to the running total and merges its rows without duplicates.
@@ -655,9 +655,9 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
     }
 
     @Override
-    public void getKZSdkWithdrawRecordsApiResponse(@NonNull GetWithdrawRecordResult rxoutObject, boolean isFirstTime) {
-        ArrayList<TrxWithdraw> tempArray = TrxWithdraw.asList(rxoutObject.getWithdrawRecords());
-        BigDecimal totalSuccessAmount = rxoutObject.getSuccessAmount();
+    public void getKZSdkWithdrawRecordsApiResponse(@NonNull GetWithdrawRecordResult result, boolean isFirstTime) {
+        ArrayList<TrxWithdraw> tempArray = TrxWithdraw.asList(result.getWithdrawRecords());
+        BigDecimal totalSuccessAmount = result.getSuccessAmount();
         boolean showNoMore = tempArray.isEmpty() || tempArray.size() < pagingRequest;
 
         if (isFirstTime) {
@@ -686,22 +686,22 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
     }
 
     @Override
-    public void getKZSdkTransferRecordsApiResponse(@NonNull ArrayList<TrxTransfer> rxoutObject, boolean isFirstTime) {
+    public void getKZSdkTransferRecordsApiResponse(@NonNull ArrayList<TrxTransfer> records, boolean isFirstTime) {
         // The transfer result is a plain list with no success amount, so the total label is hidden
         // for this type below.
-        boolean showNoMore = rxoutObject.isEmpty() || rxoutObject.size() < pagingRequest;
+        boolean showNoMore = records.isEmpty() || records.size() < pagingRequest;
 
         if (isFirstTime) {
             Timber.d("FIRST TIME CALL");
             // The list from the response is kept as it is. The adapter works on its own copy, so
             // adding its footer null does not touch this list.
-            transferList = rxoutObject;
+            transferList = records;
         } else {
             Timber.d("FILTER MORE LIST");
             if (selectedType != TransactionType.TRANSFER) {
                 return;
             }
-            filterResponseList(null, null, rxoutObject);
+            filterResponseList(null, null, records);
         }
         binding.transactionSuccessAmount.setVisibility(View.GONE);
         binding.transactionRecordEmptyContainer.setVisibility(transferList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -1353,7 +1353,7 @@ public class TransactionRecordHistoryFragment extends AbsFragment<TransactionRec
     }
 
     @Override
-    public void getKZSdkBonusApiResponse(ArrayList<BonusReturnInfo> rxoutObject, boolean isFirstTime) {
+    public void getKZSdkBonusApiResponse(ArrayList<BonusReturnInfo> bonusReturns, boolean isFirstTime) {
     }
 
     @Override

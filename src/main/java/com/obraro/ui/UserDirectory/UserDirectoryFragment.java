@@ -977,10 +977,10 @@ public class UserDirectoryFragment extends AbsFragment<UserDirectoryPresenter> i
     }
 
     @Override
-    public void getGamePlatformAccountListRxResponse(ArrayList<GamePlatformAccount> glormList, boolean fromWallet, boolean fromWithdrawal) {
+    public void getGamePlatformAccountListRxResponse(ArrayList<GamePlatformAccount> gamePlatformAccounts, boolean fromWallet, boolean fromWithdrawal) {
         // The accounts are stored in the game cache before any screen opens, so the wallet,
         // transfer and withdraw flows can read them from there.
-        KZGameCache.Client.putStoredGamePlatformAccounts(getContext(), new ArrayList<GamePlatformAccount>(glormList));
+        KZGameCache.Client.putStoredGamePlatformAccounts(getContext(), new ArrayList<GamePlatformAccount>(gamePlatformAccounts));
         // The withdrawal button passes both flags as true, so fromWithdrawal must be tested before
         // fromWallet. The money label passes (true, false) to open the wallet, and the transfer
         // button passes (false, false).

@@ -633,13 +633,13 @@ public class UserProfileActivity extends AbsActivity<UserProfilePresenter> imple
                     // a recycled holder keeps the margin it was given.
                     if (accountDetailPart2) {
                         int topMargin = (int) UserProfileActivity.this.getResources().getDimension(R.dimen.margin_xlarge);
-                        int leftRrightMargin = (int) UserProfileActivity.this.getResources().getDimension(R.dimen.margin_large);
-                        layoutParams.setMargins(leftRrightMargin, topMargin, leftRrightMargin, 0);
+                        int leftRightMargin = (int) UserProfileActivity.this.getResources().getDimension(R.dimen.margin_large);
+                        layoutParams.setMargins(leftRightMargin, topMargin, leftRightMargin, 0);
                         accountDetailPart2 = false;
                     } else {
-                        int leftRrightMargin = (int) UserProfileActivity.this.getResources().getDimension(R.dimen.margin_large);
+                        int leftRightMargin = (int) UserProfileActivity.this.getResources().getDimension(R.dimen.margin_large);
                         int topMargin = (int) UserProfileActivity.this.getResources().getDimension(R.dimen.margin_smaller);
-                        layoutParams.setMargins(leftRrightMargin, topMargin, leftRrightMargin, 0);
+                        layoutParams.setMargins(leftRightMargin, topMargin, leftRightMargin, 0);
                     }
 
                     userProfileContainer.setLayoutParams(layoutParams);

@@ -413,7 +413,7 @@ public class MainFragmentV2 extends AbsFragment<MainFragmentPresenter> implement
 
     private void setupMarqueeAnnouncement(CustomWebView view, String text, boolean isMarquee, AnnouncementUtil.WebAppMarqueeListener webAppMarqueeListener) {
         view.setBackgroundColor(Color.TRANSPARENT);
-        String markquColor = String.format("#%06X", (0xFFFFFF &
+        String marqueeColor = String.format("#%06X", (0xFFFFFF &
                 getResources().getColor(Util.getResIdFromAttributesV2(requireContext(), R.attr.announcement_marquee_label_text_color)))).toLowerCase();
         StringBuilder str = new StringBuilder();
         str.append("<!DOCTYPE html>\n").append("<html>\n").append("<head>\n").append("<meta charset=\"utf-8\">\n")
@@ -421,7 +421,7 @@ public class MainFragmentV2 extends AbsFragment<MainFragmentPresenter> implement
                 .append("<title></title>\n").append("<script type=\"text/javascript\">\n").append("function getMarqueeId(clicked_id)\n")
                 .append("{").append("Android.responseMarqueeId(clicked_id);").append("}\n")
                 .append("</script>").append("<style type=\"text/css\">").append("body{\n").append("padding:5px;")
-               .append("color: \n").append(markquColor).append(";\n")
+               .append("color: \n").append(marqueeColor).append(";\n")
                 .append("font-family: \n").append("DINPro").append(";\n").append("}\n").append("*{margin: 0; padding: 0;}")
                 .append("span{").append("margin-right: 30px;\n").append("}")
                 .append("\t</style>").append("<meta charset=\"utf-8\">\n" +
