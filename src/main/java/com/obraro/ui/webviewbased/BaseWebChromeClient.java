@@ -64,11 +64,11 @@ public class BaseWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         // Per the WebChromeClient contract, returning true means the transport message will be
         // answered, for example through handleCreateWebWindowRequest. Returning false cancels the
         // popup.
-        return baseWebViewListener.onCreateWindow(webView, b, b1, message);
+        return baseWebViewListener.onCreateWindow(webView, isDialog, isUserGesture, message);
     }
 
     public void handleCreateWebWindowRequest(Message message, View webView) {
