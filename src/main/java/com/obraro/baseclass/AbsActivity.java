@@ -687,8 +687,8 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
     }
 
     @Override
-    public void showToast(String msg, Boolean isLongToast, Integer icon) {
-        setToast(msg, isLongToast, icon);
+    public void showToast(String msg, Boolean isLongToast, Integer gravity) {
+        setToast(msg, isLongToast, gravity);
     }
 
     private DisposableManager getDisposableManager() {
@@ -722,7 +722,7 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
         setToast(msg, isLongToast, null);
     }
 
-    public final void setToast(String msg, final Boolean isLongToast, Integer icon) {
+    public final void setToast(String msg, final Boolean isLongToast, Integer gravity) {
         // May be called from any thread. The validity check runs on the UI thread, right before
         // the toast is made.
         runOnUiThread(() -> {
@@ -730,7 +730,7 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
             // isLongToast is unboxed here, so it must be non-null.
             Toast toast = Toast.makeText(getActivity().getApplicationContext(), msg,
                     isLongToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-            if (icon != null) toast.setGravity(icon, 0, 0);
+            if (gravity != null) toast.setGravity(gravity, 0, 0);
             toast.show();
         });
     }

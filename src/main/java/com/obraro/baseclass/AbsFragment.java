@@ -347,7 +347,7 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
         });
     }
 
-    public final void setToast(@Nullable String message, @Nullable Boolean isLongLasting, @Nullable Integer duration) {
+    public final void setToast(@Nullable String message, @Nullable Boolean isLongLasting, @Nullable Integer gravity) {
 
         if (getActivity() == null) {
             return;
@@ -358,7 +358,7 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
                 return;
             }
             Toast toast = Toast.makeText(getActivity().getApplicationContext(), message, isLongLasting ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-            if (duration != null) toast.setGravity(duration, 0, 0);
+            if (gravity != null) toast.setGravity(gravity, 0, 0);
             toast.show();
         });
     }
@@ -567,8 +567,8 @@ public abstract class AbsFragment <T extends AbsPresenter>extends Fragment imple
     }
 
     @Override
-    public void showToast(String message, Boolean isLongLasting, Integer duration) {
-        setToast(message, isLongLasting, duration);
+    public void showToast(String message, Boolean isLongLasting, Integer gravity) {
+        setToast(message, isLongLasting, gravity);
     }
 
     @Override

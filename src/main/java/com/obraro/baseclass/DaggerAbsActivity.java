@@ -714,8 +714,8 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
     }
 
     @Override
-    public void showToast(String msg, Boolean isLong, Integer time) {
-        setToast(msg, isLong, time);
+    public void showToast(String msg, Boolean isLong, Integer gravity) {
+        setToast(msg, isLong, gravity);
     }
 
     private DisposableManager getDisposableManager() {
@@ -733,7 +733,7 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
         setToast(msg, isLong, null);
     }
 
-    public final void setToast(String msg, Boolean isLong, @Nullable Integer time) {
+    public final void setToast(String msg, Boolean isLong, @Nullable Integer gravity) {
         // Can be called from any thread. The toast is dropped once the activity is finishing or
         // destroyed, and uses the application context so it does not hold the activity.
         runOnUiThread(
@@ -743,7 +743,7 @@ public abstract class DaggerAbsActivity<T extends AbsPresenter> extends AppCompa
 
                     Context context = getActivity().getApplicationContext();
                     Toast t = Toast.makeText(context, msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-                    if (time != null) t.setGravity(time, 0, 0);
+                    if (gravity != null) t.setGravity(gravity, 0, 0);
                     t.show();
 
                 }
