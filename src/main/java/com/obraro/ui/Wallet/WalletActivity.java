@@ -912,6 +912,9 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
         binding.textNoResult.setVisibility(historyListItemList.isEmpty() ? View.VISIBLE : View.GONE);
         binding.walletBetHistoryRecordRecyclerView.setVisibility(!historyListItemList.isEmpty() ? View.VISIBLE : View.GONE);
         betHistoryRecordAdapter.setContentList(false, historyListItemList, false);
+        // A failed next page is asked for again at the same offset, on the user's next scroll.
+        if (offset > 1) offset -= pagingRequest;
+        betHistoryRecordAdapter.loadFailed = true;
         onFinishLoading();
     }
 
@@ -924,6 +927,8 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
     private class BetHistoryRecordAdapter extends PeasyRecyclerView.VerticalList<TrxBetHistories> {
         private boolean showLoadMore;
         private boolean showNoMore;
+        // Set by a failed page: only a scroll by the user asks for it again, not a layout pass.
+        private boolean loadFailed;
 
         private BetHistoryRecordAdapter(Context context, RecyclerView recyclerView, ArrayList<TrxBetHistories> content) {
             super(context, recyclerView, content);
@@ -943,6 +948,7 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
             super.setContent(tempCopy);
             this.showLoadMore = loadMore;
             this.showNoMore = noMoreResult;
+            this.loadFailed = false;
         }
 
         @Override
@@ -1055,7 +1061,7 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter>
             if ((getItemCount() <= (getLastVisibleItemPosition() + 5))) {
                 // showLoadMore marks a page request in flight, so scrolling does not send
                 // duplicates.
-                if (!showLoadMore) {
+                if (!showLoadMore && (dy != 0 || !loadFailed)) {
                     loadData();
                 }
             }
