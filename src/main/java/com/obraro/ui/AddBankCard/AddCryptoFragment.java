@@ -341,7 +341,6 @@ public class AddCryptoFragment extends AbsFragment<AddCryptoFragmentPresenter>
 
         if (cryptoTypeAdapter != null) {
             cryptoTypeAdapter.setContent(cryptoTypeArrayList);
-            cryptoTypeAdapter.notifyDataSetChanged();
         } else {
             cryptoTypeAdapter = new CryptoTypeAdapter(getContext(), binding.cryptoAgreementRecyclerView, cryptoTypeArrayList);
         }

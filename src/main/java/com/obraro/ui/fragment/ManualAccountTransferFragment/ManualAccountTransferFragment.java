@@ -858,7 +858,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
         onLoading();
         manualGamePlatformTransferAdapter.setLoading(true);
         String fromGpAccountId = gamePlatformAccount.getGpAccountId();
-        String gpAcid =  gamePlatformAccountTo.getGpAccountId().equals(ZHONGXIN_PINGTAI) ? "10000" : gamePlatformAccountTo.getGpAccountId();
+        String gpAcid =  gamePlatformAccountTo.getGpAccountId().equals(ZHONGXIN_PINGTAI) ? GetKZSdkTransferGameToGameApi.MAIN_WALLET : gamePlatformAccountTo.getGpAccountId();
         double transferAmount = Double.parseDouble(binding.transferAmountEditText.getText().toString().trim().replaceAll(",", "."));
         GetKZSdkTransferGameToGameApi getKZSdkTransferGameToGameApi = new GetKZSdkTransferGameToGameApi(getContext())
                 .setFromGpAccountId(fromGpAccountId)
