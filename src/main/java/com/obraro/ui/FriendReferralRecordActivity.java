@@ -290,6 +290,8 @@ public class FriendReferralRecordActivity extends AbsActivity {
 
         private boolean showLoadMore = false;
         private boolean showNoMore = false;
+        // Set by a failed page: only a scroll by the user asks for it again, not a layout pass.
+        private boolean loadFailed = false;
 
         private ReferralRecordAdapter(Context context, RecyclerView recyclerView, ArrayList<FriendRefLog> contentList) {
             super(context, recyclerView, contentList);
@@ -306,6 +308,7 @@ public class FriendReferralRecordActivity extends AbsActivity {
             super.setContent(tempRefLogList);
             this.showLoadMore = isShowLoadProgress;
             this.showNoMore = isShowReachEnd;
+            this.loadFailed = false;
         }
 
         @Override
@@ -402,7 +405,7 @@ public class FriendReferralRecordActivity extends AbsActivity {
             // 15 visible gives 20 <= 20, so the next page loads. The showLoadMore check keeps
             // scrolling from firing a second request while one is pending.
             if (getItemCount() <= getLastVisibleItemPosition() + 5) {
-                if (!showLoadMore) {
+                if (!showLoadMore && (dy != 0 || !loadFailed)) {
                     loadData();
                 }
             }
@@ -552,6 +555,7 @@ public class FriendReferralRecordActivity extends AbsActivity {
                     if (!isRefresh && generation == requestGeneration) {
                         pagingCount--;
                         referralRecordAdapter.showLoadMore = false;
+                        referralRecordAdapter.loadFailed = true;
                         referralRecordAdapter.notifyDataSetChanged();
                     }
                     onFinishLoading();
