@@ -248,10 +248,8 @@ public class BankCardTest extends AppTest {
         assertNull(cards.getSupportFragmentManager().findFragmentByTag("WithdrawRequiredRealNameDialogFragment"));
     }
 
-    @Test
-    public void addsACryptoAddressWithAPhoneCode() {
-        String info = "{\"addCryptoAddressEnterOtp\":true,\"limitWithdrawalCryptoAddress\":\"0\","
-                + "\"cryptoNetworkMap\":{\"USDT\":[{\"network\":\"TRC20\"},{\"network\":\"ERC20\"}]}}";
+    /** From card management's crypto tab, with this withdraw info, the add button and the coin picker opened. */
+    private AddBankCardActivity openAddCrypto(String info) {
         Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), info, CRYPTO_LIST);
         server.setAnswer("getWithdrawBankList", ok(info));
         BankCardManagementActivity cards = open();
@@ -260,6 +258,14 @@ public class BankCardTest extends AppTest {
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
         Ui.click(add.findViewById(R.id.addCryptoCryptoNameContainer));
+        return add;
+    }
+
+    @Test
+    public void addsACryptoAddressWithAPhoneCode() {
+        String info = "{\"addCryptoAddressEnterOtp\":true,\"limitWithdrawalCryptoAddress\":\"0\","
+                + "\"cryptoNetworkMap\":{\"USDT\":[{\"network\":\"TRC20\"},{\"network\":\"ERC20\"}]}}";
+        AddBankCardActivity add = openAddCrypto(info);
         RecyclerView coins = add.findViewById(R.id.cryptoCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
         idleUntil(() -> coins.getChildCount() == 1);
         Ui.click(coins.getChildAt(0));
@@ -352,14 +358,7 @@ public class BankCardTest extends AppTest {
     public void aNewCryptoAddressGoesWithANetworkOfTheChosenCoin() {
         String info = "{\"limitWithdrawalCryptoAddress\":\"0\","
                 + "\"cryptoNetworkMap\":{\"USDT\":[{\"network\":\"TRC20\"}],\"BTC\":[{\"network\":\"BTCNET\"}]}}";
-        Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), info, CRYPTO_LIST);
-        server.setAnswer("getWithdrawBankList", ok(info));
-        BankCardManagementActivity cards = open();
-        Ui.click(((RecyclerView) cards.findViewById(R.id.withdrawSelectionList)).getChildAt(1));
-        Ui.click(cards.findViewById(R.id.bankcardManagementAddBankButton));
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
-                shadowOf(cards).getNextStartedActivity()).setup().get();
-        Ui.click(add.findViewById(R.id.addCryptoCryptoNameContainer));
+        AddBankCardActivity add = openAddCrypto(info);
         RecyclerView coins = add.findViewById(R.id.cryptoCustomCollapsibleWheelView).findViewById(R.id.collapsibleDepositRecyclerView);
         idleUntil(() -> coins.getChildCount() == 2);
         // the second coin, whose network is not the first of all the networks

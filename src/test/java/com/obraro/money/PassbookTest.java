@@ -68,8 +68,8 @@ public class PassbookTest extends AppTest {
         }
     }
 
-    @Test
-    public void uploadsThenDeletesAPassbookPhoto() {
+    /** Card management with one card, its passbook row tapped: the passbook dialog. */
+    private DialogFragment openPassbook() {
         Member.login(server, "{}");
         Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), WITHDRAW_INFO, "{}");
         server.setAnswer("getWithdrawCryptoList", ok("{}"));
@@ -79,7 +79,14 @@ public class PassbookTest extends AppTest {
         settle();
         Ui.click(((RecyclerView) cards.findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook));
         idleUntil(() -> cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment") != null);
-        View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment")).requireView();
+        return (DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment");
+    }
+
+    @Test
+    public void uploadsThenDeletesAPassbookPhoto() {
+        DialogFragment passbook = openPassbook();
+        BankCardManagementActivity cards = (BankCardManagementActivity) passbook.requireActivity();
+        View dialog = passbook.requireView();
         assertFalse(dialog.findViewById(R.id.uploadButton).isShown() || dialog.findViewById(R.id.deletePassbook).isShown());
 
         Uri photo = Uri.parse("content://gallery/1");
@@ -110,16 +117,9 @@ public class PassbookTest extends AppTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPickedFileThatIsNoImageOffersNoUpload() {
-        Member.login(server, "{}");
-        Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), WITHDRAW_INFO, "{}");
-        server.setAnswer("getWithdrawCryptoList", ok("{}"));
-        server.setAnswer("getWithdrawBankList", ok(WITHDRAW_INFO));
-        BankCardManagementActivity cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup().get();
-        idleUntil(() -> !server.getRequests("getWithdrawBankList").isEmpty());
-        settle();
-        Ui.click(((RecyclerView) cards.findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook));
-        idleUntil(() -> cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment") != null);
-        View dialog = ((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment")).requireView();
+        DialogFragment passbook = openPassbook();
+        BankCardManagementActivity cards = (BankCardManagementActivity) passbook.requireActivity();
+        View dialog = passbook.requireView();
         Uri file = Uri.parse("content://gallery/2");
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         shadowOf(cards.getContentResolver()).registerInputStream(file, new ByteArrayInputStream("not an image".getBytes()));
