@@ -44,6 +44,11 @@ public class RegAgentAccountAPI extends CoreRequest<String> {
         return this;
     }
 
+    public RegAgentAccountAPI setPhoneCountry(String value) {
+        put("phoneCountry", value);
+        return this;
+    }
+
     public RegAgentAccountAPI setParamQq(String value) {
         put("qq", value);
         return this;

@@ -41,8 +41,9 @@ public class AgentSignUpTest extends AppTest {
         Ui.click(login.findViewById(R.id.agentRegisterButton));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(AgentRegistrationActivity.class.getName(), next.getComponent().getClassName());
+        server.setAnswer("getClientInstantInfo", Member.CLIENT.replace("\"allowSendEmail\"", "\"allowPhoneCountry\":true,\"allowSendEmail\""));
         AgentRegistrationActivity activity = Robolectric.buildActivity(AgentRegistrationActivity.class, next).setup().get();
-        idleUntil(() -> server.lastBody("getClientInstantInfo") != null && activity.findViewById(R.id.memberRegUsernameEdittext) != null);
+        idleUntil(() -> server.lastBody("getPhoneSupportedCountries") != null && activity.findViewById(R.id.memberRegUsernameEdittext) != null);
         settle();
         ((EditText) activity.findViewById(R.id.memberRegUsernameEdittext)).setText("Agent7");
         ((EditText) activity.findViewById(R.id.memberRegPasswordEdittext)).setText("secret12");
@@ -50,6 +51,7 @@ public class AgentSignUpTest extends AppTest {
         Ui.click(activity.findViewById(R.id.memberRegButton));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(server.lastBody("regAgentAccount").contains("\"loginName\":\"agent7\""));
+        assertTrue(server.lastBody("regAgentAccount").contains("\"phoneCountry\":\"CN\""));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_venture_reg_success_dialog));
         assertEquals("https://agent.obraro.test/agent/home/login?_language_type=eng",
                 shadowOf(activity).getNextStartedActivity().getDataString());

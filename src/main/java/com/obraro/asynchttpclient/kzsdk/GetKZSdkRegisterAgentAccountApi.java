@@ -69,6 +69,10 @@ public class GetKZSdkRegisterAgentAccountApi extends BaseKzSdkRx<Boolean> {
             api.setParamPhone(phone);
         }
 
+        if (!TextUtils.isEmpty(phoneCountry)) {
+            api.setPhoneCountry(phoneCountry);
+        }
+
         if (!TextUtils.isEmpty(realName)) {
             api.setParamRealName(realName);
         }
