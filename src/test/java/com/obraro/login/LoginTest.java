@@ -2,10 +2,14 @@ package com.obraro.login;
 
 import com.obraro.Ui;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.AppTest;
@@ -20,6 +24,7 @@ import com.obraro.ui.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
@@ -117,6 +122,17 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void theExpiredPasswordDialogDoesNotTurnIntoSupportWhenTheScreenTurns() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = login.get();
+        idleUntil(() -> activity.findViewById(R.id.loginLoginButton).hasOnClickListeners());
+        logInAnswered("{\"status\":21025,\"message\":\"Password expired\"}");
+        login.recreate();
+        settle();
+        assertNull(login.get().getSupportFragmentManager().findFragmentByTag("NotificationDialogFragment"));
+    }
+
+    @Test
     public void lockedAccountLeadsToSupport() {
         logInAnswered("{\"status\":21026,\"message\":\"Contact support\"}");
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.csDialogFragmentLink));
@@ -130,5 +146,19 @@ public class LoginTest extends AppTest {
             Ui.click(activity.findViewById(R.id.clientLogo));
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("agentCode = "));
+    }
+
+    @Test
+    public void typingReachesTheTappedField() {
+        EditText name = activity.findViewById(R.id.loginUsernameEdittext);
+        name.setText("");
+        long now = SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        for (int key : new int[] {KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_B}) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("bob", name.getText().toString());
     }
 }

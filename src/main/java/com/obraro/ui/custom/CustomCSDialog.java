@@ -41,6 +41,15 @@ public class CustomCSDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The mode and the action are not kept across recreation, so a restored copy closes itself.
+        if (savedInstanceState != null && runnable == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The title feature has to be requested before content is attached, so it is done here.

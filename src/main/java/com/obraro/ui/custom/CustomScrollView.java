@@ -28,7 +28,10 @@ public class CustomScrollView extends ScrollView {
     public void requestChildFocus(View child, View focused) {
         android.graphics.Rect visible = new android.graphics.Rect();
         if (focused != null && focused.getLocalVisibleRect(visible)) {
-            // Already on screen: keep the scroll position.
+            // Already on screen: record the focus, but keep the scroll position.
+            int scrollY = getScrollY();
+            super.requestChildFocus(child, focused);
+            scrollTo(getScrollX(), scrollY);
             return;
         }
         super.requestChildFocus(child, focused);
