@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MessageListTest extends AppTest {
     static final String CLIENT = "{\"marqueeAnnouncementUnreadCount\":1,\"marqueeAnnouncementList\":["
@@ -297,5 +298,30 @@ public class MessageListTest extends AppTest {
         assertEquals("Tennis", ((TextView) categories.getTabAt(0).getCustomView()).getText().toString());
         String first = server.getRequests("getCategoryNewsApi").get(0).body;
         assertTrue(first, first.contains("\"catid\":\"4\""));                                          // the first page is Tennis's
+    }
+
+    @Test
+    public void aNewsPageKeepsItsCategoryAfterRotation() {
+        Member.login();
+        Member.client("{}");
+        server.setAnswer("getClientInstantInfo", "{\"status\":0,\"data\":{}}");
+        server.setAnswer("getNewsCategoryAPI", "{\"status\":0,\"data\":{\"newsCategoryList\":[{\"id\":3,\"name\":\"Sports\",\"order\":1}]}}");
+        server.setAnswer("getMessageList", MESSAGES);
+        server.setAnswer("getCategoryNewsApi", "{\"status\":0,\"data\":{\"newsCategoryList\":[]}}");
+        ActivityController<MessageListActivity> screen = Robolectric.buildActivity(MessageListActivity.class).setup();
+        idleUntil(() -> server.getRequests("getCategoryNewsApi").size() == 1);
+        screen.recreate();                                                                  // the user rotates
+        idleUntil(() -> server.getRequests("getCategoryNewsApi").size() == 2);
+        assertTrue(server.lastBody("getCategoryNewsApi"), server.lastBody("getCategoryNewsApi").contains("\"catid\":\"3\""));
+    }
+
+    @Test
+    public void anAnnouncementGoneFromTheListOffersNoDelete() {
+        Member.login();
+        Member.client(CLIENT);                                                              // one announcement is listed now
+        Intent intent = new Intent().putExtra("EXTRA_MARQUEE_INFO", 1);                     // the second row of the list seen before
+        MessageListDetailActivity detail = Robolectric.buildActivity(MessageListDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detail.findViewById(R.id.internalMessageMore));                          // no "more", so no delete to tap
     }
 }

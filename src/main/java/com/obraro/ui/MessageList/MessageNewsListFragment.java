@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import timber.log.Timber;
 
 /**
- * Shows the news for one category tab. The tab id is fixed at construction and sent as the
- * category id.
+ * Shows the news for one category tab. The tab id is given at construction, kept in the
+ * arguments so it survives recreation, and sent as the category id.
  */
 public class MessageNewsListFragment extends AbsFragment<MessageNewsListPresenter> implements MessageNewsListContract.View {
 
@@ -45,8 +45,19 @@ public class MessageNewsListFragment extends AbsFragment<MessageNewsListPresente
     private NewsListAdapter newsListAdapter;
     private int tabIdClicked;
 
+    public MessageNewsListFragment() {
+    }
+
     public MessageNewsListFragment(int tabIdClicked) {
-        this.tabIdClicked = tabIdClicked;
+        Bundle args = new Bundle();
+        args.putInt("tab_id_clicked", tabIdClicked);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tabIdClicked = getArguments().getInt("tab_id_clicked");
     }
 
     @Override

@@ -75,15 +75,15 @@ public class MessageListDetailActivity extends AbsActivity<MessageListDetailPres
         // entries whose status is "1".
         marqueeAnnouncementArrayList = filterMarqueeAnnouncementList();
         marqueeActivityArrayList = filterMarqueeActivityList();
-        // The flags follow only whether the extra is present; the item itself is picked below only
-        // when the position is inside the filtered list, so a flag can be true while its item
-        // stays null.
-        isShowMarqueeInfo = getMarqueeInfoPos() == -1 ? false : true;
-        isShowActivityInfo = getActivityInfoPos() == -1 ? false : true;
+        // A flag is set only when its position is inside its filtered list, so a set flag always
+        // has its item picked below.
+        isShowMarqueeInfo = getMarqueeInfoPos() > -1 && getMarqueeInfoPos() < marqueeAnnouncementArrayList.size();
+        isShowActivityInfo = getActivityInfoPos() > -1 && getActivityInfoPos() < marqueeActivityArrayList.size();
         isShowNewsInfo = hasNewsInfo();
         isShowMaintenanceInfo = hasMaintenanceInfo();
 
-        // An announcement position wins over an activity position when both are sent.
+        // An announcement position inside its list wins over an activity position when both are
+        // sent.
         if (isShowMarqueeInfo) {
             if ((getMarqueeInfoPos() > -1) && (getMarqueeInfoPos() < marqueeAnnouncementArrayList.size())) {
                 marqueeAnnouncement = marqueeAnnouncementArrayList.get(getMarqueeInfoPos());
@@ -205,8 +205,9 @@ public class MessageListDetailActivity extends AbsActivity<MessageListDetailPres
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
 
-        // News and maintenance notices get no menu, so they offer no expand or delete action.
-        if (!isShowNewsInfo && !isShowMaintenanceInfo)
+        // News and maintenance notices get no menu, so they offer no expand or delete action;
+        // neither does a screen with no message, announcement or activity to delete.
+        if (!isShowNewsInfo && !isShowMaintenanceInfo && (messageInfo != null || isShowMarqueeInfo || isShowActivityInfo))
             inflater.inflate(R.menu.menu_internal_message_activity, menu);
         return true;
     }
