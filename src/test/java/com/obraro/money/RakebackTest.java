@@ -64,4 +64,14 @@ public class RakebackTest extends AppTest {
         assertEquals(1, server.getRequests("oneClickRedeemRakeback").size());
         assertEquals(2, server.getRequests("getRakebackRedeemHistory").size());
     }
+
+    /** A redeem that went through still says so when the list cannot be fetched after it. */
+    @Test
+    public void aRedeemIsReportedWhenTheListFailsAfterIt() {
+        server.setAnswer("oneClickRedeemRakeback", ok("{\"message\":\"Redeemed 3.00\"}"));
+        server.setAnswer("getRakebackRedeemHistory", error("Try again later"));
+        Ui.click(activity.findViewById(R.id.oneClickRedeemRackBack));
+        idleUntil(() -> server.getRequests("getRakebackRedeemHistory").size() == 2 && !activity.isLoading());
+        assertEquals("Redeemed 3.00", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -48,6 +48,13 @@ public class PromotionDetailTest extends AppTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    /** Taps the join button and returns the sign-up form it opens. */
+    private static Dialog openForm(PromotionDetailActivity activity) {
+        Ui.click(activity.findViewById(R.id.activityDetailJoinButton));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+    }
+
     /** Clicks and waits for the next toast (the push SDK shows one of its own at start). */
     static void clickAndWaitForToast(android.view.View view) {
         int shown = ShadowToast.shownToastCount();
@@ -101,6 +108,39 @@ public class PromotionDetailTest extends AppTest {
 
         String body = server.lastBody("applyActivity");
         assertTrue(body, body.contains("\"actid\":\"1\"") && body.contains("\"name\":\"Nickname\"") && body.contains("\"answer\":\"Lucky\""));
+    }
+
+    /** Each checkbox question sends only its own ticked options; unticking one keeps an option it begins. */
+    @Test
+    public void twoCheckboxQuestionsSendTheirOwnTicks() {
+        Member.login();
+        server.setAnswer("applyActivity", "{\"status\":0,\"data\":\"ok\"}");
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Apply\",\"formId\":\"5\",\"formTitleColor\":\"#333333\",\"activityFormList\":["
+                + "{\"name\":\"Games\",\"type\":\"checkbox\",\"selectionList\":[\"Cards\",\"Slots\",\"Slots Pro\"]},"
+                + "{\"name\":\"Contact\",\"type\":\"checkbox\",\"selectionList\":[\"Email\",\"Phone\"]}]}");
+        android.view.View form = openForm(activity).getWindow().getDecorView();
+        for (String option : new String[]{"Cards", "Slots", "Slots Pro", "Slots", "Email"}) {
+            Ui.click(Ui.findText(form, option));
+        }
+        clickAndWaitForToast(form.findViewById(R.id.dialogConfirmBtn));
+
+        String body = server.lastBody("applyActivity");
+        assertTrue(body, body.contains("\"answer\":\"Cards,Slots Pro\"") && body.contains("\"answer\":\"Email\""));
+    }
+
+    /** A form cancelled and opened again sends each question once. */
+    @Test
+    public void aReopenedFormSendsEachQuestionOnce() {
+        Member.login();
+        server.setAnswer("applyActivity", "{\"status\":0,\"data\":\"ok\"}");
+        PromotionDetailActivity activity = open("{\"webviewContent\":\"<p>Rules</p>\",\"show\":\"Apply\",\"formId\":\"5\",\"formTitleColor\":\"#333333\","
+                + "\"activityFormList\":[{\"name\":\"Nickname\",\"type\":\"text\"}]}");
+        Ui.click(openForm(activity).findViewById(R.id.dialogCancelBtn));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        clickAndWaitForToast(openForm(activity).findViewById(R.id.dialogConfirmBtn));
+
+        String body = server.lastBody("applyActivity");
+        assertEquals(body, body.indexOf("\"name\":\"Nickname\""), body.lastIndexOf("\"name\":\"Nickname\""));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class VipPrivilegeTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // rows take their real height, so the table's rows fill more than the screen
     public void showsMyLevelAndOpensTheTable() {
         Member.login();
-        server.setAnswer("getVipDetail", VIP_DETAIL);
+        server.setAnswer("getVipDetail", VIP_DETAIL.replace("\"20000\"", "\"10005\""));
         server.setAnswer("getVipSettingsV2", "{\"status\":0,\"data\":{}}");
         server.setAnswer("getPlayerRecentStat", "{\"status\":0,\"data\":{\"depositAmount\":\"250\",\"validBet\":\"500\"}}");
         server.setAnswer("getProfileImages", "{\"status\":0,\"data\":[]}");
@@ -87,6 +87,7 @@ public class VipPrivilegeTest extends AppTest {
         VipPrivilegeDetailLegacyActivity table = Robolectric.buildActivity(VipPrivilegeDetailLegacyActivity.class, next).setup().get();
         RecyclerView rows = table.findViewById(R.id.vipPrivilegeSettingRV);
         assertEquals(1 + 3, rows.getAdapter().getItemCount());
+        assertEquals("10005", Ui.text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.vipSetting2));
         // every level's row is laid out, down to the top level's
         View top = rows.findViewHolderForAdapterPosition(3).itemView;
         Ui.reach(top);
@@ -96,7 +97,8 @@ public class VipPrivilegeTest extends AppTest {
     @Test
     public void theNewVipPageOpensOnMyLevel() {
         Member.login();
-        server.setAnswer("getVipDetail", VIP_DETAIL.replace("\"VIP1\",", "\"VIP1\",\"groupId\":\"g1\","));
+        server.setAnswer("getVipDetail", VIP_DETAIL.replace("\"VIP1\",", "\"VIP1\",\"groupId\":\"g1\",").replace("\"20000\"", "\"10005\"")
+                .replace("\"withdrawTimes\":9,", "\"withdrawTimes\":9,\"withdrawDailyMaxLimit\":\"30000\","));
         server.setAnswer("getVipSettingsV2", "{\"status\":0,\"data\":{}}");
         server.setAnswer("getPlayerRecentStat", "{\"status\":0,\"data\":{\"depositAmount\":\"250\",\"validBet\":\"500\"}}");
         VipPrivilegeActivity activity = Robolectric.buildActivity(VipPrivilegeActivity.class).setup().get();
@@ -115,7 +117,11 @@ public class VipPrivilegeTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
         VipPrivilegeDetailActivity table = Robolectric.buildActivity(VipPrivilegeDetailActivity.class, next).setup().get();
-        assertEquals(1 + 3, ((RecyclerView) table.findViewById(R.id.vipPrivilegeSettingRV)).getAdapter().getItemCount());
+        RecyclerView rows = table.findViewById(R.id.vipPrivilegeSettingRV);
+        assertEquals(1 + 3, rows.getAdapter().getItemCount());
+        // the daily withdrawal limit is shortened to thousands only when it ends in 000
+        assertEquals("10005", Ui.text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.vipSetting2));
+        assertEquals("30K", Ui.text(rows.findViewHolderForAdapterPosition(3).itemView, R.id.vipSetting2));
     }
 
     @Test

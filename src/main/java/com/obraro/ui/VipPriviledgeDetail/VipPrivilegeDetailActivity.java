@@ -187,9 +187,9 @@ public class VipPrivilegeDetailActivity extends AbsActivity<VipPrivilegeDetailPr
                 // %.0f rounds the amount to a whole number, e.g. 50000.00 becomes "50000".
                 String withdrawAmount = String.format("%.0f", data.getWithdrawDailyMaxLimit());
 
-                // Everything from the last "000" onward is dropped. "50000" passes "50" to the
-                // template and "1000000" passes "1000"; "500" has no "000" and is shown unchanged.
-                int count = withdrawAmount.lastIndexOf("000");
+                // Only a trailing "000" is dropped, for the thousand-unit template ("%sK"). "50000"
+                // passes "50" and "1000000" passes "1000"; "500" and "10005" are shown unchanged.
+                int count = withdrawAmount.endsWith("000") ? withdrawAmount.length() - 3 : -1;
 
                 if (count != -1) {
 

@@ -276,10 +276,10 @@ public class VipPrivilegeDetailLegacyActivity extends AbsActivity<VipPrivilegeDe
 
                 // "%.0f" rounds to a whole number with no decimals, e.g. 50000.0 becomes "50000".
                 String withdrawDailyMaxLimitStr = String.format("%.0f", item.getWithdrawDailyMaxLimit());
-                // Everything from the last "000" onward is dropped. For example, "50000" has its
-                // last "000" at index 2, so "50" is placed into the vip_detail_10thousand_amount
-                // pattern. "800" has no "000" and is shown unchanged.
-                int index = withdrawDailyMaxLimitStr.lastIndexOf("000");
+                // Only a trailing "000" is dropped. For example, "50000" ends in "000" at index 2,
+                // so "50" is placed into the vip_detail_10thousand_amount pattern. "800" and
+                // "10005" do not end in "000" and are shown unchanged.
+                int index = withdrawDailyMaxLimitStr.endsWith("000") ? withdrawDailyMaxLimitStr.length() - 3 : -1;
 
                 // shorten amounts ending in "000" with the thousand-unit label
                 if (index != -1) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,11 +55,6 @@ public class PromoActivityFormListDialog extends DialogFragment {
     private String formHeaderTitle = "";
     private String textColor = "";
     private ArrayList<ActivityForm> activityFormArrayList = new ArrayList<>();
-    /**
-     * Comma-joined labels of the checked boxes, e.g. "A,C". It is written back as the checkbox
-     * item's answer after every toggle and cleared in onDestroy.
-     */
-    private String checkedBoxValue = "";
 
     public static PromoActivityFormListDialog newInstance(Bundle bundle) {
         PromoActivityFormListDialog fragment = new PromoActivityFormListDialog();
@@ -122,6 +118,9 @@ public class PromoActivityFormListDialog extends DialogFragment {
             }
         });
 
+        // The same dialog may be shown again (the detail screen reuses it): its rows are built
+        // anew, so the submitted list starts empty instead of holding every item twice.
+        activityFormArrayList.clear();
         for(ActivityFormInfo item : formListArrayListParcel) {
             View promoView = inflater.inflate(R.layout.viewholder_promo_act_form,null);
             TextView formLabel;
@@ -216,6 +215,9 @@ public class PromoActivityFormListDialog extends DialogFragment {
                             R.string.promotion_activity_form_label_required : R.string.promotion_activity_form_label, item.getName())));
                     LinearLayoutCompat checkboxLl = (LinearLayoutCompat)promoView.findViewById(R.id.formCheckboxList);
                     checkboxLl.setVisibility(View.VISIBLE);
+                    // This question's own checked labels, in ticking order. Joined with commas, e.g.
+                    // "A,C", they are written back as its answer after every toggle.
+                    ArrayList<String> checkedBoxValues = new ArrayList<>();
 
                     for (String answer : item.getSelectionList()) {
                         CheckBox checkbox = new CheckBox(getContext());
@@ -226,31 +228,15 @@ public class PromoActivityFormListDialog extends DialogFragment {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                // Worked example: check A, then B, gives "A,B". Unchecking B then
-                               // removes ",B", leaving "A"; unchecking A from "A,B" removes "A,",
-                               // leaving "B".
+                               // leaves "A"; unchecking A from "A,B" leaves "B".
                                if (isChecked) {
-                                   if(!checkedBoxValue.isEmpty()) {
-                                       checkedBoxValue = checkedBoxValue + "," + checkbox.getText();
-                                   }else {
-                                       checkedBoxValue = checkbox.getText().toString();
-                                   }
+                                   checkedBoxValues.add(checkbox.getText().toString());
                                }else {
-                                   // With more than one value, the label is removed together with
-                                   // a comma. The trailing ",label" form is tried first, then the
-                                   // leading "label," form.
-                                   if (checkedBoxValue.contains(",")) {
-                                       if (checkedBoxValue.contains("," + checkbox.getText())) {
-                                           checkedBoxValue = checkedBoxValue.replace("," + checkbox.getText(), "");
-                                       } else {
-                                           checkedBoxValue = checkedBoxValue.replace(checkbox.getText() + ",", "");
-                                       }
-                                   }else {
-                                       // With a single value, the label is removed on its own,
-                                       // which leaves "".
-                                       checkedBoxValue = checkedBoxValue.replace(checkbox.getText(), "");
-                                   }
+                                   // The label's own entry is removed, so a longer label that
+                                   // contains it stays whole.
+                                   checkedBoxValues.remove(checkbox.getText().toString());
                                }
-                                item.setAnswer(checkedBoxValue);
+                                item.setAnswer(TextUtils.join(",", checkedBoxValues));
                             }
                         });
                     }
@@ -279,7 +265,6 @@ public class PromoActivityFormListDialog extends DialogFragment {
         super.onDestroy();
         // Only the most recently created adapter is cleared here.
         spinnerAdapter.setContentList(new ArrayList<>());
-        checkedBoxValue = "";
     }
 
     /**

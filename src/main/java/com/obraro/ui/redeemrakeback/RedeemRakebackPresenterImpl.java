@@ -45,6 +45,11 @@ public class RedeemRakebackPresenterImpl
                   // Loading is cleared on both error and completion, so the busy guard doesn't
                   // stay set.
                   e.printStackTrace();
+                  // The error itself is toasted by BaseKzSdkRx; a redeem that went through before
+                  // the history fetch failed still shows its message.
+                  if (redeemRakebackResult[0] != null) {
+                    getView().showToast(redeemRakebackResult[0].getMessage(), false);
+                  }
                   getView().onFinishLoading();
                 },
                 () -> getView().onFinishLoading()));
