@@ -21,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class BetHistoryTest extends AppTest {
     static final String BETS = "{\"totalBetAmt\":\"1,000\",\"totalValidAmt\":\"900\",\"totalWin\":\"250.5\",\"historyListItems\":["
@@ -59,6 +60,22 @@ public class BetHistoryTest extends AppTest {
                 "Bet number", "B77", "Status", "Settled", "Win/loss", "250.50", "OK"), detail);
         Ui.click(dialog.findViewById(R.id.betHistoryDialogConfirmBtn));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    }
+
+    @Test
+    public void aShownBetStaysShownWhenTheScreenTurns() {
+        Member.login(server, "{}");
+        Member.games();
+        server.setAnswer("getHistoryList", ok(BETS));
+        ActivityController<BetHistoryRecordActivity> screen = Robolectric.buildActivity(BetHistoryRecordActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.betHistoryRecordRecyclerView);
+        idleUntil(() -> list.getChildCount() > 0);
+        Ui.click(list.getChildAt(0));
+        idleUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        screen.recreate();
+        idleUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        View dialog = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("B77") && texts(dialog).contains("1250.50"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PassbookTest extends AppTest {
     static final String WITHDRAW_INFO = "{\"allowUploadBankPassbookPhoto\":true,\"limitWithdrawalCryptoAddress\":\"0\","
@@ -108,6 +109,27 @@ public class PassbookTest extends AppTest {
         String body = server.lastBody("uploadBankPassBook");
         assertTrue(body, body.contains("\"wdBankId\":\"b1\"") && body.contains("\"bankPassbook\":\"data:image\\/jpeg;base64,"));
 
+        server.setAnswer("deleteBankPassBook", ok("{\"status\":0}"));
+        Ui.click(dialog.findViewById(R.id.deletePassbook));
+        idleUntil(() -> !dialog.findViewById(R.id.deletePassbook).isShown());
+        assertTrue(server.lastBody("deleteBankPassBook").contains("\"wdBankId\":\"b1\""));
+    }
+
+    @Test
+    public void aStoredPassbookIsDeletedAfterTheScreenTurns() {
+        String info = WITHDRAW_INFO.replace("\"cardNumber\"", "\"bankPassbook\":\"/passbook/b1.jpg\",\"cardNumber\"");
+        Member.login(server, "{}");
+        Member.cacheWithdrawInfo(ApplicationProvider.getApplicationContext(), info, "{}");
+        server.setAnswer("getWithdrawCryptoList", ok("{}"));
+        server.setAnswer("getWithdrawBankList", ok(info));
+        ActivityController<BankCardManagementActivity> cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup();
+        idleUntil(() -> !server.getRequests("getWithdrawBankList").isEmpty());
+        settle();
+        Ui.click(((RecyclerView) cards.get().findViewById(R.id.bankcardManagementRecyclerView)).getChildAt(0).findViewById(R.id.bankPassbook));
+        idleUntil(() -> cards.get().getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment") != null);
+        cards.recreate();
+        settle();
+        View dialog = ((DialogFragment) cards.get().getSupportFragmentManager().findFragmentByTag("PassbookDialogFragment")).requireView();
         server.setAnswer("deleteBankPassBook", ok("{\"status\":0}"));
         Ui.click(dialog.findViewById(R.id.deletePassbook));
         idleUntil(() -> !dialog.findViewById(R.id.deletePassbook).isShown());

@@ -33,6 +33,7 @@ public class BetHistoryRecordDialog extends DialogFragment {
      * the default locale.
      */
     DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private static final String EXTRA_ITEM = "EXTRA_ITEM";
     private TrxBetHistories item;
     private String dialogTitle = "";
     private String betHistoryInfoDateTime = "";
@@ -43,8 +44,8 @@ public class BetHistoryRecordDialog extends DialogFragment {
     private String betHistoryInfoWinOrLose = "";
 
     /**
-     * The arguments bundle is empty, and item is a plain field, so the record is not carried in
-     * the arguments.
+     * The arguments bundle starts empty; setContent puts the record in it, so a recreated dialog
+     * reads the record back.
      */
     public static BetHistoryRecordDialog getInstance(){
         final BetHistoryRecordDialog frag = new BetHistoryRecordDialog();
@@ -57,6 +58,7 @@ public class BetHistoryRecordDialog extends DialogFragment {
 
     public BetHistoryRecordDialog setContent(TrxBetHistories item){
         this.item = item;
+        getArguments().putSerializable(EXTRA_ITEM, item);
         return this;
     }
 
@@ -72,6 +74,7 @@ public class BetHistoryRecordDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        item = (TrxBetHistories) getArguments().getSerializable(EXTRA_ITEM);
         LinearLayout dialogConfirmBtn = view.findViewById(R.id.betHistoryDialogConfirmBtn);
         TextView dialogTitle = view.findViewById(R.id.betHistoryDialogTitle);
         TextView betHistoryInfoDateTime = view.findViewById(R.id.betHistoryInfoDateTime);

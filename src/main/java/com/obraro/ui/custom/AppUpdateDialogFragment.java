@@ -105,16 +105,18 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
         binding.appUpdateLatestVersionContainer.setVisibility(updateAvailable
                 ? View.GONE : View.VISIBLE);
 
-        binding.appUpdateCancelButtonContainer.setVisibility(!appUpdateInfo.isMustUpdate()
+        binding.appUpdateCancelButtonContainer.setVisibility(appUpdateInfo == null || !appUpdateInfo.isMustUpdate()
                 ? View.VISIBLE : View.GONE);
 
         binding.appUpdateDownloadButton.setOnClickListener(downloadListener == null ? this : downloadListener);
         binding.appUpdateCancelButton.setOnClickListener(cancelListener == null ? this : cancelListener);
         binding.appUpdateConfirmButton.setOnClickListener(confirmListener == null ? this : confirmListener);
-        binding.appUpdateContent.setText(appUpdateInfo.getContent());
-        binding.fromCurrentVersionTv.setText(String.format(getString(R.string.app_version_no), "3.38.72"));
-        binding.toLatestVersionTv.setText(String.format(getString(R.string.app_version_no), appUpdateInfo.getVersion()));
-        binding.latestVersionHeaderTv.setText(appUpdateInfo.getVersion().isEmpty() ? "" : getString(R.string.app_version_no_title, appUpdateInfo.getVersion()));
+        if (appUpdateInfo != null) {
+            binding.appUpdateContent.setText(appUpdateInfo.getContent());
+            binding.fromCurrentVersionTv.setText(String.format(getString(R.string.app_version_no), Util.getAppVersion()));
+            binding.toLatestVersionTv.setText(String.format(getString(R.string.app_version_no), appUpdateInfo.getVersion()));
+            binding.latestVersionHeaderTv.setText(appUpdateInfo.getVersion().isEmpty() ? "" : getString(R.string.app_version_no_title, appUpdateInfo.getVersion()));
+        }
         return binding.getRoot();
     }
 

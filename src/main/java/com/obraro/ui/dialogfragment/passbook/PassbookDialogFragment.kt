@@ -35,11 +35,14 @@ class PassbookDialogFragment : DialogFragment(), PassbookContract.IPassbookView 
     private var onBackPressedListener: View.OnClickListener? = null
 
     companion object {
+        private const val EXTRA_BANK_CARD = "EXTRA_BANK_CARD"
+
         fun newInstance(
                 playerBankCard: PlayerBankCard,
                 listener: View.OnClickListener? = null
         ): PassbookDialogFragment {
             val bundle = Bundle()
+            bundle.putSerializable(EXTRA_BANK_CARD, playerBankCard)
             val fragment = PassbookDialogFragment()
             fragment.arguments = bundle
             fragment.playerBankCard = playerBankCard
@@ -67,6 +70,7 @@ class PassbookDialogFragment : DialogFragment(), PassbookContract.IPassbookView 
 
         mPresenterImpl = PassbookPresenterImpl()
         mPresenterImpl.attachView(this)
+        playerBankCard = requireArguments().getSerializable(EXTRA_BANK_CARD) as PlayerBankCard?
 
         playerBankCard?.run {
             // Inside run, bankPassbook and this.bankPassbook refer to the card's stored path, not
