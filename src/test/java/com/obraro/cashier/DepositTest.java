@@ -267,6 +267,39 @@ public class DepositTest extends CashierTest {
         assertEquals("Channel closed", message.getText().toString());
     }
 
+    private static String select(int rowId, String name, String option) {
+        return "{\"rowId\":" + rowId + ",\"rowName\":\"" + name + "\",\"fieldArrayList\":[{\"name\":\"" + name + "\",\"depositFormFieldType\":\"SELECT\","
+                + "\"depositFormFieldRule\":{\"required\":true},\"depositFormFieldMessage\":{\"required\":\"Pick " + name + "\"},"
+                + "\"optionList\":[{\"display\":\"" + option + "\",\"value\":\"" + option.toLowerCase() + "\"}]}]}";
+    }
+
+    /** Opens a select row's option list and picks the option. */
+    private static void pick(DepositActivity activity, View row, String option) {
+        Ui.click(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Ui.tap(activity.findViewById(R.id.collapsibleCustomListSelector), option);
+    }
+
+    @Test
+    public void onlineDepositSendsEachPickedSelect() throws Exception {
+        server.setAnswer("getDepositFormFields", ok("[" + select(1, "colour", "Red") + "," + select(2, "size", "Large") + "]"));
+        DepositActivity activity = open(option("", ONLINE.replace("default", "bankForm")));
+        ViewGroup form = activity.findViewById(R.id.third_party_custom_field);
+        idleUntil(() -> form.getChildCount() == 8);
+        type(activity, R.id.thirdPartyDepositAmountEditText, "300");
+        pick(activity, form.getChildAt(2), "Red");
+        pick(activity, form.getChildAt(6), "Large");
+        server.setAnswer("submitThirdPartyDeposit", ok("{\"actionType\":\"URL_DIRECT\",\"toSubmitData\":\"https://pay.example/o/1\"}"));
+        ShadowToast.reset();
+        Ui.click(activity.findViewById(R.id.deposit_submit_btn));
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        JSONObject formData = json(server.lastBody("submitThirdPartyDeposit")).getJSONObject("formData");
+        assertEquals("red", formData.getString("colour"));
+        assertEquals("large", formData.getString("size"));
+    }
+
     @Test
     public void prepaidCardReachesTheServer() throws Exception {
         DepositActivity activity = open(option("", PREPAID));

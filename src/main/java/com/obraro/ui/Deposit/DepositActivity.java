@@ -3009,8 +3009,11 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
 
                     int idL = View.generateViewId();
                     selectedTextView.setId(idL);
-                    // This is overwritten for each select row, so the last SELECT row wins.
+                    // This is overwritten for each select row, so the last SELECT row wins until a
+                    // row is tapped.
                     selectorID = depositForm.get(i).getRowId();
+                    final int selectRowId = depositForm.get(i).getRowId();
+                    final ArrayList<DepositFormFieldOption> selectOptions = depositForm.get(i).getFieldArrayList().get(0).getOptionList();
                     ITEM_MAP.put(depositForm.get(i).getRowId(), idL);
                     DEPOSIT_FORM_RULES_MAP.put(depositForm.get(i).getRowId(), depositForm.get(i).getFieldArrayList().get(0).getDepositFormFieldRule());
                     DEPOSIT_FORM_MSG_MAP.put(depositForm.get(i).getRowId(), depositForm.get(i).getFieldArrayList().get(0).getDepositFormFieldMessage());
@@ -3038,11 +3041,13 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                     // index 0 of the list. An empty option list throws here.
                     depositSelectionOption = depositForm.get(i).getFieldArrayList().get(0).getOptionList().get(0);
                     // Tapping the row toggles the option list, passing the current choice when it
-                    // opens.
+                    // opens. The list opens with this row's options, and a pick goes to this row.
                     selectLinearLayout.setOnClickListener(v -> {
                         if (binding.collapsibleCustomListSelector.isExpanded()) {
                             binding.collapsibleCustomListSelector.collapse();
                         } else {
+                            selectorID = selectRowId;
+                            binding.collapsibleCustomListSelector.updateData(addDummyDataAsFirstSelection(selectOptions));
                             binding.collapsibleCustomListSelector.expand(depositSelectionOption);
                         }
                     });
@@ -3175,20 +3180,22 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                     if (depositForm.get(i).getFieldArrayList().get(0).getDepositFormFieldRule() != null) {
                         switch (depositForm.get(i).getFieldArrayList().get(0).getDepositFormFieldType()) {
                             case SELECT:
-                                TextView textView = TextView.class.cast(this.findViewById(ITEM_MAP.get(selectorID)));
+                                int selectId = depositForm.get(i).getRowId();
+                                TextView textView = TextView.class.cast(this.findViewById(ITEM_MAP.get(selectId)));
                                 if (depositForm.get(i).getFieldArrayList().get(0).getDepositFormFieldRule().isRequired()) {
                                     if (textView.getText().toString() == null) {
-                                        return DEPOSIT_FORM_MSG_MAP.get(selectorID).getRequired();
+                                        return DEPOSIT_FORM_MSG_MAP.get(selectId).getRequired();
                                     } else if ((textView.getText().toString().isEmpty())) {
-                                        return DEPOSIT_FORM_MSG_MAP.get(selectorID).getRequired();
+                                        return DEPOSIT_FORM_MSG_MAP.get(selectId).getRequired();
                                     } else {
+                                        formData.put(depositForm.get(i).getFieldArrayList().get(0).getName(), textView.getTag());
                                         break;
                                     }
                                 } else {
                                     if (textView.getTag() != null) {
-                                        // The key is the tag set by updateSelectionOptionText, and
-                                        // the value is the shown text.
-                                        formData.put(textView.getTag().toString(), textView.getText().toString().trim());
+                                        // The key is the field name, and the value is the option
+                                        // value in the tag set by updateSelectionOptionText.
+                                        formData.put(depositForm.get(i).getFieldArrayList().get(0).getName(), textView.getTag());
                                     }
                                     break;
 
